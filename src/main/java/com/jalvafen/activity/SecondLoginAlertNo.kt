@@ -1,0 +1,11 @@
+package com.jalvafen.activity
+
+import android.content.DialogInterface
+
+/**
+ * No extra action; pressing the button just closes the dialog.
+ */
+class SecondLoginAlertNo : (DialogInterface) -> Unit {
+    override fun invoke(it: DialogInterface) {
+    }
+}

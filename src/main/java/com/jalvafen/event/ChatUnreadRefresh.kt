@@ -1,0 +1,6 @@
+package com.jalvafen.event
+
+/**
+ * Marker class with no fields; receivers react to the type alone.
+ */
+class ChatUnreadRefresh

@@ -1,0 +1,59 @@
+package com.jalvafen.presenter;
+
+import android.content.Context;
+
+import com.prinoza.baselibrary.presenter.BasePresenter_MembersInjector;
+import com.trello.rxlifecycle2.LifecycleProvider;
+import com.jalvafen.service.impl.BlossomServiceImpl;
+
+import dagger.MembersInjector;
+
+import javax.inject.Provider;
+
+/**
+ * Fills the injected fields of an existing BlossomClockPresenter, for instances created elsewhere.
+ */
+public final class BlossomClockPresenter_MembersInjector
+    implements MembersInjector<BlossomClockPresenter> {
+  private final Provider<LifecycleProvider<?>> lifecycleProvider;
+
+  private final Provider<Context> contextProvider;
+
+  private final Provider<BlossomServiceImpl> blossomServiceImplProvider;
+
+  public BlossomClockPresenter_MembersInjector(
+      Provider<LifecycleProvider<?>> lifecycleProvider,
+      Provider<Context> contextProvider,
+      Provider<BlossomServiceImpl> blossomServiceImplProvider) {
+    this.lifecycleProvider = lifecycleProvider;
+    this.contextProvider = contextProvider;
+    this.blossomServiceImplProvider = blossomServiceImplProvider;
+  }
+
+  public static MembersInjector<BlossomClockPresenter> create(
+      Provider<LifecycleProvider<?>> lifecycleProvider,
+      Provider<Context> contextProvider,
+      Provider<BlossomServiceImpl> blossomServiceImplProvider) {
+    return new BlossomClockPresenter_MembersInjector(
+        lifecycleProvider, contextProvider, blossomServiceImplProvider);
+  }
+
+  /**
+   * Sets lifecycle and context on the base class, then the service; each provider is read once per
+   * call.
+   */
+  @Override
+  public void injectMembers(BlossomClockPresenter instance) {
+    BasePresenter_MembersInjector.injectLifecycleProvider(instance, lifecycleProvider.get());
+    BasePresenter_MembersInjector.injectContext(instance, contextProvider.get());
+    injectBlossomServiceImpl(instance, blossomServiceImplProvider.get());
+  }
+
+  /**
+   * Direct field write, so the field must stay visible to this package; null is stored unchecked.
+   */
+  public static void injectBlossomServiceImpl(
+      BlossomClockPresenter instance, BlossomServiceImpl blossomServiceImpl) {
+    instance.blossomServiceImpl = blossomServiceImpl;
+  }
+}

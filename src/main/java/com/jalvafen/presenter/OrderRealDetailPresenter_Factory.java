@@ -1,0 +1,62 @@
+package com.jalvafen.presenter;
+
+import android.content.Context;
+
+import com.prinoza.baselibrary.presenter.BasePresenter_MembersInjector;
+import com.trello.rxlifecycle2.LifecycleProvider;
+import com.jalvafen.service.impl.OrderServiceImpl;
+
+import dagger.internal.Factory;
+
+import javax.inject.Provider;
+
+/**
+ * Builds an OrderRealDetailPresenter, then sets its base fields and its order service after a
+ * no-argument constructor.
+ */
+public final class OrderRealDetailPresenter_Factory implements Factory<OrderRealDetailPresenter> {
+  private final Provider<LifecycleProvider<?>> lifecycleProvider;
+
+  private final Provider<Context> contextProvider;
+
+  /**
+   * Held as a provider, so every get() call asks it again for a service.
+   */
+  private final Provider<OrderServiceImpl> orderServiceImplProvider;
+
+  public OrderRealDetailPresenter_Factory(
+      Provider<LifecycleProvider<?>> lifecycleProvider,
+      Provider<Context> contextProvider,
+      Provider<OrderServiceImpl> orderServiceImplProvider) {
+    this.lifecycleProvider = lifecycleProvider;
+    this.contextProvider = contextProvider;
+    this.orderServiceImplProvider = orderServiceImplProvider;
+  }
+
+  @Override
+  public OrderRealDetailPresenter get() {
+    // Injected fields stay null until the calls below, so the constructor must not use them.
+    OrderRealDetailPresenter instance = new OrderRealDetailPresenter();
+    // Base fields are set before the order service, in the same order as the members injector.
+    BasePresenter_MembersInjector.injectLifecycleProvider(instance, lifecycleProvider.get());
+    BasePresenter_MembersInjector.injectContext(instance, contextProvider.get());
+    OrderRealDetailPresenter_MembersInjector.injectOrderServiceImpl(
+        instance, orderServiceImplProvider.get());
+    return instance;
+  }
+
+  public static OrderRealDetailPresenter_Factory create(
+      Provider<LifecycleProvider<?>> lifecycleProvider,
+      Provider<Context> contextProvider,
+      Provider<OrderServiceImpl> orderServiceImplProvider) {
+    return new OrderRealDetailPresenter_Factory(
+        lifecycleProvider, contextProvider, orderServiceImplProvider);
+  }
+
+  /**
+   * Returns a presenter with no field injected.
+   */
+  public static OrderRealDetailPresenter newOrderRealDetailPresenter() {
+    return new OrderRealDetailPresenter();
+  }
+}

@@ -1,0 +1,12 @@
+package com.jalvafen.presenter.view
+
+import com.prinoza.baselibrary.presenter.view.BaseView
+import com.jalvafen.data.entity.ShoppingCart
+
+/**
+ * Both callbacks are abstract; onDelResult carries no payload.
+ */
+interface ShoppingCartView : BaseView {
+    fun onDataResult(result: MutableList<ShoppingCart>)
+    fun onDelResult()
+}
