@@ -14,6 +14,7 @@ for d in "$aars"/*/; do
     if [ -n "$pkg" ] && [[ " ${pkgs[*]-} " != *" $pkg "* ]]; then pkgs+=("$pkg"); fi  # dedupe
   fi
 done
+pkgs+=(com.prinoza.baselibrary)   # the base library's R, which two screens name
 extra=$(IFS=:; echo "${pkgs[*]-}")
 rm -rf "$gen"; mkdir -p "$gen" "$(dirname "$out")"
 aapt package -f -m --auto-add-overlay -M "$manifest" -I "$framework" \

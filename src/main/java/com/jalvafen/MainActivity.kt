@@ -307,9 +307,9 @@ class MainActivity : BaseMvpActivity<MainPresenter>(), MainView, View.OnClickLis
         // Runs only from onCreate, so extras delivered later through onNewIntent are not routed
         // here.
         val data = this.intent.extras
-        data?.let {
-            // Any extras bundle reaches this when, even one without "type", and an unmatched or
-            // null type opens SystemNoticeActivity. Types 102 and 103 pass the "id" value as
+        data?.takeIf { it.containsKey("type") }?.let {
+            // Only a bundle with "type" reaches this when, and an unmatched or null type opens
+            // SystemNoticeActivity. Types 102 and 103 pass the "id" value as
             // "data", and 105 and 106 share the same screen.
             when (it.getString("type")) {
                 "107" -> startActivity<StoreHomeActivity>("id" to it.getString("id"))
@@ -322,8 +322,8 @@ class MainActivity : BaseMvpActivity<MainPresenter>(), MainView, View.OnClickLis
                 "103" -> startActivity<H5Activity>("data" to it.getString("id"), "title" to it.getString("title"))
                 //消息活动
                 "104" -> startActivity<ActionDetailActivity>("id" to it.getString("id"))
-                "105" -> startActivity<WithdrawRecordDetailActivity>("id" to it.getString("id"))
-                "106" -> startActivity<WithdrawRecordDetailActivity>("id" to it.getString("id"))
+                "105" -> startActivity<WithdrawRecordDetailActivity>("id" to it.getString("id").dropLast(1), "type" to it.getString("id").takeLast(1).toInt())
+                "106" -> startActivity<WithdrawRecordDetailActivity>("id" to it.getString("id").dropLast(1), "type" to it.getString("id").takeLast(1).toInt())
                 //发送无法识别的消息
                 else -> startActivity<SystemNoticeActivity>()
             }

@@ -24,6 +24,7 @@ import com.prinoza.baselibrary.utils.QiNiuUtils
 import com.jaeger.library.StatusBarUtil
 import com.jalvafen.R
 import com.jalvafen.common.loadImage
+import com.prinoza.baselibrary.ext.loadImage
 import com.jalvafen.data.entity.BusinessSettleEntity
 import com.jalvafen.data.entity.QiNiuToken
 import com.jalvafen.data.entity.SubUserBean
@@ -64,7 +65,7 @@ class AccountModifyActivity : BaseTakePhotoActivity<BrushAccountModifyPresenter>
      * Full avatar URL sent on submit. It starts empty, so a new account cannot be submitted until
      * an upload succeeds. In edit mode it starts as the bean's head_pic.
      */
-    private var headPath:String? =""
+    private var headPath:String =""
     init {
         // Runs at construction, before onCreate, so the base photo activity receives the value 1
         // before any capture can start.

@@ -50,11 +50,11 @@ class ActionDetailActivity : BaseMvpActivity<HotActionPresenter>(), HotActionVie
      * Both list callbacks only forward to the HotActionView defaults, because this screen shows a
      * single activity.
      */
-    override fun onResult(result: MutableList<HotAction>) {
+    override fun onResult(result: List<HotAction>) {
         super<HotActionView>.onResult(result)
     }
 
-    override fun onHospitalResult(result: MutableList<HospitalArea>) {
+    override fun onHospitalResult(result: List<HospitalArea>) {
         super<HotActionView>.onHospitalResult(result)
     }
 
@@ -313,7 +313,7 @@ class ActionDetailActivity : BaseMvpActivity<HotActionPresenter>(), HotActionVie
         }
         // The activity name is passed as both title and text, and this activity receives the share
         // callbacks.
-        PopupWindowUtils.getInstance()
+        PopupWindowUtils.instance
                 .showPopupWindow(inflate, this@ActionDetailActivity, actionDetail.activity_name,
                         actionDetail.activity_name, shareImage, shareUrl, this)
 

@@ -58,9 +58,9 @@ class AddAddressActivity : BaseMvpActivity<AddAddressPresenter>(), AddAddressVie
      * The picker listener indexes this with the same positions as the option lists, which holds
      * because initJsonData walks the same result in the same order.
      */
-    var data: MutableList<Province>? = null
+    var data: List<Province>? = null
 
-    override fun onCityResult(result: MutableList<Province>) {
+    override fun onCityResult(result: List<Province>) {
         data = result
         // thread is never reset, so only the first result is parsed; later calls just replace
         // data.
@@ -198,7 +198,7 @@ class AddAddressActivity : BaseMvpActivity<AddAddressPresenter>(), AddAddressVie
      * third-level list has at least one item. For example, a province with cities A (areas a1, a2)
      * and B (none) adds ["A", "B"] and [["a1", "a2"], [""]].
      */
-    private fun initJsonData(result: MutableList<Province>) {
+    private fun initJsonData(result: List<Province>) {
         result.forEach {
             options1Items.add(it.name)
             val options2Items01 = ArrayList<String>()

@@ -166,9 +166,9 @@ class AddRecordActivity : BaseTakePhotoActivity<AddRecordPresenter>(), AddRecord
                     //没有需要上传的新图片，直接提交
                     if (isEdit) {
                         mPresenter.updateReport(LoginUtils.authId, reportId, mEtRelation.text.toString(),
-                                mEtName.text.toString(), mEtHospital.text.toString(), list.getIChoseImageEntityToString())
+                                mEtName.text.toString(), mEtHospital.text.toString(), getIChoseImageEntityToString(list))
                     } else
-                        mPresenter.releaseReport(list.getIChoseImageEntityToString(), mEtHospital.text.toString(),
+                        mPresenter.releaseReport(getIChoseImageEntityToString(list), mEtHospital.text.toString(),
                                 mEtRelation.text.toString(), mEtName.text.toString(), LoginUtils.authId)
                 } else {
                     // The upload and submit continue in onTokenResult once the token arrives.
@@ -232,9 +232,9 @@ class AddRecordActivity : BaseTakePhotoActivity<AddRecordPresenter>(), AddRecord
                 }
                 if (isEdit) {
                     mPresenter.updateReport(LoginUtils.authId, reportId, mEtRelation.text.toString(),
-                            mEtName.text.toString(), mEtHospital.text.toString(), result.path.getString(list1))
+                            mEtName.text.toString(), mEtHospital.text.toString(), getString(result.path, list1))
                 } else
-                    mPresenter.releaseReport(result.path.getString(list1), mEtHospital.text.toString(),
+                    mPresenter.releaseReport(getString(result.path, list1), mEtHospital.text.toString(),
                             mEtRelation.text.toString(), mEtName.text.toString(), LoginUtils.authId)
             }
 

@@ -26,6 +26,7 @@ import com.jalvafen.presenter.AdvPresenter
 import com.jalvafen.presenter.view.AdvView
 import com.jalvafen.ui.activity.BaseMvpActivity
 import kotlinx.android.synthetic.main.activity_adv.*
+import org.jetbrains.anko.intentFor
 import org.jetbrains.anko.startActivity
 
 class AdvActivity : BaseMvpActivity<AdvPresenter>(), AdvView {
@@ -43,7 +44,7 @@ class AdvActivity : BaseMvpActivity<AdvPresenter>(), AdvView {
                 mHandler.postDelayed(this, 1000)
             } else {
                 tv_jump.text = "跳转"
-                startActivity<MainActivity>()
+                startActivity(intentFor<MainActivity>().putExtras(intent))
                 finish()
             }
             mCount--
@@ -80,7 +81,7 @@ class AdvActivity : BaseMvpActivity<AdvPresenter>(), AdvView {
         adapter.setOnItemClickListener { adapter, view, position ->
             // MainActivity stays underneath the target screen
             val l = ArrayList<Intent>()
-            l.add(Intent(this, MainActivity::class.java))
+            l.add(Intent(this, MainActivity::class.java).putExtras(intent))
             val bean = list[position]
             when (bean.ad_type_id) {
                 1 -> when (bean.type_id) {
@@ -88,7 +89,7 @@ class AdvActivity : BaseMvpActivity<AdvPresenter>(), AdvView {
                         l.add(Intent(this, XiDeOneAndOneActivity::class.java))
                     }
                     2 -> {
-                        Bus.send(IndexJumpFragment(3))
+                        l[0].putExtra("id", 3)
                     }
                     3 -> {
                         l.add(Intent(this, XiDeOneAndOneActivity::class.java))
@@ -103,7 +104,7 @@ class AdvActivity : BaseMvpActivity<AdvPresenter>(), AdvView {
                         l.add(Intent(this, HotActionActivity::class.java))
                     }
                     7 -> {
-                        Bus.send(IndexJumpFragment(1))
+                        l[0].putExtra("id", 1)
                     }
                     8 -> {
                         if (GlobalBaseInfo.baseInfo != null) {
@@ -186,7 +187,7 @@ class AdvActivity : BaseMvpActivity<AdvPresenter>(), AdvView {
         }
 
         tv_jump.onClick {
-            startActivity<MainActivity>()
+            startActivity(intentFor<MainActivity>().putExtras(intent))
             finish()
         }
     }
@@ -198,7 +199,7 @@ class AdvActivity : BaseMvpActivity<AdvPresenter>(), AdvView {
             tv_jump.setVisible(true)
             mHandler.postDelayed(countDown, 0)
         } else {
-            startActivity<MainActivity>()
+            startActivity(intentFor<MainActivity>().putExtras(intent))
             finish()
         }
 

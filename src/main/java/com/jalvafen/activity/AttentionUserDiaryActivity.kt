@@ -135,7 +135,7 @@ class AttentionUserDiaryActivity : BaseMvpActivity<AttentionUserDiaryPresenter>(
      * Both indicators are stopped whatever came back; an empty result leaves page unchanged, so
      * the next load-more asks for the same page again.
      */
-    override fun onDataResult(result: MutableList<AttentionUserDiary>) {
+    override fun onDataResult(result: List<AttentionUserDiary>) {
         mRefresh.finishLoadMore()
         mRefresh.finishRefresh()
         if (result.isNotEmpty()) {

@@ -103,7 +103,7 @@ class BankCardActivity : BaseMvpActivity<BankCardPresenter>(), BankCardView {
      * mTvAdd is only ever made visible here, once at least one card has arrived; results are
      * appended, not replaced.
      */
-    override fun onDataResult(result: MutableList<BankCard>) {
+    override fun onDataResult(result: List<BankCard>) {
         if (result.isNotEmpty()) {
             mTvAdd.setVisible(true)
         }

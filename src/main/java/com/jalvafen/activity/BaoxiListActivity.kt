@@ -52,7 +52,7 @@ class BaoxiListActivity : BaseMvpActivity<BaoxiPresenter>(), BaoxiView {
     /**
      * Both spinners are stopped because this one callback serves refresh and load-more alike.
      */
-    override fun onBaoxiListResult(result: MutableList<BaoXi>) {
+    override fun onBaoxiListResult(result: List<BaoXi>) {
         srView.finishLoadMore()
         srView.finishRefresh()
         // For example, page 1 returning 10 rows sets pageIndex to 2, so the next load-more
@@ -64,7 +64,7 @@ class BaoxiListActivity : BaseMvpActivity<BaoxiPresenter>(), BaoxiView {
         adapter.notifyDataSetChanged()
     }
 
-    override fun onHospitalResult(result: MutableList<HospitalArea>) {
+    override fun onHospitalResult(result: List<HospitalArea>) {
         hospitalList.addAll(result)
         // The chooser is anchored to the title bar, and picking an area shows its name and reloads
         // from page 1.

@@ -28,7 +28,7 @@ import com.jalvafen.ui.activity.BaseMvpActivity
 import kotlinx.android.synthetic.main.activity_blossom_act_write_off.*
 
 class BlossomActWriteOffActivity : BaseMvpActivity<BrushActivityPresenter>(), BrushActivitykView {
-    override fun onActDrawRecord(result: MutableList<LuckDrawRecord>) {
+    override fun onActDrawRecord(result: List<LuckDrawRecord>) {
         super.onActDrawRecord(result)
     }
 
@@ -40,11 +40,11 @@ class BlossomActWriteOffActivity : BaseMvpActivity<BrushActivityPresenter>(), Br
         super.onGetBrushActDetailResult(result)
     }
 
-    override fun onGetBrushActJoinedListResult(result: MutableList<BrushActivityJoinerData>) {
+    override fun onGetBrushActJoinedListResult(result: List<BrushActivityJoinerData>) {
         super.onGetBrushActJoinedListResult(result)
     }
 
-    override fun onGetBrushActivityListResult(result: MutableList<BrushActivityData>) {
+    override fun onGetBrushActivityListResult(result: List<BrushActivityData>) {
         super.onGetBrushActivityListResult(result)
     }
 

@@ -62,9 +62,9 @@ import org.jetbrains.anko.yesButton
 import per.goweii.anylayer.AnyLayer
 
 class BlossomBrushDetailActivity : BaseMvpActivity<BlossomBrushPresenter>(),View.OnClickListener, BlossomBrushView, UMShareListener {
-    private lateinit var adapter: BaseQuickAdapter<GoodSpec, BaseViewHolder>
+    lateinit var adapter: BaseQuickAdapter<GoodSpec, BaseViewHolder>
     private lateinit var adapterEvaluate: BaseQuickAdapter<GoodEvaluate, BaseViewHolder>
-    private var goodDetail: GoodDetail? = null
+    var goodDetail: GoodDetail? = null
     /**
      * Number of selected spec children found by the last scan; it is compared against list.size to
      * decide whether every spec group has a choice.
@@ -84,19 +84,15 @@ class BlossomBrushDetailActivity : BaseMvpActivity<BlossomBrushPresenter>(),View
      * Spec groups copied from the latest detail result; each group's child entries carry the
      * select flag that the spec methods scan.
      */
-    private var list: MutableList<GoodSpec> = ArrayList()
-    private var count: Int = 1//购买数量
-    private var share_user_id: String? = null
+    var list: MutableList<GoodSpec> = ArrayList()
+    var count: Int = 1//购买数量
+    var share_user_id: String? = null
     var deliveryType: Int = 1//配送方式：1-医院配送 2-普通配送 3-顺丰配送
     /**
      * Built on first access only, so every later findViewById call works on the same inflated
-     * layout_good_spec view.
+     * layout_blossom_brush_buy view.
      */
-    private val bottomSheetDialog: AnyLayer by lazy {
-        AnyLayer.with(this)
-                .contentView(R.layout.layout_good_spec)
-                .gravity(Gravity.BOTTOM)
-    }
+    private val bottomSheetDialog: AnyLayer by lazy(BottomSheetLayerFactory(this))
 
     var goods_id: String = ""
     var man_goods_id: String = ""
@@ -109,13 +105,13 @@ class BlossomBrushDetailActivity : BaseMvpActivity<BlossomBrushPresenter>(),View
      * Start as the detail's price and xdb, then are overwritten by onInfoResult once a full spec
      * combination is priced.
      */
-    private var good_price: String = ""
-    private var good_xdb: Int = 0
+    var good_price: String = ""
+    var good_xdb: Int = 0
     /**
      * Underscore-joined ids of the selected spec children, rebuilt by checkIsSelect and
      * getProductPriceBySpec.
      */
-    private var ids: String = ""
+    var ids: String = ""
 
     private lateinit var listEvaluate: MutableList<GoodEvaluate>
 
@@ -266,13 +262,7 @@ class BlossomBrushDetailActivity : BaseMvpActivity<BlossomBrushPresenter>(),View
                     val ecv = KsEcv(bean.user_id, bean.nickname)
                     // sale_price is a String here and is parsed with toFloat for the consult card.
                     val ecg = KsEcg(goods_id.toString(), goods_name, sale_price.toFloat(), image)
-                    KSConfig.goodsConsult(this@BlossomBrushDetailActivity, ecv, ecg, object : SdkVipCallback {
-                        override fun onSuccess(o: Any?) {
-                        }
-
-                        override fun onFail(o: Any?) {
-                        }
-                    })
+                    KSConfig.goodsConsult(this@BlossomBrushDetailActivity, ecv, ecg, VipCallback())
                 } ?: toast("商品信息为空")
             }
             R.id.mLytBuy -> {
@@ -341,7 +331,7 @@ class BlossomBrushDetailActivity : BaseMvpActivity<BlossomBrushPresenter>(),View
             // Remaining seconds are end_time minus the current time divided by 1000. The formatted
             // text must split on ":" into at least three integer parts, which are passed as the
             // countdown's three start values.
-            val time = secToTime((result.end_time - DateUtils.getCurTime() / 1000).toInt())
+            val time = secToTime((result.end_time - DateUtils.curTime / 1000).toInt())
             val split = time.split(":")
             mTimeDown.startTime(split[0].toInt(),split[1].toInt(),split[2].toInt())
         }
@@ -369,9 +359,7 @@ class BlossomBrushDetailActivity : BaseMvpActivity<BlossomBrushPresenter>(),View
         // Sets mTvDistribution's visibility a second time, so is_zy, not is_distribution, decides
         // its final state.
         mTvDistribution.setVisible(result.is_zy == 1)
-        mActionBar.setMoreImgAction(View.OnClickListener {
-            mPresenter.collect(goods_id)
-        })
+        mActionBar.setMoreImgAction(CollectClickListener(this))
 
         if (result.is_distribution == 1) mLytBrushShare.setVisible(true) else mLytBrushShare.setVisible(false)
 

@@ -402,7 +402,7 @@ class BlossomHistoryResultActivity : BaseMvpActivity<BlossomResultPresenter>(), 
      * types 1 to 3 bucket the records' points, fill gaps with zeros up to the current period, and
      * animate the result along x.
      */
-    override fun onResultResult(result: MutableList<ResultData>) {
+    override fun onResultResult(result: List<ResultData>) {
         super.onResultResult(result)
         when (curType) {
             0 -> {
@@ -527,7 +527,7 @@ class BlossomHistoryResultActivity : BaseMvpActivity<BlossomResultPresenter>(), 
      * while every record's day is marked on the calendar. A null or empty list goes straight to
      * processResultCurData and leaves the existing calendar marks as they were.
      */
-    private fun processResultData(result: MutableList<ResultData>?) {
+    private fun processResultData(result: List<ResultData>?) {
 
         result?.takeIf {
             result.size != 0
@@ -575,7 +575,7 @@ class BlossomHistoryResultActivity : BaseMvpActivity<BlossomResultPresenter>(), 
     /**
      * 处理特定天数的一条数据：
      */
-    private fun processResultCurData(result: MutableList<ResultData>?) {
+    private fun processResultCurData(result: List<ResultData>?) {
         //如果为空直接不显示或者显示为暂无
         //如果是1个的话：看他在上午和下午
         //两个的话：上午下午各一个

@@ -15,6 +15,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import com.facebook.drawee.view.SimpleDraweeView
 import com.prinoza.baselibrary.ext.loadImage
+import com.jaeger.library.StatusBarUtil
 import com.jalvafen.R
 import com.jalvafen.common.getEmptyView
 import com.jalvafen.data.entity.LuckDrawRecord
@@ -57,7 +58,7 @@ class BlossomMyPrizeListActivity : BaseMvpActivity<BrushActivityPresenter>(), Br
      * Both finish calls run so whichever indicator is spinning stops. For example, page 1
      * returning 10 rows makes p 2 and the list 10 long, so the next load-more asks for page 2.
      */
-    override fun onActDrawRecord(result: MutableList<LuckDrawRecord>) {
+    override fun onActDrawRecord(result: List<LuckDrawRecord>) {
         srView.finishRefresh()
         srView.finishLoadMore()
         if (result.size > 0){

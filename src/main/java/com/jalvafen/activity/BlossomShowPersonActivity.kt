@@ -59,7 +59,7 @@ class BlossomShowPersonActivity : BaseMvpActivity<BlossomShowPersonPresenter>(),
      */
     var isfan: Int = 0
     var userName: String? = null
-   override var userId: Int = 0
+   @get:JvmName("getShowUserId") @set:JvmName("setShowUserId") var userId: Int = 0
     var headpic: String? = null
      var fanNum: Int = 0
      var guanzhuNum: Int = 0

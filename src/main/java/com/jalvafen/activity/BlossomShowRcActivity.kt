@@ -156,7 +156,7 @@ class BlossomShowRcActivity : BaseMvpActivity<BlossomShowPresenter>(), BlossomSh
      * nearby request is skipped and onUploadVideoSuccess does not post the video.
      */
     var center: LatLng? = null
-    private var replyShowCommentBean: ShowCommentBean? = null
+    internal var replyShowCommentBean: ShowCommentBean? = null
 
     private lateinit var showList: MutableList<ShowBean>
     private var mCurPosition: Int = 0
@@ -165,7 +165,7 @@ class BlossomShowRcActivity : BaseMvpActivity<BlossomShowPresenter>(), BlossomSh
      * The only player instance. Pages never own a player; onPageSelected moves mPlayView into the
      * selected page.
      */
-    private var mVideoPlayViewHolder: VideoPlayViewHolder? = null
+    internal var mVideoPlayViewHolder: VideoPlayViewHolder? = null
     private var mPlayView: View? = null
     /**
      * The page that currently hosts mPlayView. onPageOutWindow compares against it by identity, so
@@ -176,19 +176,19 @@ class BlossomShowRcActivity : BaseMvpActivity<BlossomShowPresenter>(), BlossomSh
      * Video of the selected page. The action callbacks dereference it with !!, so they rely on a
      * page having been selected first.
      */
-    private var mCurVideoBean: ShowBean? = null
+    internal var mCurVideoBean: ShowBean? = null
     private var mMap: SparseArray<BaseViewHolder>? = null
 
-    private lateinit var showCommentAdapter: BaseQuickAdapter<ShowCommentBean, BaseViewHolder>
+    internal lateinit var showCommentAdapter: BaseQuickAdapter<ShowCommentBean, BaseViewHolder>
     /**
      * One-based number of the next comment page to request, with 10 comments per page.
      */
-    private var commentIndex = 1
+    internal var commentIndex = 1
     /**
      * Backing list shared by reference with showCommentAdapter, so notifyDataSetChanged reflects
      * in-place edits to it.
      */
-    private var showCommentlist: MutableList<ShowCommentBean> = mutableListOf()
+    internal var showCommentlist: MutableList<ShowCommentBean> = mutableListOf()
 
     /**
      * 七牛视频上传
@@ -547,7 +547,7 @@ class BlossomShowRcActivity : BaseMvpActivity<BlossomShowPresenter>(), BlossomSh
      * Same paging rules as the ShowData overload, but driven by pageSpec for the today and now
      * lists, and never persisted.
      */
-    override fun onShowListResult(result: MutableList<ShowBean>) {
+    override fun onShowListResult(result: List<ShowBean>) {
         super.onShowListResult(result)
         srl_page.finishRefresh()
         srl_page.finishLoadMore()
@@ -590,7 +590,7 @@ class BlossomShowRcActivity : BaseMvpActivity<BlossomShowPresenter>(), BlossomSh
      */
     override fun onPageSelected(vh: VideoAdapter.BaseViewHolder) {
         mVideoPlayWrapViewHolder = vh
-        val videoBean = vh.getVideoBean()
+        val videoBean = vh.videoBean
         if (videoBean != null) {
             mCurVideoBean = videoBean
             vh.addVideoView(mPlayView)
@@ -846,7 +846,7 @@ class BlossomShowRcActivity : BaseMvpActivity<BlossomShowPresenter>(), BlossomSh
     override fun onGuanzhuAction() {
         // Requests the opposite of the current follow state: any positive is_fan sends 0
         // (unfollow), and 0 sends 1.
-        val isfan = if (mCurVideoBean!!.is_fan() > 0) 0 else 1
+        val isfan = if (mCurVideoBean!!.is_fan > 0) 0 else 1
         mPresenter.guanZhu(mCurVideoBean!!.user_id, isfan)
     }
 
@@ -854,9 +854,9 @@ class BlossomShowRcActivity : BaseMvpActivity<BlossomShowPresenter>(), BlossomSh
         super.onGuanzhu(t)
         // Local state is flipped only after the server call succeeds. Values other than 0 and 1
         // are left as they are.
-        when (mCurVideoBean!!.is_fan()) {
-            0 -> mCurVideoBean!!.set_fan(1)
-            1 -> mCurVideoBean!!.set_fan(0)
+        when (mCurVideoBean!!.is_fan) {
+            0 -> mCurVideoBean!!.is_fan = 1
+            1 -> mCurVideoBean!!.is_fan = 0
         }
         if (adapter != null) {
             adapter.onDataChanged(mCurVideoBean)
@@ -865,7 +865,7 @@ class BlossomShowRcActivity : BaseMvpActivity<BlossomShowPresenter>(), BlossomSh
 
     override fun onDianzanAction() {
         // Requests the opposite of the current like state, in the same way as follow.
-        val isZan = if (mCurVideoBean!!.is_zan() > 0) 0 else 1
+        val isZan = if (mCurVideoBean!!.is_zan > 0) 0 else 1
         mPresenter.dianZan(mCurVideoBean!!.id, isZan)
     }
 
@@ -873,13 +873,13 @@ class BlossomShowRcActivity : BaseMvpActivity<BlossomShowPresenter>(), BlossomSh
         super.onDianZan(t)
         // Adjusts the like count along with the flag. For example, zan 5 with is_zan 0 becomes 6
         // with is_zan 1.
-        when (mCurVideoBean!!.is_zan()) {
+        when (mCurVideoBean!!.is_zan) {
             0 -> {
-                mCurVideoBean!!.set_zan(1)
+                mCurVideoBean!!.is_zan = 1
                 mCurVideoBean!!.zan = mCurVideoBean!!.zan + 1
             }
             1 -> {
-                mCurVideoBean!!.set_zan(0)
+                mCurVideoBean!!.is_zan = 0
                 mCurVideoBean!!.zan = mCurVideoBean!!.zan - 1
             }
         }
@@ -982,7 +982,7 @@ class BlossomShowRcActivity : BaseMvpActivity<BlossomShowPresenter>(), BlossomSh
                 "userid" to mCurVideoBean!!.user_id,
                 "userName" to mCurVideoBean!!.username,
                 "headpic" to mCurVideoBean!!.head_pic,
-                "isfan" to mCurVideoBean!!.is_fan())
+                "isfan" to mCurVideoBean!!.is_fan)
     }
 
     override fun onScoreClickAction() {
@@ -1010,10 +1010,7 @@ class BlossomShowRcActivity : BaseMvpActivity<BlossomShowPresenter>(), BlossomSh
             return
         }
         if (!LoginUtils.getLoginStatus()) {
-            alert(R.string.no_login_msg) {
-                yesButton { }
-                noButton { }
-            }.show()
+            alert(R.string.no_login_msg, null, ShareDialogAction(this)).show()
             return
         }
         val shareView = getLayoutInflater().inflate(R.layout.share_item_act, null)
@@ -1032,7 +1029,7 @@ class BlossomShowRcActivity : BaseMvpActivity<BlossomShowPresenter>(), BlossomSh
         val qrImg = shareView.findViewById<SimpleDraweeView>(R.id.iv_qr)
         qrImg.setImageBitmap(QRCodeEncoder.syncEncodeQRCode(videoSrc, 200, Color.BLACK,
                 BitmapFactory.decodeResource(this.getResources(), R.mipmap.ic_launcher)))
-        PopupWindowUtils.getInstance().showPopupWindow(shareView, this@BlossomShowRcActivity, title, "听说刷牙还可以领取奖品哦，快来参与吧", coverPath,
+        PopupWindowUtils.instance.showPopupWindow(shareView, this@BlossomShowRcActivity, title, "听说刷牙还可以领取奖品哦，快来参与吧", coverPath,
                 videoSrc, this@BlossomShowRcActivity,false,isDelete)
     }
 

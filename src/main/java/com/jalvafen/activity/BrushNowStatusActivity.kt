@@ -411,10 +411,9 @@ class BrushNowStatusActivity : BaseMvpActivity<BrushStatusPresenter>(), BrushSta
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        // After the custom screen returns, the list is reloaded from the _BrushMode key, which
-        // differs from the _ChildBrushMode and _PersonBrushMode keys read at start; if that entry
-        // is empty the current list is kept.
-        var json = AppPrefsUtils.getString(GlobalBaseInfo.baseInfo!!.mobile + "_BrushMode")
+        // After the custom screen returns, the list is reloaded from the same _ChildBrushMode or
+        // _PersonBrushMode key read at start; if that entry is empty the current list is kept.
+        var json = AppPrefsUtils.getString(GlobalBaseInfo.baseInfo!!.mobile + if (BlossomFragment.brushModel == 2) "_ChildBrushMode" else "_PersonBrushMode")
         if (!json.isNullOrEmpty()) {
             val gson = Gson()
             val type = object : TypeToken<ArrayList<CardItem>>() {

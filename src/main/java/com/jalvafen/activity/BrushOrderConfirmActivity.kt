@@ -133,11 +133,11 @@ class BrushOrderConfirmActivity : BaseMvpActivity<OrderConfirmPresenter>(), Orde
             when (view.findViewById<RadioGroup>(R.id.mRgPayWay).checkedRadioButtonId) {
                 R.id.mRbWx -> {
                     chosePayWay.dismiss()
-                    mPresenter.getWxPayConfig(LoginUtils.authId, order_id, type = "1", payment_type = "1")
+                    mPresenter.getWxPayConfig(LoginUtils.authId, order_id, type = "1", order_type = "1")
                 }
                 R.id.mRbAli -> {
                     chosePayWay.dismiss()
-                    mPresenter.getAliPayConfig(LoginUtils.authId, order_id, type = "1", payment_type = "1")
+                    mPresenter.getAliPayConfig(LoginUtils.authId, order_id, type = "1", order_type = "1")
                 }
                 R.id.mRbBalance -> {
                     // Balance payment needs a pay password. Without one the user is sent to
@@ -399,7 +399,7 @@ class BrushOrderConfirmActivity : BaseMvpActivity<OrderConfirmPresenter>(), Orde
      * Fills the address card with the first address whose is_default is 1. If none is marked
      * default, nothing changes.
      */
-    override fun onResult(result: MutableList<Address>) {
+    override fun onResult(result: List<Address>) {
         result.firstOrNull { it.is_default == 1 }?.apply {
             this@BrushOrderConfirmActivity.address = this
             mTvAddressHint.setVisible(false)

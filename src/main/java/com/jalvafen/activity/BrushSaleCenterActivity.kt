@@ -91,7 +91,7 @@ class BrushSaleCenterActivity : BaseMvpActivity<BlossomSalePresenter>(), Blossom
             // The two detail requests run back to back, and their replies may arrive in any order
             // because onDetailResult sorts them by id; goods_id starts on the main id to match tab
             // 0.
-            man_goods_id = intent.getStringExtra("id")
+            man_goods_id = intent.getStringExtra("id") ?: ""
             mPresenter.getGoodDetail(man_goods_id, LoginUtils.getAuthId())
             mPresenter.getGoodDetail(child_goods_id,LoginUtils.getAuthId())
             goods_id = man_goods_id
@@ -202,7 +202,7 @@ class BrushSaleCenterActivity : BaseMvpActivity<BlossomSalePresenter>(), Blossom
                 if (GlobalBaseInfo.getBaseInfo() != null && !GlobalBaseInfo.getBaseInfo()!!.nickname.isNullOrBlank()) {
                     title = "你的好友${GlobalBaseInfo.getBaseInfo()!!.nickname}正在种草一款高颜值好物，快来看一下吧！"
                 }
-                if (goodsDetail!!.end_time == 0L) {
+                if (goodsDetail!!.end_time == 0) {
                     // The link carries the user id, goods_id and the title;
                     // URLEncoder.encode(String) uses the platform default charset and turns spaces
                     // into '+'.
@@ -217,7 +217,7 @@ class BrushSaleCenterActivity : BaseMvpActivity<BlossomSalePresenter>(), Blossom
 
                 // A tab switch only refreshes the share data of the popup already on screen; the
                 // popup is opened once, further down.
-                PopupWindowUtils.getInstance().updatePopupWindow(title,"售价:¥${goodsDetail!!.sale_price} 原价:¥${goodsDetail!!.goods_price} 已售件数:${goodsDetail!!.sale_num}件", imageUrl, url)
+                PopupWindowUtils.instance.updatePopupWindow(title,"售价:¥${goodsDetail!!.sale_price} 原价:¥${goodsDetail!!.goods_price} 已售件数:${goodsDetail!!.sale_num}件", imageUrl, url)
             }
 
             // The card is filled here for the starting product because the tab listener runs only
@@ -246,7 +246,7 @@ class BrushSaleCenterActivity : BaseMvpActivity<BlossomSalePresenter>(), Blossom
             if (GlobalBaseInfo.getBaseInfo() != null && !GlobalBaseInfo.getBaseInfo()!!.nickname.isNullOrBlank()) {
                 title = "你的好友${GlobalBaseInfo.getBaseInfo()!!.nickname}正在种草一款高颜值好物，快来看一下吧！"
             }
-            if (goodsDetail!!.end_time == 0L) {
+            if (goodsDetail!!.end_time == 0) {
                 url = "https://app.mall.example/h5/dist/?uid=${GlobalBaseInfo.getBaseInfo()!!.user_id}&product=${goods_id}&type=1&sorce=2&title=${URLEncoder.encode(title)}&showtype=1"
             } else{
                 url = "https://app.mall.example/h5/dist/?uid=${GlobalBaseInfo.getBaseInfo()!!.user_id}&product=${goods_id}&type=1&sorce=2&title=${URLEncoder.encode(title)}&showtype=1"
@@ -256,7 +256,7 @@ class BrushSaleCenterActivity : BaseMvpActivity<BlossomSalePresenter>(), Blossom
 
             // The activity itself is passed as the share listener, so the UMShareListener
             // callbacks at the end of this class receive the share outcome.
-            PopupWindowUtils.getInstance().showPopupWindow(shareView,this,title,"售价:¥${goodsDetail!!.sale_price} 原价:¥${goodsDetail!!.goods_price} 已售件数:${goodsDetail!!.sale_num}件", imageUrl, url,this)
+            PopupWindowUtils.instance.showPopupWindow(shareView,this,title,"售价:¥${goodsDetail!!.sale_price} 原价:¥${goodsDetail!!.goods_price} 已售件数:${goodsDetail!!.sale_num}件", imageUrl, url,this)
         })
 
         // All three panels are gated by isDistribution; mLytSold and mLytDeposit open the same
@@ -335,11 +335,11 @@ class BrushSaleCenterActivity : BaseMvpActivity<BlossomSalePresenter>(), Blossom
             return
         }
         mIvUserAvatarFirst.loadImage(rank[0].head_pic)
-        mTvNameFirst.text = rank[0].nickname.convertNickName()
+        mTvNameFirst.text = convertNickName(rank[0].nickname)
         mTvAwardFirst.text = rank[0].money + "元"
         if (rank.size > 1) {
             mIvUserAvatarSec.loadImage(rank[1].head_pic)
-            mTvNameSec.text = rank[1].nickname.convertNickName()
+            mTvNameSec.text = convertNickName(rank[1].nickname)
             mTvAwardSec.text = rank[1].money + "元"
         } else {
             mLytRankSec.visibility = View.GONE
@@ -348,7 +348,7 @@ class BrushSaleCenterActivity : BaseMvpActivity<BlossomSalePresenter>(), Blossom
         }
         if (rank.size > 2) {
             mIvUserAvatarThird.loadImage(rank[2].head_pic)
-            mTvNameThird.text = rank[2].nickname.convertNickName()
+            mTvNameThird.text = convertNickName(rank[2].nickname)
             mTvAwardThird.text = rank[2].money + "元"
         } else {
             mLytRankThird.visibility = View.GONE

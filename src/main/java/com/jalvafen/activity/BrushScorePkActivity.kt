@@ -94,7 +94,7 @@ class BrushScorePkActivity : BaseMvpActivity<BrushScorePkPresenter>(), BrushScor
      * Search results replace the shown list but leave userList untouched, so clearing the box
      * later shows the full list again; an empty result shows an empty list.
      */
-    override fun onSearchDataResult(result: MutableList<UserData>) {
+    override fun onSearchDataResult(result: List<UserData>) {
         super.onSearchDataResult(result)
         filterDateList = mutableListOf()
         if (result.size > 0) {
@@ -166,7 +166,7 @@ class BrushScorePkActivity : BaseMvpActivity<BrushScorePkPresenter>(), BrushScor
         // The adapter starts on the userList instance; later setNewData calls swap in other lists.
         userAdapter = object : BaseQuickAdapter<UserData, BaseViewHolder>(R.layout.layout_user_item, userList) {
             override fun convert(helper: BaseViewHolder?, item: UserData?) {
-                loadImage(helper!!.getView<CircleImageView>(R.id.ivAvatar), item!!.head_pic)
+                helper!!.getView<CircleImageView>(R.id.ivAvatar).loadImage(item!!.head_pic)
 
                 val tvName: TextView = helper.getView(R.id.nickName)
                 tvName.setText(convertNickName(item.nickname))
@@ -204,11 +204,11 @@ class BrushScorePkActivity : BaseMvpActivity<BrushScorePkPresenter>(), BrushScor
         }
 
         (pkResultDialog.contentView.findViewById(R.id.tvMyScore) as TextView).text = "${result.my_total_today}"
-        loadImage(pkResultDialog.contentView.findViewById(R.id.ivMyAvator) as CircleImageView, GlobalBaseInfo.baseInfo!!.head_pic);
+        (pkResultDialog.contentView.findViewById(R.id.ivMyAvator) as CircleImageView).loadImage(GlobalBaseInfo.baseInfo!!.head_pic);
         (pkResultDialog.contentView.findViewById(R.id.tvMyName) as TextView).text = GlobalBaseInfo.baseInfo!!.nickname
 
         (pkResultDialog.contentView.findViewById(R.id.tvPkScore) as TextView).text = "${result.pk_total_today}"
-        loadImage(pkResultDialog.contentView.findViewById(R.id.ivPkAvator) as CircleImageView, result.pk_head_pic);
+        (pkResultDialog.contentView.findViewById(R.id.ivPkAvator) as CircleImageView).loadImage(result.pk_head_pic);
         (pkResultDialog.contentView.findViewById(R.id.tvPkName) as TextView).text = result.pk_nickname
 
         // There are three outcomes. For example, 30 against 20 is a win: the dialog shows the own
@@ -238,7 +238,7 @@ class BrushScorePkActivity : BaseMvpActivity<BrushScorePkPresenter>(), BrushScor
         }
     }
 
-    override fun onGetUserListResult(result: MutableList<UserData>) {
+    override fun onGetUserListResult(result: List<UserData>) {
         super.onGetUserListResult(result)
         // Loading page 1 starts over, so a reload does not duplicate entries.
         if (page == 1) {

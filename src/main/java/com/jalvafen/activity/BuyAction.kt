@@ -32,7 +32,7 @@ internal class BuyAction(
                                        good_price,
                                        "$good_xdb",
                                        goodDetail!!.goods_jf,
-                                       specName,
+                                       getSpecName(),
                                        true,
                                        goodDetail!!.is_online
                                )),

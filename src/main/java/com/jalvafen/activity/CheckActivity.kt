@@ -95,7 +95,7 @@ class CheckActivity : BaseMvpActivity<CheckPresenter>(), CheckView {
         })
     }
 
-    override fun onDataResult(result: MutableList<GeneralCheck>) {
+    override fun onDataResult(result: List<GeneralCheck>) {
         // Both loading indicators are stopped on every result, including empty ones.
         mRefresh.finishLoadMore()
         mRefresh.finishRefresh()

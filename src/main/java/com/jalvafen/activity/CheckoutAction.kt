@@ -18,7 +18,7 @@ class CheckoutAction(val outer: BottomSheetContent, val mSheetLayer: AnyLayer) :
                         mutableListOf(ShoppingCartChild("", goodDetail!!.goods_id,
                                 goodDetail!!.goods_name, goodDetail!!.image, count,
                                 good_price, good_xdb.toString(), goodDetail!!.goods_jf, getSpecName(),
-                                true, goodDetail!!.is_online())), "", "", 0)
+                                true, goodDetail!!.is_online)), "", "", 0)
                 // Opens order confirmation with type 2, passing delivery choice, name and cost;
                 // goodDelivery must be non-null here.
                 startActivity<OrderConfirmActivity>("type" to 2,

@@ -59,11 +59,11 @@ class ChoseAddressActivity : BaseMvpActivity<ChoseAddressPresenter>(),ChoseAddre
         list = ArrayList()
         adapter = object : BaseQuickAdapter<Address, BaseViewHolder>(R.layout.layout_address_item, list) {
             override fun convert(helper: BaseViewHolder, item: Address) {
-                // Visibility of the default marker depends on is_default() being 1. Clicks on the
+                // Visibility of the default marker depends on is_default being 1. Clicks on the
                 // content and delete views are routed to onItemChildClickListener.
                 helper.setText(R.id.mTvTitle, "${item.username}   ${item.mobile}")
                         .setText(R.id.mTvAddress, item.address)
-                        .setGone(R.id.mIvDefault, item.is_default() == 1)
+                        .setGone(R.id.mIvDefault, item.is_default == 1)
                         .addOnClickListener(R.id.content)
                         .addOnClickListener(R.id.mTvDelete)
 

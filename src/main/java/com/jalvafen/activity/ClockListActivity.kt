@@ -77,7 +77,7 @@ class ClockListActivity : BaseMvpActivity<BlossomClockPresenter>(), BlossomClock
         })
     }
 
-    override fun onGetClockList(t: MutableList<ClockData>) {
+    override fun onGetClockList(t: List<ClockData>) {
         super.onGetClockList(t)
         // Cleared in place rather than replaced, because the adapter was built on this list
         // instance; the empty branch still notifies so stale rows disappear before the empty view

@@ -144,7 +144,7 @@ class DistributionCentreActivity : BaseMvpActivity<DistributionCentrePresenter>(
         })
     }
 
-    override fun onDataResult(result: MutableList<ShareGoods>) {
+    override fun onDataResult(result: List<ShareGoods>) {
         // Both indicators are finished, whichever one started the request. An empty page leaves
         // page unchanged, so the next load asks for that page again. For example, after pages 1
         // and 2 arrive page is 3, and an empty page 3 keeps it at 3.

@@ -34,7 +34,7 @@ class ExchangeConfirmActivity : BaseMvpActivity<ExchangePresenter>(), ExchangeVi
         super.onGiftInfoResult(result)
     }
 
-    override fun onGiftListResult(result: MutableList<MyGift>) {
+    override fun onGiftListResult(result: List<MyGift>) {
         super.onGiftListResult(result)
     }
 

@@ -40,7 +40,7 @@ class ExchangeGiftDetailActivity : BaseMvpActivity<ExchangePresenter>(), Exchang
         super.onGiftInfoResult(result)
     }
 
-    override fun onGiftListResult(result: MutableList<MyGift>) {
+    override fun onGiftListResult(result: List<MyGift>) {
         super.onGiftListResult(result)
     }
 

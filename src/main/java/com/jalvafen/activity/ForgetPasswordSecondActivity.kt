@@ -35,8 +35,8 @@ class ForgetPasswordSecondActivity : BaseMvpActivity<ForgetPasswordSecondPresent
             // checkIsEmpty receives each field's hint text. Because of &&, the confirmation is
             // checked only when the new password passes, and both values then go to the presenter
             // unchanged.
-            if (checkIsEmpty(mEtNewPassword, this@ForgetPasswordSecondActivity, mEtNewPassword.hint.toString())
-                    && checkIsEmpty(mEtPasswordConfirm, this@ForgetPasswordSecondActivity, mEtPasswordConfirm.hint.toString())) {
+            if (mEtNewPassword.checkIsEmpty(this@ForgetPasswordSecondActivity, mEtNewPassword.hint.toString())
+                    && mEtPasswordConfirm.checkIsEmpty(this@ForgetPasswordSecondActivity, mEtPasswordConfirm.hint.toString())) {
                 mPresenter.releaseReport(mEtNewPassword.text.toString(), mEtPasswordConfirm.text.toString(), code, mobile)
             }
         }

@@ -69,7 +69,7 @@ class FriendFamilyActivity : BaseMvpActivity<FriendFamilyPresenter>(), Informati
      * Opens the area picker over the accumulated hospitalList. Picking an area sets the title from
      * LoginUtils.hospitalName, then clears the list and reloads from page 1.
      */
-    override fun onHospitalResult(result: MutableList<HospitalArea>) {
+    override fun onHospitalResult(result: List<HospitalArea>) {
         hospitalList.addAll(result)
         MyUtils.myUtils.showHospitalCategory(
                 tvTitle,
@@ -89,7 +89,7 @@ class FriendFamilyActivity : BaseMvpActivity<FriendFamilyPresenter>(), Informati
      * only for a non-empty page. For example, after pages 1 and 2 load, p is 3. If page 3 comes
      * back empty, p stays 3 and the next load-more asks for page 3 again.
      */
-    override fun onArticle(result: MutableList<Article>) {
+    override fun onArticle(result: List<Article>) {
         srView.finishRefresh()
         srView.finishLoadMore()
         if (result.size > 0) {
@@ -99,7 +99,7 @@ class FriendFamilyActivity : BaseMvpActivity<FriendFamilyPresenter>(), Informati
         adapter.notifyDataSetChanged()
     }
 
-    override fun onArticleType(result: MutableList<ArticleType>) {
+    override fun onArticleType(result: List<ArticleType>) {
 
 
     }

@@ -56,9 +56,15 @@ class FriendFamilyDetailActivity : BaseMvpActivity<InformationDetailPresenter>()
      */
     var type = -1
     override fun onSubmitJudge() {
+        findViewById<EditText>(R.id.ed_comment).text.clear()
+        findViewById<EditText>(R.id.ed_comment).clearFocus()
+        initData()
     }
 
     override fun onReplyJudge() {
+        findViewById<EditText>(R.id.ed_comment).text.clear()
+        findViewById<EditText>(R.id.ed_comment).clearFocus()
+        initData()
     }
 
     private var articleId = ""

@@ -369,7 +369,7 @@ class HappyActivity : BaseMvpActivity<HappyPresenter>(), HappyView {
      * index 1 receiving ten items becomes 2, so the next load-more asks for "2". An empty page
      * leaves index unchanged, so load-more asks for the same page again.
      */
-    override fun onDiaryResult(result: MutableList<HappyDiary>) {
+    override fun onDiaryResult(result: List<HappyDiary>) {
         if (index == 1) {
             diaryList.clear()
         }

@@ -91,7 +91,7 @@ class HealthCenterActivity : BaseMvpActivity<HealthCenterPresenter>(), HealthVie
 
         for (i in 0 until typeList.size) {
             healthCenterFragment = HealthCenterFragment()
-            healthCenterFragment.id = typeList[i].goods_cate_id.toString()
+            healthCenterFragment.setId(typeList[i].goods_cate_id.toString())
             mStack.add(healthCenterFragment)
         }
         if (typeList.size > 0) {
@@ -103,7 +103,7 @@ class HealthCenterActivity : BaseMvpActivity<HealthCenterPresenter>(), HealthVie
                 for (i in 0 until typeList.size) {
                     if (typeList[i].goods_cate_id == categoryId) {
                         typeList[i].isCheck = true
-                        (mStack[i] as HealthCenterFragment).id = categoryId.toString()
+                        (mStack[i] as HealthCenterFragment).setId(categoryId.toString())
                         rvViewTitle.scrollToPosition(i)
                         adapterFP.notifyDataSetChanged()
                         mViewPager.currentItem = i
@@ -184,7 +184,7 @@ class HealthCenterActivity : BaseMvpActivity<HealthCenterPresenter>(), HealthVie
             }
 
             typeAdapter.notifyDataSetChanged()
-            (mStack[position] as HealthCenterFragment).id = typeList[position].goods_cate_id.toString()
+            (mStack[position] as HealthCenterFragment).setId(typeList[position].goods_cate_id.toString())
             // Switching pages without animation still fires onPageSelected, which rechecks the
             // title and updates index.
             mViewPager.setCurrentItem(position, false)

@@ -122,7 +122,7 @@ class HotActionActivity : BaseMvpActivity<HotActionPresenter>(), HotActionView {
 
     }
 
-    override fun onResult(result: MutableList<HotAction>) {
+    override fun onResult(result: List<HotAction>) {
         // Both indicators are stopped because either a refresh or a load-more may have started
         // this request.
         srView.finishRefresh()
@@ -139,7 +139,7 @@ class HotActionActivity : BaseMvpActivity<HotActionPresenter>(), HotActionView {
 
     }
 
-    override fun onHospitalResult(result: MutableList<HospitalArea>) {
+    override fun onHospitalResult(result: List<HospitalArea>) {
         hospitalList.clear()
         hospitalList.addAll(result)
         MyUtils.myUtils.showHospitalCategory(tvTitle, this, hospitalList, object : MyUtils.OnAreaClickListener {

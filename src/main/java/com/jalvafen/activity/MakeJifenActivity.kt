@@ -110,7 +110,7 @@ class MakeJifenActivity : BaseMvpActivity<MakeCoinPresenter>(), MakeCoinView {
         }
     }
 
-    override fun onJfTaskResult(result: MutableList<JifenTask>) {
+    override fun onJfTaskResult(result: List<JifenTask>) {
         // An empty result keeps the rows that are already shown instead of clearing them.
         if (result.isNotEmpty()) {
             list.clear()

@@ -91,7 +91,7 @@ class MotherChoicenessActivity : BaseMvpActivity<MotherChoicenessPresenter>(), M
                 if (item.is_zy == 1) {
                     // Only is_zy equal to 1 gets the tag in front of the name; any other value
                     // shows the plain name.
-                    setSingleTag(helper.getView<TagTextView>(R.id.mTvTitle), this@MotherChoicenessActivity, "  自营  ", item.goods_name)
+                    helper.getView<TagTextView>(R.id.mTvTitle).setSingleTag(this@MotherChoicenessActivity, "  自营  ", item.goods_name)
                 } else {
                     helper.setText(R.id.mTvTitle, item.goods_name)
                 }
@@ -106,7 +106,7 @@ class MotherChoicenessActivity : BaseMvpActivity<MotherChoicenessPresenter>(), M
             override fun convert(helper: BaseViewHolder, item: ListGood) {
                 helper.setText(R.id.mTvRealPrice, "¥" + item.sale_price).setText(R.id.mTvMarketPrice, "¥" + item.goods_price).setText(R.id.mTvBuyNum, "${item.sale_num}已购").getView<SimpleDraweeView>(R.id.mIvMenu).loadImage(item.image)
                 if (item.is_zy == 1) {
-                    setSingleTag(helper.getView<TagTextView>(R.id.mTvTitle), this@MotherChoicenessActivity, "  自营  ", item.goods_name)
+                    helper.getView<TagTextView>(R.id.mTvTitle).setSingleTag(this@MotherChoicenessActivity, "  自营  ", item.goods_name)
                 } else {
                     helper.setText(R.id.mTvTitle, item.goods_name)
                 }

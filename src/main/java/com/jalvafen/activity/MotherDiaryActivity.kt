@@ -112,7 +112,7 @@ class MotherDiaryActivity : BaseMvpActivity<HappyPresenter>(), HappyView {
      * advances only when the page had items, so after an empty page the next load-more asks for
      * the same page again. Results are appended, which is why refresh clears the list first.
      */
-    override fun onDiaryResult(result: MutableList<HappyDiary>) {
+    override fun onDiaryResult(result: List<HappyDiary>) {
         srView.finishRefresh()
         srView.finishLoadMore()
         if (result.size > 0) p++

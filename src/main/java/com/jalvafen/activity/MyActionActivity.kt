@@ -109,7 +109,7 @@ class MyActionActivity : BaseMvpActivity<MyActionPresenter>(), MyActionView {
      * Both spinners are stopped whichever action started the request, including when the result is
      * empty.
      */
-    override fun onDataResult(result: MutableList<MyAction>) {
+    override fun onDataResult(result: List<MyAction>) {
         mRefresh.finishLoadMore()
         mRefresh.finishRefresh()
 

@@ -140,7 +140,7 @@ class MyAppointmentActivity : BaseMvpActivity<MyAppointmentPresenter>(), MyAppoi
      * An empty result leaves the list unchanged, and a non-empty one is appended rather than
      * replacing the list.
      */
-    override fun onDataResult(result: MutableList<DoctorAppointed>) {
+    override fun onDataResult(result: List<DoctorAppointed>) {
         if (result.isNotEmpty()) {
             list.addAll(result)
             adapter.notifyDataSetChanged()

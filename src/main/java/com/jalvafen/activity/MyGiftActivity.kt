@@ -33,7 +33,7 @@ class MyGiftActivity : BaseMvpActivity<ExchangePresenter>(), ExchangeView {
         DaggerLuckDrawComponent.builder().activityComponent(mActivityComponent).luckDrawModule(LuckDrawModule()).build().inject(this)
         mPresenter.setMView(this)
     }
-    override fun onGiftListResult(result: MutableList<MyGift>) {
+    override fun onGiftListResult(result: List<MyGift>) {
         // Both indicators are stopped on every result, since the same callback serves refresh and
         // load-more.
         srView.finishLoadMore()

@@ -105,7 +105,7 @@ class MyRecordActivity : BaseMvpActivity<MyRecordPresenter>(), MyRecordView {
         }
     }
 
-    override fun onDataResult(result: MutableList<Report>) {
+    override fun onDataResult(result: List<Report>) {
         // Both loading indicators are stopped whatever came back, so an empty page also ends the
         // spinner.
         mRefresh.finishLoadMore()

@@ -94,7 +94,7 @@ class MyWishActivity : BaseMvpActivity<MyWishPresenter>(), MyWishView {
         mPresenter.mView = this
     }
 
-    override fun onGetWishResult(result: MutableList<GoodWish>) {
+    override fun onGetWishResult(result: List<GoodWish>) {
         // An empty result leaves listSale and p as they are, so the old rows stay on screen.
         if (result.size > 0) {
             if (p == 1) {

@@ -42,7 +42,7 @@ class OneYuanActivity : BaseMvpActivity<OneYuanPresenter>(), OneYuanView {
         mPresenter.mView = this
     }
 
-    override fun onOneYuanResult(result: MutableList<OneYuanGoods>) {
+    override fun onOneYuanResult(result: List<OneYuanGoods>) {
         // typeList is the same list instance the title adapter was built on, so adding to it and
         // notifying is enough for the strip to show the new titles.
         typeList.addAll(result)
@@ -56,7 +56,7 @@ class OneYuanActivity : BaseMvpActivity<OneYuanPresenter>(), OneYuanView {
         // title i in typeList always refer to the same entry.
         for( i in typeList.indices){
             oneYuanFragment = OneYuanFragment()
-            oneYuanFragment.index = i
+            oneYuanFragment.setIndex(i)
             mStack.add(oneYuanFragment)
             rvViewTitle.scrollToPosition(i)
         }

@@ -120,7 +120,7 @@ class OrderConfirmActivity : BaseMvpActivity<OrderConfirmPresenter>(), OrderConf
         // A missing extra gives 0, which takes the address-chooser branch below but does not make
         // an address mandatory at confirm, since that check needs a value above 1.
         deliveryType = intent.getIntExtra("deliveryType", 0)
-        deliveryName = intent.getStringExtra("deliveryName")
+        deliveryName = intent.getStringExtra("deliveryName") ?: deliveryName
         deliveryCost = intent.getFloatExtra("deliveryCost", 0f)
         type = intent.getIntExtra("type", 1)
         if (type == 2) {

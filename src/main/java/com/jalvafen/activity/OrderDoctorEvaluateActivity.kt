@@ -61,7 +61,7 @@ class OrderDoctorEvaluateActivity: BaseMvpActivity<OrderDoctorEvaluatePresenter>
     }
 
     override fun onDetailResult(result: OrderDoctorDetail) {
-        loadImage(mIvHead,result.image)
+        mIvHead.loadImage(result.image)
         mTvDoctorName.text = result.nickname
         mTvTitle.text = result.title
         mTvLevel.text = result.level

@@ -9,7 +9,7 @@ import org.jetbrains.anko.AlertBuilder
 /**
  * Dialog content used when a permission is denied; yes opens this app's system settings page.
  */
-class PermissionDeniedDialog(private val activity: BlossomShowRcActivity) : AlertBuilder<DialogInterface>.() -> Unit {
+class PermissionDeniedDialog(private val activity: BlossomShowRcActivity) : (AlertBuilder<DialogInterface>) -> Unit {
 
     override fun invoke(builder: AlertBuilder<DialogInterface>): Unit {
         builder.positiveButton(android.R.string.yes) {

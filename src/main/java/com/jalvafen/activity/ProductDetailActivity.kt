@@ -94,18 +94,18 @@ class ProductDetailActivity : BaseMvpActivity<ProductDetailPresenter>(), View.On
     override fun onError(p0: SHARE_MEDIA?, p1: Throwable?) {
     }
 
-    private lateinit var adapter: BaseQuickAdapter<GoodSpec, BaseViewHolder>
+    internal lateinit var adapter: BaseQuickAdapter<GoodSpec, BaseViewHolder>
 
     /**
      * 商品详情
      */
-    private var goodDetail: GoodDetail? = null
+    internal var goodDetail: GoodDetail? = null
 
     /**
      * Coin amount for the current selection: first taken from the detail, then overwritten by each
      * spec price result.
      */
-    private var good_xdb = 0
+    internal var good_xdb = 0
 
     /**
      * Backing list handed to adapterEvaluate; onResult refills it in place, so it must stay the
@@ -122,25 +122,25 @@ class ProductDetailActivity : BaseMvpActivity<ProductDetailPresenter>(), View.On
      * Spec groups from the detail; the select flags of each group's children drive ids, spec_count
      * and getSpecName.
      */
-    private var list: MutableList<GoodSpec> = mutableListOf()
+    internal var list: MutableList<GoodSpec> = mutableListOf()
     //订单商品数量
-    private var count = 1
+    internal var count = 1
 
     private lateinit var adapterEvaluate: BaseQuickAdapter<GoodEvaluate, BaseViewHolder>
 
     /**
      * 记录选择的配送方式
      */
-    private var deliveryType = 1
+    internal var deliveryType = 1
     /**
      * 记录当前选择的配送方式，若无，为null
      */
-    private var goodDelivery: DeliveryBean? = null
+    internal var goodDelivery: DeliveryBean? = null
 
     /**
      * Sharer id from the intent, or an empty string when the extra is absent.
      */
-    private var share_user_id = ""
+    internal var share_user_id = ""
 
     /**
      * Created on first access and then reused, so the selection sheet keeps its views between
@@ -152,20 +152,21 @@ class ProductDetailActivity : BaseMvpActivity<ProductDetailPresenter>(), View.On
                 .contentView(R.layout.layout_product_sel_item)
                 .gravity(Gravity.BOTTOM)
                 .onClickToDismiss(R.id.ivBack)
+                .bindData(BottomSheetContent(this))
     }
 
-    private var goods_id: String = ""
+    internal var goods_id: String = ""
 
     /**
      * Sale price string: first the detail's price, then replaced by the spec-specific price from
      * onInfoResult.
      */
-    private var good_price = ""
+    internal var good_price = ""
     /**
      * Selected child ids joined by underscores; for example, children 12 and 34 give "12_34". Each
      * selection pass rebuilds it from scratch.
      */
-    private var ids = ""
+    internal var ids = ""
 
     /**
      * Syncs the delivery choice. It picks goodDelivery from the detail's delivery list by
@@ -173,7 +174,7 @@ class ProductDetailActivity : BaseMvpActivity<ProductDetailPresenter>(), View.On
      * then resets all three indicator icons to unselected and marks the one for deliveryType. A
      * deliveryType outside 1..3 leaves every icon unselected.
      */
-    private fun updateView() {
+    internal fun updateView() {
         if (goodDetail != null && goodDetail!!.delivery != null && goodDetail!!.delivery.size > 2) {
             goodDelivery = goodDetail!!.delivery[deliveryType - 1]
         }
@@ -317,7 +318,7 @@ class ProductDetailActivity : BaseMvpActivity<ProductDetailPresenter>(), View.On
 
         // When is_xdb_buy is 0 the coin amount is zeroed on the stored object, so every later read
         // of goods_xdb, including good_xdb and the share card, sees 0.
-        if (result.is_xdb_buy() == 0) {
+        if (result.is_xdb_buy == 0) {
             result.goods_xdb = 0
         }
 
@@ -361,7 +362,7 @@ class ProductDetailActivity : BaseMvpActivity<ProductDetailPresenter>(), View.On
                     mTvOnlyGold.setCompoundDrawables(drawable, null, null, null)
                     mIvCart.setVisible(false)
 
-                    if (result.is_wished()) {
+                    if (result.is_wished) {
                         mTvAddToCart.text = "移出心愿单"
                     } else {
                         mTvAddToCart.text = "加入心愿单"
@@ -391,7 +392,7 @@ class ProductDetailActivity : BaseMvpActivity<ProductDetailPresenter>(), View.On
             mTvLimitResidue.text = "剩余" + result.inventory
 
             val end_time = result.end_time
-            val cur_time = DateUtils.getCurTime() / 1000
+            val cur_time = DateUtils.curTime / 1000
             // Remaining time is end_time minus the current time divided by 1000; for example, an
             // end 5000 seconds ahead gives 5000.
             val remain_time = (end_time - cur_time).toInt()
@@ -413,7 +414,7 @@ class ProductDetailActivity : BaseMvpActivity<ProductDetailPresenter>(), View.On
         mIvStore.loadImage(result.logo)
         mTvStore.text = result.seller_name
 
-        mTvDistribution.setVisible(result.is_distribution() == 1)
+        mTvDistribution.setVisible(result.is_distribution == 1)
         mTvProductNum.text = "共${result.goods_num}个商品"
 
         result.detail.let {
@@ -431,7 +432,7 @@ class ProductDetailActivity : BaseMvpActivity<ProductDetailPresenter>(), View.On
 
         // A followed product starts in the selected state, with the selected icon, text,
         // background and colour.
-        if (result.is_follow() == 1) {
+        if (result.is_follow == 1) {
             ivCollect.isSelected = true
             val drawable = resources.getDrawable(R.mipmap.icon_colloer_sel)
             drawable.setBounds(0, 0, drawable.minimumWidth, drawable.minimumHeight)
@@ -443,13 +444,13 @@ class ProductDetailActivity : BaseMvpActivity<ProductDetailPresenter>(), View.On
 
         // This later assignment decides mTvDistribution's final visibility, overriding the
         // is_distribution check above.
-        mTvDistribution.setVisible(result.is_zy() == 1)
-        // Set here rather than in onCreate, so collecting works only after the detail has loaded,
-        // and it skips onClick's login check.
-        ivCollect.onClick { mPresenter.collectGood(goods_id) }
+        mTvDistribution.setVisible(result.is_zy == 1)
+        // Set here rather than in onCreate, so collecting works only after the detail has loaded;
+        // it skips onClick's login check, as CollectGoodAction checks the login itself.
+        ivCollect.onClick(CollectGoodAction(this))
 
         // The extra share button appears only for distribution goods.
-        if (result.is_distribution() == 1) {
+        if (result.is_distribution == 1) {
             mShare.setVisible(true)
         } else {
             mShare.setVisible(false)
@@ -490,7 +491,7 @@ class ProductDetailActivity : BaseMvpActivity<ProductDetailPresenter>(), View.On
      * then dropped ("12_34_" becomes "12_34"), and a count of 0 also fails. A product with no
      * groups passes with empty ids.
      */
-    private fun checkIsSelect(): Boolean {
+    internal fun checkIsSelect(): Boolean {
         ids = ""
         spec_count = 0
         val iterator: MutableIterator<GoodSpec?> = list.iterator()
@@ -524,7 +525,7 @@ class ProductDetailActivity : BaseMvpActivity<ProductDetailPresenter>(), View.On
      * Same gathering as checkIsSelect, but it returns silently on an incomplete choice; otherwise
      * it asks for the spec price with goods_id and ids, and the answer arrives in onInfoResult.
      */
-    private fun getProductPriceBySpec() {
+    internal fun getProductPriceBySpec() {
         ids = ""
         spec_count = 0
         val iterator: MutableIterator<GoodSpec?> = list.iterator()
@@ -553,7 +554,7 @@ class ProductDetailActivity : BaseMvpActivity<ProductDetailPresenter>(), View.On
      * Joins the selected children's item text, each followed by a space; for example, "Red" and
      * "L" give "Red L ". Returns an empty string when nothing is selected.
      */
-    private fun getSpecName(): String {
+    internal fun getSpecName(): String {
         var name = ""
         val iterator_spec = list.iterator()
         while (iterator_spec.hasNext()) {
@@ -636,10 +637,8 @@ class ProductDetailActivity : BaseMvpActivity<ProductDetailPresenter>(), View.On
 
                 // Distribution goods may be shared only when the user's base info also has
                 // distribution rights; otherwise a notice is shown.
-                if (goodDetail!!.is_distribution() == 1 && GlobalBaseInfo.getBaseInfo()!!.is_distribution() != 1) {
-                    alert("您还未获得分销权限！") {
-                        yesButton { }
-                    }.show()
+                if (goodDetail!!.is_distribution == 1 && GlobalBaseInfo.getBaseInfo()!!.is_distribution != 1) {
+                    alert("您还未获得分销权限！", null, DistributionAlert(this)).show()
                 } else {
 
                     // Builds the share card from the detail: first banner image, prices, points or
@@ -687,7 +686,7 @@ class ProductDetailActivity : BaseMvpActivity<ProductDetailPresenter>(), View.On
 
                     // Passing this as the listener makes a finished share call onResult, which
                     // reports the share task.
-                    PopupWindowUtils.getInstance().showPopupWindow(setview,  this, goodDetail!!.goods_name, "售价:¥"+goodDetail!!.sale_price+" 原价:"+goodDetail!!.goods_price+" 已售件数:"+goodDetail!!.sale_num+"件", imgurl, url, this)
+                    PopupWindowUtils.instance.showPopupWindow(setview,  this, goodDetail!!.goods_name, "售价:¥"+goodDetail!!.sale_price+" 原价:"+goodDetail!!.goods_price+" 已售件数:"+goodDetail!!.sale_num+"件", imgurl, url, this)
                 }
             }
             // Opens a goods consultation in the customer-service SDK with the user's id and
@@ -701,7 +700,7 @@ class ProductDetailActivity : BaseMvpActivity<ProductDetailPresenter>(), View.On
 
                         val ecg = KsEcg(goodDetail!!.goods_id, goodDetail!!.goods_name, goodDetail!!.sale_price.toFloat(), goodDetail!!.image)
 
-                        KSConfig.goodsConsult(this, ecv, ecg, SdkVipCallback { })
+                        KSConfig.goodsConsult(this, ecv, ecg, EmptyVipCallback())
                     }
                 } else {
                     Toast.makeText(this, "商品信息为空", Toast.LENGTH_SHORT).show()
@@ -712,7 +711,7 @@ class ProductDetailActivity : BaseMvpActivity<ProductDetailPresenter>(), View.On
                     // For points goods the button toggles the wish list based on is_wished from
                     // the loaded detail; for other goods it opens the selection sheet.
                     if (goodDetail!!.goods_jf > 0){
-                        if (goodDetail!!.is_wished()) {
+                        if (goodDetail!!.is_wished) {
                             mPresenter.deleteWishGood(goods_id)
                         } else {
                             mPresenter.addWishGood(goods_id)

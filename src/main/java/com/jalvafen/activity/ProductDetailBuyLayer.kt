@@ -64,14 +64,14 @@ class ProductDetailBuyLayer(val activity: ProductDetailActivity) : () -> AnyLaye
 
         // The adapter is rebuilt over activity.list on every invoke, replacing the activity's
         // previous adapter.
-        activity.adapter=  ProductSpecAdapter(R.layout.layout_product_spec,activity.list)
+        activity.adapter=  SpecGroupAdapter(BottomSheetContent(activity), R.layout.layout_product_spec,activity.list)
         val mRecycler = view.findViewById<MaxHeightRecyclerView>(R.id.mRecycler)
         mRecycler.adapter = activity.adapter
         val amount = view.findViewById<AmountView>(R.id.mAmount)
         // Stock bounds the amount picker. goodDetail must be loaded by now, because the !! throws
         // otherwise, unlike the null-tolerant block above.
         amount.setGoods_storage(activity.goodDetail!!.inventory.toInt())
-        amount.setOnAmountChangeListener(AmountChangeListener())
+        amount.setOnAmountChangeListener(SpecAmountChangeListener(BottomSheetContent(activity)))
         val layer = AnyLayer.with(activity) //传入上下文，一般为 AppCompatActivity
                 .contentView(view)
                 .backgroundColorRes(R.color.clarity_30)
@@ -81,12 +81,12 @@ class ProductDetailBuyLayer(val activity: ProductDetailActivity) : () -> AnyLaye
                 .contentAnim(object : AnyLayer.IAnim {
                     // Starts one full content height below its resting place and slides up to it;
                     // outAnim reverses the same path.
-                    override fun inAnim(content: View): Animator {
-                        return ObjectAnimator.ofFloat(content, "translationY", content.height.toFloat(), 0f)
+                    override fun inAnim(content: View): Long {
+                        return ObjectAnimator.ofFloat(content, "translationY", content.height.toFloat(), 0f).apply { start() }.duration
                     }
 
-                    override fun outAnim(content: View): Animator {
-                        return ObjectAnimator.ofFloat(content, "translationY", 0f, content.height.toFloat())
+                    override fun outAnim(content: View): Long {
+                        return ObjectAnimator.ofFloat(content, "translationY", 0f, content.height.toFloat()).apply { start() }.duration
                     }
                 })
         // The three delivery options are mutually exclusive: each handler highlights itself and

@@ -71,7 +71,7 @@ class ReleaseZhongCaoActivity : BaseTakePhotoActivity<ReleaseZhongCaoPresenter>(
             // never trigger an upload.
             val filter = list.filter { it.isUserSelect }
             if (filter.isEmpty()) {
-                mPresenter.releaseZhongCao(LoginUtils.getAuthId(), rec_id, mEtContent.text.toString(), list.getIChoseImageEntityToString())
+                mPresenter.releaseZhongCao(LoginUtils.getAuthId(), rec_id, mEtContent.text.toString(), getIChoseImageEntityToString(list))
             } else {
                 //上传图片
                 mPresenter.getQiNiuToken(LoginUtils.getAuthId())
@@ -158,7 +158,7 @@ class ReleaseZhongCaoActivity : BaseTakePhotoActivity<ReleaseZhongCaoPresenter>(
                         result_list.addAll(picUrls)
                     }
                 }
-                mPresenter.releaseZhongCao(LoginUtils.getAuthId(), rec_id, mEtContent.text.toString(), result.path.getString(result_list))
+                mPresenter.releaseZhongCao(LoginUtils.getAuthId(), rec_id, mEtContent.text.toString(), getString(result.path, result_list))
             }
 
             override fun onError(msg: String?) {

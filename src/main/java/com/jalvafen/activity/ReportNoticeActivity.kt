@@ -25,13 +25,19 @@ import org.jetbrains.anko.startActivity
  * Description:个人消息列表页
  */
 class ReportNoticeActivity : BaseMvpActivity<SystemNoticePresenter>(), SystemNoticeView {
-    override fun onMsgResult(result: MutableList<Message>) {
-        TODO("not implemented")
+    override fun onMsgResult(result: List<Message>) {
+        mRefresh.finishRefresh()
+        mRefresh.finishLoadMore()
+        if (result.isNotEmpty()) {
+            page++
+            list.addAll(result)
+        }
+        adapter.notifyDataSetChanged()
     }
 
     private var page = 1
-    private lateinit var list: MutableList<ReportMessage>
-    private lateinit var adapter: BaseQuickAdapter<ReportMessage, BaseViewHolder>
+    private lateinit var list: MutableList<Message>
+    private lateinit var adapter: BaseQuickAdapter<Message, BaseViewHolder>
 
     /**
      * initView must run before loadData, because loadData reads the lateinit list and adapter and
@@ -59,8 +65,8 @@ class ReportNoticeActivity : BaseMvpActivity<SystemNoticePresenter>(), SystemNot
         list = mutableListOf()
         // The adapter gets the same list instance as the field, so clearing the field and calling
         // notifyDataSetChanged empties the screen.
-        adapter = object : BaseQuickAdapter<ReportMessage, BaseViewHolder>(R.layout.layout_system_notice_one, list) {
-            override fun convert(helper: BaseViewHolder, item: ReportMessage) {
+        adapter = object : BaseQuickAdapter<Message, BaseViewHolder>(R.layout.layout_system_notice_one, list) {
+            override fun convert(helper: BaseViewHolder, item: Message) {
                 helper.setText(R.id.mTvTitle, item.title)
                         .setText(R.id.mTvContent, item.introduce)
                 // Only rows of view type 2 load item.image_url into mIvAvd; other rows show just

@@ -131,7 +131,7 @@ class SearchResultActivity : BaseMvpActivity<SearchPresenter>(), SearchView {
      * search from page 1 with an empty third argument, the same request the "all" sort option
      * makes.
      */
-    override fun onHospitalResult(result: MutableList<HospitalArea>) {
+    override fun onHospitalResult(result: List<HospitalArea>) {
         MyUtils.myUtils.showHospitalCategory(rlView, this, result, object : MyUtils.OnAreaClickListener {
             override fun onClick(id: String, str: String) {
                 // p goes back to 1 and the list is emptied first, so the reply is appended to an
@@ -147,7 +147,7 @@ class SearchResultActivity : BaseMvpActivity<SearchPresenter>(), SearchView {
      * Either a refresh or a load-more may have started this request, so both indicators are
      * stopped before the page is appended.
      */
-    override fun onSearchArticleResult(result: MutableList<Article>) {
+    override fun onSearchArticleResult(result: List<Article>) {
         srView.finishRefresh()
         srView.finishLoadMore()
         // Example: page 1 returns 10 items, so p becomes 2 and the next load-more requests page 2;
@@ -159,7 +159,7 @@ class SearchResultActivity : BaseMvpActivity<SearchPresenter>(), SearchView {
         artAdapter.notifyDataSetChanged()
     }
 
-    override fun onSearchDiaryResult(result: MutableList<HappyDiary>) {
+    override fun onSearchDiaryResult(result: List<HappyDiary>) {
         srView.finishRefresh()
         srView.finishLoadMore()
         if (result.size > 0) {
@@ -183,7 +183,7 @@ class SearchResultActivity : BaseMvpActivity<SearchPresenter>(), SearchView {
         doctorAdapter.notifyDataSetChanged()
     }
 
-    override fun onSearchGoodsResult(result: MutableList<ListGood>) {
+    override fun onSearchGoodsResult(result: List<ListGood>) {
         srView.finishRefresh()
         srView.finishLoadMore()
         if (result.size > 0) {
@@ -193,7 +193,7 @@ class SearchResultActivity : BaseMvpActivity<SearchPresenter>(), SearchView {
         goodsAdapter.notifyDataSetChanged()
     }
 
-    override fun onSearchStoreResult(result: MutableList<ListStore>) {
+    override fun onSearchStoreResult(result: List<ListStore>) {
         super.onSearchStoreResult(result)
         srView.finishRefresh()
         srView.finishLoadMore()

@@ -66,7 +66,7 @@ class ShockIndexActivity : BaseMvpActivity<ShockIndexPresenter>(), LuckDrawIndex
         super<LuckDrawIndexView>.onJoinResult()
     }
 
-    override fun onRecordResult(result: MutableList<SignRecord>) {
+    override fun onRecordResult(result: List<SignRecord>) {
         super<LuckDrawIndexView>.onRecordResult(result)
     }
 
@@ -131,7 +131,7 @@ class ShockIndexActivity : BaseMvpActivity<ShockIndexPresenter>(), LuckDrawIndex
      * page leaves page unchanged, so the next load-more asks for the same page again. For example,
      * if page 2 returns 10 items, page becomes 3 and the list grows from 10 to 20.
      */
-    override fun onResult(result: MutableList<Shock>) {
+    override fun onResult(result: List<Shock>) {
         srView.finishRefresh()
         srView.finishLoadMore()
 

@@ -104,7 +104,7 @@ class ShoppingCategoryActivity : BaseMvpActivity<ShoppingCategoryPresenter>(), S
         }
     }
 
-    override fun onCategoryResult(result: MutableList<ShoppingCategory>) {
+    override fun onCategoryResult(result: List<ShoppingCategory>) {
         if(!result.isEmpty()){
             // Results are appended to whatever list already holds.
             list.addAll(result)

@@ -30,7 +30,7 @@ class SignRecordActivity : BaseMvpActivity<ShockIndexPresenter>(),LuckDrawIndexV
 
     // This screen only issues the sign-record query, so this and the callbacks below keep the
     // default behaviour.
-    override fun onResult(result: MutableList<Shock>) {
+    override fun onResult(result: List<Shock>) {
         super.onResult(result)
     }
 
@@ -38,7 +38,7 @@ class SignRecordActivity : BaseMvpActivity<ShockIndexPresenter>(),LuckDrawIndexV
         super.onWaveTimeSubmitResult(i)
     }
 
-    override fun onHospitalResult(result: MutableList<HospitalArea>) {
+    override fun onHospitalResult(result: List<HospitalArea>) {
         super.onHospitalResult(result)
     }
 
@@ -75,7 +75,7 @@ class SignRecordActivity : BaseMvpActivity<ShockIndexPresenter>(),LuckDrawIndexV
 
     // Example: with p = 1 a page of 10 records is appended and p becomes 2; an empty page appends
     // nothing and leaves p, so the next load-more asks for the same page again.
-    override fun onRecordResult(result: MutableList<SignRecord>) {
+    override fun onRecordResult(result: List<SignRecord>) {
         // advance to the next page only when this one returned records
         if (result.size > 0) {
             p++

@@ -30,6 +30,7 @@ import com.jalvafen.presenter.SplashPresenter
 import com.jalvafen.presenter.view.SplashView
 import com.jalvafen.ui.activity.BaseMvpActivity
 import kotlinx.android.synthetic.main.activity_splash.*
+import org.jetbrains.anko.intentFor
 import org.jetbrains.anko.startActivity
 
 class SplashActivity : BaseMvpActivity<SplashPresenter>(), SplashView {
@@ -48,7 +49,7 @@ class SplashActivity : BaseMvpActivity<SplashPresenter>(), SplashView {
             if (!AppPrefsUtils.getBoolean("first")) {
                 showTipDialog()
             } else {
-                startActivity<AdvActivity>()
+                startActivity(intentFor<AdvActivity>().putExtras(intent))
                 finish()
             }
         }
@@ -124,7 +125,7 @@ class SplashActivity : BaseMvpActivity<SplashPresenter>(), SplashView {
     override fun onDataResult(result: LoginData) {
         GlobalBaseInfo.setBaseInfo(result)
         Bus.send(LoginSuccessData(result))
-        startActivity<AdvActivity>()
+        startActivity(intentFor<AdvActivity>().putExtras(intent))
         finish()
     }
 
@@ -132,7 +133,7 @@ class SplashActivity : BaseMvpActivity<SplashPresenter>(), SplashView {
         // The login status is saved as false with an empty string, and the app continues as a
         // logged-out user.
         LoginUtils.saveLoginStatus(false, "")
-        startActivity<AdvActivity>()
+        startActivity(intentFor<AdvActivity>().putExtras(intent))
         finish()
     }
 

@@ -130,7 +130,7 @@ class SystemNoticeActivity : BaseMvpActivity<SystemNoticePresenter>(), SystemNot
                 121->startActivity<BrushNowStatusActivity>()
                 // Branches that call toInt need value to hold a decimal integer string, because
                 // toInt throws otherwise.
-                122->startActivity<BlossomShowRcActivity>(Pair("id",list[position].value.toInt()))
+                122->startActivity<BlossomShowRcActivity>(Pair("showId",list[position].value.toInt()))
                 123,124,125->startActivity<BlossomShowRcActivity>(Pair("showId",list[position].value.toInt()))
                 //照片墙
                 126->startActivity<BlossomShowPersonActivity>(Pair("userid",list[position].value.toInt()))

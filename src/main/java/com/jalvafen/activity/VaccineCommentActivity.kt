@@ -86,7 +86,7 @@ class VaccineCommentActivity : BaseMvpActivity<VaccineListPresenter>(), VaccineL
 
     }
 
-    override fun onEvaluateListResult(result: List<VaccineEvaluate>) {
+    override fun onEvaluateListResult(result: MutableList<VaccineEvaluate>) {
         // Both indicators are stopped because the same callback serves refresh and load-more.
         srView.finishLoadMore()
         srView.finishRefresh()

@@ -149,7 +149,7 @@ class VaccineDetailActivity : BaseMvpActivity<VaccineListPresenter>(), View.OnCl
      * results show "(5)", the first three rows and the "more" link, while 2 results show two rows
      * and hide the link.
      */
-    override fun onEvaluateListResult(result: List<VaccineEvaluate>) {
+    override fun onEvaluateListResult(result: MutableList<VaccineEvaluate>) {
         // Clearing first makes each call replace the shown reviews rather than append to them.
         listEvaluate.clear()
         if (result.size > 0) {
@@ -280,7 +280,7 @@ class VaccineDetailActivity : BaseMvpActivity<VaccineListPresenter>(), View.OnCl
                 )
                 // Hands over the card, the title, a price and sales summary, the image address,
                 // the page address, and this activity as the share listener.
-                PopupWindowUtils.getInstance().showPopupWindow(
+                PopupWindowUtils.instance.showPopupWindow(
                     vie, this, vaccineDetail!!.name, "售价:¥${vaccineDetail!!.price} 已售件数:${vaccineDetail!!.sold}件",
                     url, literally, this
                 )

@@ -237,7 +237,7 @@ class VaccineListActivity : BaseMvpActivity<VaccineListPresenter>(), VaccineList
      * pages append to it. For example, a tab click sets page to 1, the result clears the list and
      * adds its items, and page becomes 2 for the next load-more.
      */
-    override fun onGetVaccineList(t: List<VaccineBean>) {
+    override fun onGetVaccineList(t: MutableList<VaccineBean>) {
         srView.finishLoadMore()
         srView.finishRefresh()
         if (page == 1) {
@@ -251,7 +251,7 @@ class VaccineListActivity : BaseMvpActivity<VaccineListPresenter>(), VaccineList
         goodsAdapter.notifyDataSetChanged()
     }
 
-    override fun onGetVaccineType(t: List<VaccineType>) {
+    override fun onGetVaccineType(t: MutableList<VaccineType>) {
         super.onGetVaccineType(t)
         srView.finishRefresh()
         srView.finishLoadMore()
@@ -273,7 +273,7 @@ class VaccineListActivity : BaseMvpActivity<VaccineListPresenter>(), VaccineList
         }
     }
 
-    override fun onGetVaccineOrderList(t: List<VaccineOrderBean>) {
+    override fun onGetVaccineOrderList(t: MutableList<VaccineOrderBean>) {
         super.onGetVaccineOrderList(t)
         srView.finishRefresh()
         srView.finishLoadMore()
@@ -332,7 +332,7 @@ class VaccineListActivity : BaseMvpActivity<VaccineListPresenter>(), VaccineList
             } else {
                 model.state = 2
             }
-            model.last = i == leftNum - 1
+            model.isLast = i == leftNum - 1
             list.add(model)
         }
         return list

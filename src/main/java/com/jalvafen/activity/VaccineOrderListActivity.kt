@@ -277,9 +277,9 @@ class VaccineOrderListActivity : BaseMvpActivity<VaccineListPresenter>(), Vaccin
             // Only the final placeholder is marked last. When there is exactly one placeholder, it
             // is both the next dose and the last one.
             if (i == notInjectCount - 1) {
-                mBean.last = true
+                mBean.isLast = true
             } else {
-                mBean.last = false
+                mBean.isLast = false
             }
             injectList.add(mBean)
         }

@@ -102,7 +102,7 @@ class VaccinePayResultActivity : BaseMvpActivity<ProductDetailPresenter>(), Prod
      */
     override fun onCollectResult(result: String) = super.onCollectResult(result)
 
-    override fun onResult(result: MutableList<GoodEvaluate>) = super.onResult(result)
+    override fun onResult(result: List<GoodEvaluate>) = super.onResult(result)
 
     override fun onAddResult(result: String) = super.onAddResult(result)
 

@@ -70,7 +70,7 @@ class VaccineSubscribeActivity : BaseMvpActivity<VaccineSubscribePresenter>(), V
     /**
      * 获取疫苗订阅列表
      */
-    override fun onGetVaccineSubscribeList(t: MutableList<VaccineBean>) {
+    override fun onGetVaccineSubscribeList(t: List<VaccineBean>) {
         super.onGetVaccineSubscribeList(t)
         // Clearing first makes each result replace the list instead of appending to it; an empty
         // result leaves the list empty and switches to the empty view.

@@ -201,6 +201,19 @@ class VideoAdapter(context: Context, data: MutableList<ShowBean>, curPosition: I
         protected var mContentView: View? = null
         protected var mVideoContainer: ViewGroup? = null//单个视频播放的容器
         lateinit var mIvUserAvatar: CircleImageView
+        lateinit var mTvShare: TextView
+        lateinit var mTvUserName: TextView
+        lateinit var mTvToadyRank: TextView
+        lateinit var mTvShowLoc: TextView
+        lateinit var mTvPraise: TextView
+        lateinit var mTvComment: TextView
+        lateinit var mTvShowTitle: TextView
+        lateinit var mIvShare: ImageView
+        lateinit var mIvPraise: ImageView
+        lateinit var IvGuanzhu: ImageView
+        lateinit var mIvComment: ImageView
+        lateinit var mLytRank: LinearLayout
+        lateinit var mCover: ImageView
 
         init {
             mParentView = parent
@@ -267,20 +280,6 @@ class VideoAdapter(context: Context, data: MutableList<ShowBean>, curPosition: I
             })
         }
 
-        lateinit var mTvShare: TextView
-        lateinit var mTvUserName: TextView
-        lateinit var mTvToadyRank: TextView
-        lateinit var mTvShowLoc: TextView
-        lateinit var mTvPraise: TextView
-        lateinit var mTvComment: TextView
-        lateinit var mTvShowTitle: TextView
-        lateinit var mIvShare: ImageView
-        lateinit var mIvPraise: ImageView
-        lateinit var IvGuanzhu: ImageView
-        lateinit var mIvComment: ImageView
-        lateinit var mLytRank: LinearLayout
-        lateinit var mCover: ImageView
-
         fun setData(item: ShowBean, position: Int, payload: Any?) {
             videoBean = item
             // mMap is keyed by adapter position. The holder bound last at a position replaces the
@@ -313,8 +312,8 @@ class VideoAdapter(context: Context, data: MutableList<ShowBean>, curPosition: I
                 IvGuanzhu.visibility = View.GONE
             }
 
-            mTvPraise!!.text = item.getZan().toString()
-            mTvComment!!.text = item.getComments().toString()
+            mTvPraise!!.text = item.zan.toString()
+            mTvComment!!.text = item.comments.toString()
 
             // Everything below runs only on a full bind, with no payload.
             if (payload == null) {
@@ -334,7 +333,7 @@ class VideoAdapter(context: Context, data: MutableList<ShowBean>, curPosition: I
                 }
 
                 mTvUserName!!.text = item.nickname
-                mTvToadyRank!!.text = item.getToday_rank().toString()
+                mTvToadyRank!!.text = item.today_rank.toString()
                 var loc = item.location
                 if (loc.isNullOrBlank()) {
                     mTvShowLoc!!.visibility = View.GONE
@@ -344,7 +343,7 @@ class VideoAdapter(context: Context, data: MutableList<ShowBean>, curPosition: I
                 }
 
 
-                mTvShowTitle!!.text = item.getTitle()
+                mTvShowTitle!!.text = item.title
 
                 if (mCover != null) {
                     setCoverImage()

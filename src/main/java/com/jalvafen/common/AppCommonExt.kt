@@ -19,6 +19,7 @@ import cn.jiguang.verifysdk.api.VerifyListener
 
 import com.eightbitlab.rxbus.Bus
 import com.prinoza.baselibrary.data.IChoseImageEntity
+import com.prinoza.baselibrary.data.net.RetrofitFactory
 import com.prinoza.baselibrary.utils.LoginUtils
 import com.prinoza.baselibrary.widgets.ProgressLoading
 import com.umeng.message.PushAgent
@@ -131,7 +132,7 @@ fun startLoginActivity(context: Context) {
                 val agent = PushAgent.getInstance(context)
                 val registrationId = agent.registrationId
                 map["mobile_code"] = registrationId
-                HttpUtil("https://app.host.example/index.php/Home/JgLogin/user", map)
+                HttpUtil(RetrofitFactory.server() + "/index.php/Home/JgLogin/user", map)
                         .post(object : HttpUtil.HttpCallback {
                             override fun fail(errCode: Int, errMsg: String) {
                                 Log.e("JVerifyLogin", "errCode = $errCode")
@@ -146,12 +147,12 @@ fun startLoginActivity(context: Context) {
                                     mLoadingDialog.hideLoading()
                                 }
                                 if (TextUtils.isEmpty(res)) return
-                                val baseLoginBean = JsonTools.json2BeanObject(res, BaseLoginBean::class.java)
+                                val baseLoginBean = JsonTools.json2BeanObject<BaseLoginBean>(res, BaseLoginBean::class.java)
                                 baseLoginBean?.let {
                                     if (baseLoginBean.status == 1) {
                                         if (baseLoginBean.result != null && !baseLoginBean?.result?.token.isNullOrBlank()) {
                                             GlobalBaseInfo.setBaseInfo(baseLoginBean.result!!)
-                                            LoginUtils.saveLoginStatus(true, baseLoginBean.result?.token)
+                                            LoginUtils.saveLoginStatus(true, baseLoginBean.result!!.token)
                                             Bus.send(LoginSuccessData(baseLoginBean.result!!))
                                             Bus.send(LoginDataRefresh())
                                             context.runOnUiThread {
@@ -264,6 +265,8 @@ fun <T : IChoseImageEntity> getIChoseImageEntityToString(picUrls: List<T>?): Str
     }
     return str.substring(0, str.length - 1)
 }
+
+@JvmName("setOnBannerListenerExt") fun Context.setOnBannerListener(bannerEntity: BannerEntity) = setOnBannerListener(this, bannerEntity)
 
 fun setOnBannerListener(context: Context, bannerEntity: BannerEntity) {
     when (bannerEntity.ad_type_id) {

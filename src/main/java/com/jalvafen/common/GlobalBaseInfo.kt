@@ -84,4 +84,11 @@ object GlobalBaseInfo {
         return curSubUserValue!!.brush_jf
     }
 
+    // Property forms of the accessors above, as most callers write them.
+    var baseInfo: LoginData?
+        @JvmName("baseInfoProperty") get() = getBaseInfo()
+        @JvmName("setBaseInfoProperty") set(value) = setBaseInfo(value)
+    val subUserList @JvmName("subUserListProperty") get() = getSubUserList()
+    val subUser @JvmName("subUserProperty") get() = getSubUser()
+    val curBrushCoin @JvmName("curBrushCoinProperty") get() = getCurBrushCoin()
 }

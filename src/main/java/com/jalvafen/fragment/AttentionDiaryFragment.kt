@@ -102,6 +102,7 @@ class AttentionDiaryFragment:BaseMvpFragment<AttentionDiaryPresenter>(),Attentio
         // Ran once thanks to the isFirstCreate guard; a second call would stack another divider.
         mRecycler.adapter=adapter ; mRecycler.addItemDecoration(DoctorDividerItem(activity))
         adapter.emptyView=getEmptyView(activity,R.mipmap.empty_attention,"亲，您还没有关注喜欢的日记哦，请您先去关注吧！")
+        adapter.setOnItemChildClickListener { _, _, i -> mPresenter.collectDiary(i, list[i].diary_id) }
         adapter.setOnItemClickListener { _, _, position ->
             startActivity<MotherDiaryDetailActivity>(
                     "type" to list[position].publish_type,
@@ -117,7 +118,7 @@ class AttentionDiaryFragment:BaseMvpFragment<AttentionDiaryPresenter>(),Attentio
         })
     }
 
-    override fun onDataResult(result: MutableList<FollowDiary>) {
+    override fun onDataResult(result: List<FollowDiary>) {
         mRefresh.finishLoadMore()
         mRefresh.finishRefresh()
         // An empty page leaves p unchanged, so the next load-more asks for the same page again.

@@ -99,7 +99,7 @@ class AttentionDoctorFragment : BaseMvpFragment<AttentionDoctorPresenter>(), Att
         }
         mRecycler.adapter = adapter
         mRecycler.addItemDecoration(DoctorDividerItem(requireActivity()))
-        adapter.emptyView = requireActivity().getEmptyView(R.mipmap.empty_attention, "亲，您还没有关注的医生哦，请您先去关注吧！")
+        adapter.emptyView = getEmptyView(requireActivity(), R.mipmap.empty_attention, "亲，您还没有关注的医生哦，请您先去关注吧！")
 
         adapter.setOnItemChildClickListener { _, view, i ->
             when(view.id){
@@ -128,7 +128,7 @@ class AttentionDoctorFragment : BaseMvpFragment<AttentionDoctorPresenter>(), Att
         )
     }
 
-    override fun onDataResult(result: MutableList<ListDoctor>) {
+    override fun onDataResult(result: List<ListDoctor>) {
         // Both the refresh and load-more indicators are stopped because this callback serves both
         // requests.
         mRefresh.finishRefresh()

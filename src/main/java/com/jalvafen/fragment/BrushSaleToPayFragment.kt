@@ -100,7 +100,7 @@ class BrushSaleToPayFragment : BaseMvpFragment<BlossomSalePresenter>(), BlossomS
         rv_view.adapter = adapterAward
         rv_view.layoutManager = LinearLayoutManager(activity, RecyclerView.VERTICAL, false)
         adapterAward.emptyView =
-                requireActivity().getEmptyView(R.mipmap.icon_blossom_logo, "您暂时还没有邀请记录")
+                getEmptyView(requireActivity(), R.mipmap.icon_blossom_logo, "您暂时还没有邀请记录")
         srView.setOnRefreshListener {
             pageIndex = 1
             mPresenter.getSaleToPayList(pageIndex)
@@ -158,7 +158,7 @@ class BrushSaleToPayFragment : BaseMvpFragment<BlossomSalePresenter>(), BlossomS
 
         override fun convert(helper: BaseViewHolder, item: BrushSalePayedData) {
             helper
-                .setText(R.id.mTvNickname, item.nickname.convertNickName())
+                .setText(R.id.mTvNickname, convertNickName(item.nickname))
                 .getView<CircleImageView>(R.id.mIvUserAvatar)
                 .loadImage(item.head_pic)
 

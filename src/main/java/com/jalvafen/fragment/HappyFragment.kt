@@ -143,7 +143,7 @@ class HappyFragment : BaseMvpFragment<HappyPresenter>(),
     /**
      * index is the next page to request. Page 1 replaces the list, and later pages append.
      */
-    override fun onDiaryResult(result: MutableList<HappyDiary>) {
+    override fun onDiaryResult(result: List<HappyDiary>) {
         if (index == 1) {
             diaryList.clear()
         }
@@ -270,7 +270,7 @@ class HappyFragment : BaseMvpFragment<HappyPresenter>(),
         //妈妈日记
         val mItemDecoration = ImgDividerMoreItem(requireActivity())
         diaryList = mutableListOf()
-        adapterArt = DiaryArticleAdapter(this, mItemDecoration, R.layout.item_xide_article, diaryList)
+        adapterArt = HappyDiaryAdapter(this, mItemDecoration, R.layout.item_xide_article, diaryList)
         rvDiaView.layoutManager = StaggeredGridLayoutManager(1, StaggeredGridLayoutManager.VERTICAL)
         rvDiaView.adapter = adapterArt
         rvDiaView.addItemDecoration(DividerItemTen(requireActivity()))
@@ -315,7 +315,7 @@ class HappyFragment : BaseMvpFragment<HappyPresenter>(),
     }
 
     private fun initView() {
-        ivSet.onClick(SettingClickAction(this))
+        ivSet.onClick(LoginCheckClick(this))
         tvSearch.onClick {
             startActivity<SearchActivity>("select" to 2)
         }
@@ -494,7 +494,7 @@ class HappyFragment : BaseMvpFragment<HappyPresenter>(),
             true
         } else {
             requireActivity().alert(R.string.no_login_msg) {
-                positiveButton("确定") { LoginUtils.removeLoginStatus() }
+                positiveButton("确定") { LoginUtils.saveLoginStatus(false, "") }
             }.show()
             false
         }

@@ -89,6 +89,7 @@ import com.jalvafen.presenter.view.IndexView
 import com.jalvafen.ui.fragment.BaseMvpFragment
 import com.jalvafen.util.LocationUtil
 import com.jalvafen.util.MyUtils
+import kotlin.jvm.internal.Ref
 import kotlinx.android.synthetic.main.fragment_index.*
 import org.jetbrains.anko.alert
 import org.jetbrains.anko.noButton
@@ -387,8 +388,8 @@ class IndexFragment : BaseMvpFragment<IndexFragmentPresenter>(), IndexView, View
     private fun initView() {
         listStore = ArrayList()
         with(MyUtils.myUtils) {
-            ivChouJiang.loadGifPicInApp(R.drawable.girl)
-            ivYaoJiang.loadGifPicInApp(R.drawable.boy)
+            loadGifPicInApp(ivChouJiang, R.drawable.girl)
+            loadGifPicInApp(ivYaoJiang, R.drawable.boy)
             //扫码
             mIvScan.onClick(this@IndexFragment)
             //消息
@@ -536,15 +537,7 @@ class IndexFragment : BaseMvpFragment<IndexFragmentPresenter>(), IndexView, View
         val item = ImgDividerMoreItem(activity)
         //发现
         diaryList = ArrayList()
-        adapterArt = object : BaseQuickAdapter<HappyDiary, BaseViewHolder>(R.layout.item_xide_article, diaryList) {
-            override fun convert(helper: BaseViewHolder, diary: HappyDiary) {
-                helper.setText(R.id.tv_dz, "${diary.like_num}")
-                    .setText(R.id.tv_sc, "${diary.collect_num}")
-                    .addOnClickListener(R.id.tv_dz)
-                    .addOnClickListener(R.id.tv_sc)
-                    .addOnClickListener(R.id.clGoods)
-            }
-        }
+        adapterArt = DiaryAdapter(this, item, R.layout.item_xide_article, diaryList)
         // The detail screen is started with request code 1001, and myPosition records the row that
         // onActivityResult will update.
         adapterArt.setOnItemClickListener { _, _, position ->
@@ -576,12 +569,7 @@ class IndexFragment : BaseMvpFragment<IndexFragmentPresenter>(), IndexView, View
         //孕妈课堂
         motherClassList = ArrayList()
         val motherClassroomItem = ImgDividerMoreItem(activity)
-        motherClassAdapter = object : BaseQuickAdapter<MotherClassroom, BaseViewHolder>(R.layout.item_mother_classroom, motherClassList) {
-            override fun convert(helper: BaseViewHolder, classroom: MotherClassroom) {
-                helper.setText(R.id.tvDianz, "${classroom.like_num}")
-                    .addOnClickListener(R.id.tvDianz)
-            }
-        }
+        motherClassAdapter = MotherClassroomAdapter(this, Ref.ObjectRef<ImgDividerMoreItem>().apply { element = motherClassroomItem }, R.layout.item_mother_classroom, motherClassList)
         // The empty view shows when the classroom tab returns no rows.
         motherClassAdapter.emptyView = getEmptyView(activity, R.mipmap.empty_order, "亲，您没有相关信息哟~")
         motherClassAdapter.setOnItemClickListener { _, _, position ->
@@ -926,7 +914,7 @@ class IndexFragment : BaseMvpFragment<IndexFragmentPresenter>(), IndexView, View
      * This is the classroom list result. It pages on index like diaries and swaps rv_info to the
      * classroom adapter.
      */
-    override fun onResult(result: MutableList<MotherClassroom>) {
+    override fun onResult(result: List<MotherClassroom>) {
         if (index == 1) {
             motherClassList.clear()
         }

@@ -39,7 +39,7 @@ class InformationArticleFragment : BaseMvpFragment<InformationFragmentArticlePre
     private var type = ""
 
 
-    override fun onArticle(result: MutableList<Article>) {
+    override fun onArticle(result: List<Article>) {
         srView.finishLoadMore()
         // Both indicators are stopped on every result because one callback serves refresh and
         // load-more alike.
@@ -114,7 +114,7 @@ class InformationArticleFragment : BaseMvpFragment<InformationFragmentArticlePre
         mPresenter?.getInformationList(p.toString(),type)
     }
 
-    override fun onArticleType(result: MutableList<ArticleType>) {
+    override fun onArticleType(result: List<ArticleType>) {
 
     }
     private var mPosition=-1

@@ -31,7 +31,7 @@ class MotherClassroomAdapter(private val indexFragment: IndexFragment,private va
             .setText(R.id.tvPinlun, item.comment_num.toString())
         val headImg: CircleImageView = helper.getView(R.id.mIvHead)
         headImg.loadImage(item.head_img)
-        val list = Ref.ObjectRef<MutableList<String>>()
+        val list = Ref.ObjectRef<List<String>?>()
         list.element = item.image
         helper.addOnClickListener(R.id.ll_share)
             .addOnClickListener(R.id.tvDianz)
@@ -42,7 +42,7 @@ class MotherClassroomAdapter(private val indexFragment: IndexFragment,private va
         val imgRv = helper.getView<RecyclerView>(R.id.rvImg)
         // The image list is wrapped in a reference so the preview click below reads the same list
         // this row was bound with.
-        val imageListAdapter = ImageListAdapter(list, R.layout.item_xide_article_img, list.element!!)
+        val imageListAdapter = PostImageGridAdapter(list, R.layout.item_xide_article_img, list.element!!)
         imgRv.adapter = imageListAdapter
         // One image gets a single full-width column and several get three columns; an empty list
         // keeps whatever layout manager the recycled view already had.

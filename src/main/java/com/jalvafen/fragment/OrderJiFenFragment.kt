@@ -309,7 +309,7 @@ class OrderJiFenFragment : BaseMvpFragment<OrderXiDePresenter>(), OrderXiDeView 
         }
     }
 
-    override fun onDataResult(result: MutableList<MallOrder>) {
+    override fun onDataResult(result: List<MallOrder>) {
         view!!.findViewById<SmartRefreshLayout>(R.id.mRefresh).finishLoadMore()
         view!!.findViewById<SmartRefreshLayout>(R.id.mRefresh).finishRefresh()
 

@@ -325,7 +325,7 @@ class OrderMallFragment(var type: Int) : BaseMvpFragment<OrderMallPresenter>(),
                                         item.delivery_type == 1 -> {
                                             "立即使用"
                                         }
-                                        item.is_send() == 0 -> {
+                                        item.is_send == 0 -> {
                                             "查询订单"
                                         }
                                         else -> {
@@ -366,7 +366,7 @@ class OrderMallFragment(var type: Int) : BaseMvpFragment<OrderMallPresenter>(),
             }
         }
         mRecycler.adapter = adapter
-        emptyView = activity!!.getEmptyView(R.mipmap.empty_order)
+        emptyView = getEmptyView(activity!!, R.mipmap.empty_order)
         adapter.setEmptyView(emptyView)
         // Row taps open goods for types 1 and 2, the doctor for 3 and the order detail for 4. Any
         // other view type does nothing.

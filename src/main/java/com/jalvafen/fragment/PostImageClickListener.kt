@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Ref
 import org.jetbrains.anko.support.v4.startActivity
 
 internal class PostImageClickListener(
-	private val postAdapter: PostAdapter,
+	private val postAdapter: DiaryAdapter,
 	private val imgList: Ref.ObjectRef<List<String>?>
 ) : BaseQuickAdapter.OnItemClickListener {
 	/**

@@ -1,7 +1,7 @@
 package com.jalvafen.fragment
 
 import android.os.Bundle
-import android.support.v4.app.Fragment
+import com.jalvafen.ui.fragment.BaseFragment
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -12,7 +12,7 @@ import com.prinoza.baselibrary.ext.loadData
 import com.jalvafen.R
 import com.jalvafen.event.LoadDoctorIntro
 
-class ProductIntroFragment :Fragment(){
+class ProductIntroFragment :BaseFragment(){
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         return inflater.inflate(R.layout.fragment_product_intro, container, false)

@@ -31,8 +31,8 @@ class BlossomClockPresenter @Inject constructor() : BasePresenter<BlossomClockVi
             mView.showLoading()
         }
 
-        blossomServiceImpl.getClockList().excute(object : BaseSubscriber<MutableList<ClockData>>(mView) {
-            override fun onNext(t: MutableList<ClockData>) {
+        blossomServiceImpl.getClockList().excute(object : BaseSubscriber<List<ClockData>>(mView) {
+            override fun onNext(t: List<ClockData>) {
                 super.onNext(t)
                 mView.onGetClockList(t)
             }

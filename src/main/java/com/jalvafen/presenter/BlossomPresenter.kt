@@ -51,8 +51,8 @@ class BlossomPresenter @Inject constructor() : BasePresenter<BlossomView>() {
     fun getIconList() {
         if (!checkNetWork())
             return
-        blossomServiceImpl.getIconList().excute(object : BaseSubscriber<MutableList<BlossomIconData>>(mView) {
-            override fun onNext(t: MutableList<BlossomIconData>) {
+        blossomServiceImpl.getIconList().excute(object : BaseSubscriber<List<BlossomIconData>>(mView) {
+            override fun onNext(t: List<BlossomIconData>) {
                 super.onNext(t)
                 mView.onIconListResult(t)
             }

@@ -33,8 +33,8 @@ class BlossomResultPresenter @Inject constructor() : BasePresenter<BlossomResult
         if (!checkNetWork())
             return
         mView.showLoading()
-        blossomServiceImpl.getResultList(subUserId, start, end).excute(object : BaseSubscriber<MutableList<ResultData>>(mView) {
-            override fun onNext(t: MutableList<ResultData>) {
+        blossomServiceImpl.getResultList(subUserId, start, end).excute(object : BaseSubscriber<List<ResultData>>(mView) {
+            override fun onNext(t: List<ResultData>) {
                 super.onNext(t)
                 mView.onResultResult(t)
             }

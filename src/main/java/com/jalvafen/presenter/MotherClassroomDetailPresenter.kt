@@ -2,6 +2,7 @@ package com.jalvafen.presenter
 
 import com.prinoza.baselibrary.ext.excute
 import com.prinoza.baselibrary.presenter.BasePresenter
+import com.prinoza.baselibrary.rx.BaseData
 import com.prinoza.baselibrary.rx.BaseSubscriber
 import com.jalvafen.data.entity.DiaryInfo
 import com.jalvafen.presenter.view.MotherClassroomDetailView
@@ -46,19 +47,42 @@ class MotherClassroomDetailPresenter @Inject constructor() : BasePresenter<Mothe
         },lifecycleProvider)
     }
 
-    fun pingLun(id:String,content:String){}
-    fun replyPingLun(id:String,content: String){}
+    fun pingLun(id:String,content:String){
+        if (!checkNetWork()){
+            return
+        }
+        mView.showLoading()
+        happyServiceImpl.commitPingLun(id,content).excute(object :BaseSubscriber<BaseData>(mView){
+            override fun onNext(t: BaseData) {
+                super.onNext(t)
+                mView.onPingLun(t.msg)
+            }
+        },lifecycleProvider)
+    }
+
+    fun replyPingLun(id:String,content: String){
+        if (!checkNetWork()){
+            return
+        }
+        mView.showLoading()
+        happyServiceImpl.relpyPingLun(id,content).excute(object :BaseSubscriber<BaseData>(mView){
+            override fun onNext(t: BaseData) {
+                super.onNext(t)
+                mView.onRelpyPinglun(t.msg)
+            }
+        },lifecycleProvider)
+    }
 
     fun guanZhu(diary_id:String){
         if (!checkNetWork()){
             return
         }
         mView.showLoading()
-        // diary_id is the only input; the String reply is handed to the view through onDianZan.
+        // diary_id is the only input; the String reply is handed to the view through onGuanZhu.
         happyServiceImpl.guanZhu(diary_id).excute(object :BaseSubscriber<String>(mView){
             override fun onNext(t: String) {
                 super.onNext(t)
-                mView.onDianZan(t)
+                mView.onGuanZhu(t)
             }
         },lifecycleProvider)
     }

@@ -23,8 +23,8 @@ class WithdrawRecordPresenter @Inject constructor() : BasePresenter<WithdrawReco
         if (!checkNetWork()) return
         mView.showLoading()
         userServiceImpl.getWithdrawLog(token, type, page)
-                .excute(object : BaseSubscriber<MutableList<WithdrawLog>>(mView) {
-                    override fun onNext(t: MutableList<WithdrawLog>) {
+                .excute(object : BaseSubscriber<List<WithdrawLog>>(mView) {
+                    override fun onNext(t: List<WithdrawLog>) {
                         super.onNext(t)
                         // The list goes to the view exactly as the service delivered it, with no
                         // filtering or paging merge here.

@@ -21,8 +21,8 @@ class XiDeCoinPresenter @Inject constructor() : BasePresenter<XiDeCoinView>() {
     fun coinGetRecord(token: String, page: Int) {
         if (!checkNetWork()) return
         mView.showLoading()
-        userServiceImpl.coinGetRecord(token, page).excute(object : BaseSubscriber<MutableList<CoinRecord>>(mView) {
-            override fun onNext(t: MutableList<CoinRecord>) {
+        userServiceImpl.coinGetRecord(token, page).excute(object : BaseSubscriber<List<CoinRecord>>(mView) {
+            override fun onNext(t: List<CoinRecord>) {
                 super.onNext(t)
                 mView.onGetResult(t)
             }
@@ -36,8 +36,8 @@ class XiDeCoinPresenter @Inject constructor() : BasePresenter<XiDeCoinView>() {
     fun coinUsedRecord(token: String, page: Int) {
         if (!checkNetWork()) return
         mView.showLoading()
-        userServiceImpl.coinUsedRecord(token, page).excute(object : BaseSubscriber<MutableList<CoinRecord>>(mView) {
-            override fun onNext(t: MutableList<CoinRecord>) {
+        userServiceImpl.coinUsedRecord(token, page).excute(object : BaseSubscriber<List<CoinRecord>>(mView) {
+            override fun onNext(t: List<CoinRecord>) {
                 super.onNext(t)
                 mView.onUsedResult(t)
             }

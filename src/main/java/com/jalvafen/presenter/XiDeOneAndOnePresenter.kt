@@ -36,8 +36,8 @@ class XiDeOneAndOnePresenter @Inject constructor() : BasePresenter<XiDeOneAndOne
     fun getHappyOne() {
         if (!checkNetWork()) return
         mView.showLoading()
-        happyServiceImpl.getHappyOne().excute(object : BaseSubscriber<MutableList<HappyOne>>(mView) {
-            override fun onNext(t: MutableList<HappyOne>) {
+        happyServiceImpl.getHappyOne().excute(object : BaseSubscriber<List<HappyOne>>(mView) {
+            override fun onNext(t: List<HappyOne>) {
                 super.onNext(t)
                 mView.onHappyOneResult(t)
             }
@@ -47,8 +47,8 @@ class XiDeOneAndOnePresenter @Inject constructor() : BasePresenter<XiDeOneAndOne
     fun getHappyPro(xd_id: String) {
         if (!checkNetWork()) return
         mView.showLoading()
-        happyServiceImpl.getHappyPro(xd_id).excute(object : BaseSubscriber<MutableList<HappyOnePro>>(mView) {
-            override fun onNext(t: MutableList<HappyOnePro>) {
+        happyServiceImpl.getHappyPro(xd_id).excute(object : BaseSubscriber<List<HappyOnePro>>(mView) {
+            override fun onNext(t: List<HappyOnePro>) {
                 super.onNext(t)
                 mView.onProResult(t)
             }
@@ -58,8 +58,8 @@ class XiDeOneAndOnePresenter @Inject constructor() : BasePresenter<XiDeOneAndOne
     fun getHappyRoom(xd_id: String) {
         if (!checkNetWork()) return
         mView.showLoading()
-        happyServiceImpl.getHappyRoom(xd_id).excute(object : BaseSubscriber<MutableList<HappyOneRoom>>(mView) {
-            override fun onNext(t: MutableList<HappyOneRoom>) {
+        happyServiceImpl.getHappyRoom(xd_id).excute(object : BaseSubscriber<List<HappyOneRoom>>(mView) {
+            override fun onNext(t: List<HappyOneRoom>) {
                 super.onNext(t)
                 mView.onRoomResult(t)
             }
@@ -143,8 +143,8 @@ class XiDeOneAndOnePresenter @Inject constructor() : BasePresenter<XiDeOneAndOne
     fun getHospitalArea() {
         if (!checkNetWork()) return
         mView.showLoading()
-        doctorServiceImpl.getHospitalArea().excute(object : BaseSubscriber<MutableList<HospitalArea>>(mView) {
-            override fun onNext(t: MutableList<HospitalArea>) {
+        doctorServiceImpl.getHospitalArea().excute(object : BaseSubscriber<List<HospitalArea>>(mView) {
+            override fun onNext(t: List<HospitalArea>) {
                 super.onNext(t)
                 mView.onHospitalAreaResult(t)
             }

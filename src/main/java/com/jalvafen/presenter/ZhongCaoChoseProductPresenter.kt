@@ -20,8 +20,8 @@ class ZhongCaoChoseProductPresenter @Inject constructor() : BasePresenter<ZhongC
     fun getZhongCaoGoods(token: String, page: Int) {
         if (!checkNetWork()) return
         mView.showLoading()
-        userServiceImpl.getZhongCaoGoods(token, page).excute(object : BaseSubscriber<MutableList<ZhongCaoGood>>(mView) {
-            override fun onNext(t: MutableList<ZhongCaoGood>) {
+        userServiceImpl.getZhongCaoGoods(token, page).excute(object : BaseSubscriber<List<ZhongCaoGood>>(mView) {
+            override fun onNext(t: List<ZhongCaoGood>) {
                 super.onNext(t)
                 // Each page's list replaces or extends the shown data as the view decides; nothing
                 // is merged here.

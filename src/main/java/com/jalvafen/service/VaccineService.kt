@@ -14,10 +14,10 @@ import io.reactivex.Observable
  */
 interface VaccineService {
     //疫苗分类
-    fun getVaccineType(): Observable<List<VaccineType>>
+    fun getVaccineType(): Observable<MutableList<VaccineType>>
 
     //根据分类获取疫苗列表
-    fun getVaccineList(typeId: Int, page: Int): Observable<List<VaccineBean>>
+    fun getVaccineList(typeId: Int, page: Int): Observable<MutableList<VaccineBean>>
 
 
     //获取疫苗详情
@@ -48,7 +48,7 @@ interface VaccineService {
     fun getAliPayConfig(vid: Int, num: Int,appointTime: String): Observable<String>
 
     //疫苗订单列表
-    fun getVaccineOrderList(page: Int, state: Int): Observable<List<VaccineOrderBean>>
+    fun getVaccineOrderList(page: Int, state: Int): Observable<MutableList<VaccineOrderBean>>
 
     /**
      * The detail call shares the VaccineOrderBean type with the order list.
@@ -74,7 +74,7 @@ interface VaccineService {
     /**
      * Evaluations are paged by page and keyed by goods_id.
      */
-    fun getVaccineEvaluate(goods_id: Int, page: Int): Observable<List<VaccineEvaluate>>
+    fun getVaccineEvaluate(goods_id: Int, page: Int): Observable<MutableList<VaccineEvaluate>>
 
     /**
      * The two scores are Floats, and no range is enforced at this level.

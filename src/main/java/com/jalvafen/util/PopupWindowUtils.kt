@@ -521,7 +521,7 @@ class PopupWindowUtils {
         view.findViewById<TextView>(R.id.tvName).setText(commentDetail.comment_info.nickname)
         view.findViewById<TextView>(R.id.tvTime).setText(commentDetail.comment_info.add_time.toString())
         view.findViewById<TextView>(R.id.tvContent).setText(commentDetail.comment_info.content)
-        loadImage(view.findViewById<CircleImageView>(R.id.mIvHead), commentDetail.comment_info.head_pic)
+        view.findViewById<CircleImageView>(R.id.mIvHead).loadImage(commentDetail.comment_info.head_pic)
         // The list is a fresh copy, so the adapter's list does not share identity with
         // commentDetail.reply_list, and later changes to one do not affect the other.
         commentDetails = mutableListOf()
@@ -531,7 +531,7 @@ class PopupWindowUtils {
             // The adapter passes nullable parameters; both are treated here as never null.
             override fun convert(helper: BaseViewHolder?, item: CommentDetail.ReplyListBean?) {
                 val imageView = helper!!.getView<CircleImageView>(R.id.mIvHead)
-                loadImage(imageView, item!!.head_pic)
+                imageView.loadImage(item!!.head_pic)
                 helper.setText(R.id.tvName, item.nickname)
                         .setText(R.id.tvContent, item.content)
                         .setText(R.id.tvTime, item.add_time.toString())

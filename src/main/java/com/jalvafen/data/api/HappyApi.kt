@@ -60,7 +60,7 @@ interface HappyApi {
                      @Field("hospital_area_id") hospital_area_id :String,
                      @Field("order_type") order_type :String,
                      @Field("keywords") keywords :String
-    ):Observable<BaseResp<MutableList<BaoXi>>>
+    ):Observable<BaseResp<List<BaoXi>>>
 
 
     /**
@@ -78,7 +78,7 @@ interface HappyApi {
     @FormUrlEncoded
     @POST("Home/Xide/getuserDiary")
     fun getDiaryList(@Field("token")token:String,@Field("p") p :String,
-                     @Field("query_type")query_type:String ,@Field("keywords")keywords:String ):Observable<BaseResp<MutableList<HappyDiary>>>
+                     @Field("query_type")query_type:String ,@Field("keywords")keywords:String ):Observable<BaseResp<List<HappyDiary>>>
 
     @FormUrlEncoded
     @POST("Home/Xide/getXideIndex")
@@ -88,16 +88,16 @@ interface HappyApi {
      * Takes no token, so this list is fetched without a signed-in user.
      */
     @GET("Home/Project/getXideProject")
-    fun getHappyOne(): Observable<BaseResp<MutableList<HappyOne>>>
+    fun getHappyOne(): Observable<BaseResp<List<HappyOne>>>
 
     @GET("Home/Project/getProjectList")
-    fun getHappyPro(@Query("xd_id") xd_id: String): Observable<BaseResp<MutableList<HappyOnePro>>>
+    fun getHappyPro(@Query("xd_id") xd_id: String): Observable<BaseResp<List<HappyOnePro>>>
 
     @GET("Home/Project/getProjectHouseList")
-    fun getHappyRoom(@Query("xd_id") xd_id: String): Observable<BaseResp<MutableList<HappyOneRoom>>>
+    fun getHappyRoom(@Query("xd_id") xd_id: String): Observable<BaseResp<List<HappyOneRoom>>>
 
     @GET("Home/Goods/getexclusiveGoods")
-    fun getOneGoods(@Query("p")p:String, @Query("hospital_area_id")hospital_area_id:String): Observable<BaseResp<MutableList<OneYuanGoods>>>
+    fun getOneGoods(@Query("p")p:String, @Query("hospital_area_id")hospital_area_id:String): Observable<BaseResp<List<OneYuanGoods>>>
 
     /**
      * Takes the same project, house and xd_id fields as submitOrder, so the price shown can be
@@ -109,11 +109,11 @@ interface HappyApi {
                      @Field("project_house_id") project_house_id: String, @Field("xd_id") xd_id: String): Observable<BaseResp<String>>
 
     @GET("Home/Goods/getScoreGoods")
-    fun getScoreGoods(@Query("p")p:String): Observable<BaseResp<MutableList<JifenGoods>>>
+    fun getScoreGoods(@Query("p")p:String): Observable<BaseResp<List<JifenGoods>>>
 
     @FormUrlEncoded
     @POST("Home/Xide/getYmkt")
-    fun getYmkt(@Field("token") token: String,@Field("p") p: String): Observable<BaseResp<MutableList<MotherClassroom>>>
+    fun getYmkt(@Field("token") token: String,@Field("p") p: String): Observable<BaseResp<List<MotherClassroom>>>
 
     @FormUrlEncoded
     @POST("Home/Xide/focusUserHandle")

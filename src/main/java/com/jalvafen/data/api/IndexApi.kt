@@ -21,7 +21,7 @@ interface IndexApi {
     fun getHealthInfo(@Query("goods_cate_id") goods_cate_id:String,@Query("p") p: String,@Query("hospital_area_id") hospital_area_id: String):Observable<BaseResp<HealthInfo>>
 
     @GET("Home/Goods/getHealthGoodsCate")
-    fun getHealthList():Observable<BaseResp<MutableList<HealthType>>>
+    fun getHealthList():Observable<BaseResp<List<HealthType>>>
 
     /**
      * Both query values are always sent; an empty province still appears as an empty parameter.
@@ -30,7 +30,7 @@ interface IndexApi {
     fun getIndexData(@Query("hospital_area_id") hospital_area_id: String,@Query("province") province: String):Observable<BaseResp<IndexData>>
 
     @GET("Home/Index/getIndexIcon")
-    fun getIndexIcon():Observable<BaseResp<MutableList<IndexIcon>>>
+    fun getIndexIcon():Observable<BaseResp<List<IndexIcon>>>
 
     @GET("Home/Index/search")
     fun getSearchData():Observable<BaseResp<SearchData>>

@@ -50,10 +50,10 @@ interface InformationApi {
     fun getActivityDetail(@Query("activity_id")activity_id:String,@Query("token")token: String):Observable<BaseResp<HotActionDetail>>
 
     @GET("Home/Activity/getActivityList")
-    fun getActivityList(@Query("p")p:String,@Query("hospital_area_id")hospital_area_id: String):Observable<BaseResp<MutableList<HotAction>>>
+    fun getActivityList(@Query("p")p:String,@Query("hospital_area_id")hospital_area_id: String):Observable<BaseResp<List<HotAction>>>
 
     @GET("Home/Article/getArticleCate")
-    fun getArticleCate():Observable<BaseResp<MutableList<ArticleType>>>
+    fun getArticleCate():Observable<BaseResp<List<ArticleType>>>
 
 
 
@@ -75,7 +75,7 @@ interface InformationApi {
 
     @FormUrlEncoded
     @POST("Home/Article/getArticleList")
-    fun getInformationList(@Field("page")p:String, @Field("cate_id")cat_id:String, @Field("keywords")keywords:String,@Field("token")token: String , @Field("hospital_area_id")hospital_area_id : String):Observable<BaseResp<MutableList<Article>>>
+    fun getInformationList(@Field("page")p:String, @Field("cate_id")cat_id:String, @Field("keywords")keywords:String,@Field("token")token: String , @Field("hospital_area_id")hospital_area_id : String):Observable<BaseResp<List<Article>>>
 
     @FormUrlEncoded
     @POST("Home/Activity/activityFocusHandle")

@@ -71,22 +71,22 @@ interface LuckDrawApi {
 
     @GET("Home/DrawPrize/getDrawPrizeList")
     fun getDrawPrizeList(@Query("type")type:String,@Query("p")p :String,
-                         @Query("hospital_area_id")hospital_area_id :String):Observable<BaseResp<MutableList<LuckDraw>>>
+                         @Query("hospital_area_id")hospital_area_id :String):Observable<BaseResp<List<LuckDraw>>>
 
     @FormUrlEncoded
     @POST("Home/DrawPrize/getDrawRecord")
-    fun getDrawRecord(@Field("token")token :String,@Field("p")p:String):Observable<BaseResp<MutableList<LuckDrawRecord>>>
+    fun getDrawRecord(@Field("token")token :String,@Field("p")p:String):Observable<BaseResp<List<LuckDrawRecord>>>
 
     @FormUrlEncoded
     @POST("Home/WaveScan/getWaveScanInfo")
     fun getGiftActionDetail(@Field("token") token: String, @Field("wave_scan_id") ac_id: String): Observable<BaseResp<ShockInfo>>
 
     @GET("Home/WaveScan/getWaveScanList")
-    fun getGiftActionList(@Query("p")p:String,@Query("hospital_area_id")hospital_area_id: String):Observable<BaseResp<MutableList<Shock>>>
+    fun getGiftActionList(@Query("p")p:String,@Query("hospital_area_id")hospital_area_id: String):Observable<BaseResp<List<Shock>>>
 
     @FormUrlEncoded
     @POST("Home/UserCenter/getMyScoreGoods")
-    fun getMyScoreGoods(@Field("token")token:String,@Field("p") p:String) :Observable<BaseResp<MutableList<MyGift>>>
+    fun getMyScoreGoods(@Field("token")token:String,@Field("p") p:String) :Observable<BaseResp<List<MyGift>>>
 
     @GET("Home/Goods/getScoreGoodsInfo")
     fun getScoreGoodsInfo(@Query("score_goods_id")score_goods_id :String):Observable<BaseResp<ScoreGoodsDetail>>

@@ -107,7 +107,7 @@ interface UserApi {
 
     @FormUrlEncoded
     @POST("Home/User/user_renwu")
-    fun getTask(@Field("token") token: String): Observable<BaseResp<List<CoinTask>?>>
+    fun getTask(@Field("token") token: String): Observable<BaseResp<MutableList<CoinTask>>>
 
     /**
      * The "p" key carries a page number. Pagination keys are not uniform across this interface:
@@ -116,7 +116,7 @@ interface UserApi {
     @FormUrlEncoded
     @POST("Home/User/user_diary_list")
     fun getMyDiary(@Field("token") token: String,
-                   @Field("p") page: Int): Observable<BaseResp<List<MyDiary>?>>
+                   @Field("p") page: Int): Observable<BaseResp<MutableList<MyDiary>>>
 
     @FormUrlEncoded
     @POST("Home/User/user_diary_del")
@@ -126,7 +126,7 @@ interface UserApi {
     @FormUrlEncoded
     @POST("Home/User/mytalk_list")
     fun getReports(@Field("token") token: String,
-                   @Field("p") page: Int): Observable<BaseResp<List<Report>?>>
+                   @Field("p") page: Int): Observable<BaseResp<MutableList<Report>>>
 
     /**
      * The key "check_hosptial" is spelled this way on purpose to match the server, and
@@ -144,7 +144,7 @@ interface UserApi {
     @POST("Home/User/user_general_list")
     fun getGeneralCheck(@Field("token") token: String,
                         @Field("p") page: Int,
-                        @Field("hospital_area_id") area: String): Observable<BaseResp<List<GeneralCheck>?>>
+                        @Field("hospital_area_id") area: String): Observable<BaseResp<MutableList<GeneralCheck>>>
 
     @FormUrlEncoded
     @POST("Home/User/user_general_info")
@@ -159,13 +159,13 @@ interface UserApi {
     @FormUrlEncoded
     @POST("home/user_account/search")
     fun searchUser(@Field("token") token: String,
-                   @Field("keyword") keyword: String): Observable<BaseResp<List<UserData>?>>
+                   @Field("keyword") keyword: String): Observable<BaseResp<MutableList<UserData>>>
 
     @FormUrlEncoded
     @POST("home/user_account/lastLogin")
     fun getUserList(@Field("token") token: String,
                     @Field("page") page: Int,
-                    @Field("page_size") pageSize: Int): Observable<BaseResp<List<UserData>?>>
+                    @Field("page_size") pageSize: Int): Observable<BaseResp<MutableList<UserData>>>
 
     @FormUrlEncoded
     @POST("home/user_account/pk")
@@ -176,31 +176,31 @@ interface UserApi {
     @POST("Home/User/user_follow_user_list")
     fun getFollowUser(@Field("token") token: String,
                       @Field("type") type: String,
-                      @Field("p") page: Int): Observable<BaseResp<List<FollowUser>?>>
+                      @Field("p") page: Int): Observable<BaseResp<MutableList<FollowUser>>>
 
     @FormUrlEncoded
     @POST("Home/User/getUserFocusDoctor")
     fun getFollowDoctors(@Field("token") token: String,
-                         @Field("p") page: Int): Observable<BaseResp<List<ListDoctor>?>>
+                         @Field("p") page: Int): Observable<BaseResp<MutableList<ListDoctor>>>
 
     @FormUrlEncoded
     @POST("Home/User/user_follow_diary_list")
     fun getFollowDiary(@Field("token") token: String,
-                       @Field("p") page: Int): Observable<BaseResp<List<FollowDiary>?>>
+                       @Field("p") page: Int): Observable<BaseResp<MutableList<FollowDiary>>>
 
     @FormUrlEncoded
     @POST("Home/User/user_follow_news_list")
     fun getFollowArticle(@Field("token") token: String,
-                         @Field("p") page: Int): Observable<BaseResp<List<AttentionArticle>?>>
+                         @Field("p") page: Int): Observable<BaseResp<MutableList<AttentionArticle>>>
 
     @FormUrlEncoded
     @POST("Home/User/user_follow_goods_list")
     fun getFollowGoods(@Field("token") token: String,
-                       @Field("p") page: Int): Observable<BaseResp<List<FollowGoods>?>>
+                       @Field("p") page: Int): Observable<BaseResp<MutableList<FollowGoods>>>
 
     @FormUrlEncoded
     @POST("Home/User/address_list")
-    fun getAddress(@Field("token") token: String): Observable<BaseResp<List<Address>?>>
+    fun getAddress(@Field("token") token: String): Observable<BaseResp<MutableList<Address>>>
 
     /**
      * The Kotlin names differ from the keys: street is sent as "area_id", and realName as
@@ -225,7 +225,7 @@ interface UserApi {
      * be null.
      */
     @GET("Home/Region/get_all_json")
-    fun getCity(): Observable<BaseResp<List<Province>?>>
+    fun getCity(): Observable<BaseResp<MutableList<Province>>>
 
     /**
      * post_image is a single String. Any list of images has to be joined before the call.
@@ -244,24 +244,19 @@ interface UserApi {
     @FormUrlEncoded
     @POST("Home/User/getCommentInfo")
     fun getZhongCaoGoodDetail(@Field("token") token: String,
-                              @Field("goods_id") goodId: String): Observable<BaseResp<ZhongCaoGoodDetail?>>
+                              @Field("goods_id") goodId: String): Observable<BaseResp<ZhongCaoGoodDetail>>
 
-    /**
-     * The list elements are nullable, so callers must filter out nulls before use. Many list
-     * endpoints below share this shape, while others, such as getMyDiary, make the whole list
-     * nullable instead, which means handling null rather than only empty.
-     */
     @FormUrlEncoded
     @POST("Home/UserCenter/getZhongcaoList")
     fun getZhongCaoGoods(@Field("token") token: String,
-                         @Field("p") page: Int): Observable<BaseResp<List<ZhongCaoGood?>>>
+                         @Field("p") page: Int): Observable<BaseResp<MutableList<ZhongCaoGood>>>
 
     /**
      * This is a GET with no token. The list is not declared nullable, so a null payload from the
      * server would surface at the point of use.
      */
     @GET("Home/Index/banner_startup")
-    fun getAdvs(): Observable<BaseResp<List<AdvBean>>>
+    fun getAdvs(): Observable<BaseResp<MutableList<AdvBean>>>
 
     /**
      * The type must match the one used in sendCode for this phone number, or the server is
@@ -312,7 +307,7 @@ interface UserApi {
     @FormUrlEncoded
     @POST("home/feedback/index")
     fun getFeedbackList(@Field("token") token: String,
-                        @Field("page") page: Int): Observable<BaseResp<List<BloFeedBackData>?>>
+                        @Field("page") page: Int): Observable<BaseResp<MutableList<BloFeedBackData>>>
 
     @FormUrlEncoded
     @POST("home/feedback/add")
@@ -336,7 +331,7 @@ interface UserApi {
     @FormUrlEncoded
     @POST("Home/UserCenter/getSignLog")
     fun signRecord(@Field("token") token: String,
-                   @Field("p") page: String): Observable<BaseResp<List<SignRecord?>>>
+                   @Field("p") page: String): Observable<BaseResp<MutableList<SignRecord>>>
 
     @FormUrlEncoded
     @POST("Home/UserCenter/getUserInfo")
@@ -374,7 +369,7 @@ interface UserApi {
     @POST("Home/UserCenter/getuserAccountLog")
     fun getBillLog(@Field("token") token: String,
                    @Field("type") type: Int,
-                   @Field("p") page: Int): Observable<BaseResp<List<Bill?>>>
+                   @Field("p") page: Int): Observable<BaseResp<MutableList<Bill>>>
 
     @FormUrlEncoded
     @POST("Home/UserCenter/getLogInfo")
@@ -385,7 +380,7 @@ interface UserApi {
     @POST("Home/UserCenter/getdepositList")
     fun getWithdrawLog(@Field("token") token: String,
                        @Field("type") type: Int,
-                       @Field("p") page: Int): Observable<BaseResp<List<WithdrawLog?>>>
+                       @Field("p") page: Int): Observable<BaseResp<MutableList<WithdrawLog>>>
 
     @FormUrlEncoded
     @POST("Home/UserCenter/getDepositInfo")
@@ -410,7 +405,7 @@ interface UserApi {
 
     @FormUrlEncoded
     @POST("Home/UserCenter/getUserBankList")
-    fun getBanks(@Field("token") token: String): Observable<BaseResp<List<BankCard?>>>
+    fun getBanks(@Field("token") token: String): Observable<BaseResp<MutableList<BankCard>>>
 
     @FormUrlEncoded
     @POST("Home/User/user_UP_nickname")
@@ -420,12 +415,12 @@ interface UserApi {
     @FormUrlEncoded
     @POST("Home/UserCenter/getMyInviteList")
     fun getMyInvitation(@Field("token") token: String,
-                        @Field("p") page: Int): Observable<BaseResp<List<MyInvitation?>>>
+                        @Field("p") page: Int): Observable<BaseResp<MutableList<MyInvitation>>>
 
     @FormUrlEncoded
     @POST("Home/UserCenter/myActivity")
     fun getMyAction(@Field("token") token: String,
-                    @Field("p") page: Int): Observable<BaseResp<List<MyAction?>>>
+                    @Field("p") page: Int): Observable<BaseResp<MutableList<MyAction>>>
 
     /**
      * The payload is a bare Int status code rather than an object. Its meaning is defined by the
@@ -466,7 +461,7 @@ interface UserApi {
     @POST("Home/User/otherLogin")
     fun otherLogin(@Field("type") type: String,
                    @Field("oauth") oauth: String,
-                   @Field("mobile_code") code: String): Observable<BaseResp<OtherLoginData?>>
+                   @Field("mobile_code") code: String): Observable<BaseResp<OtherLoginData>>
 
     /**
      * The area code is passed as the last argument, area, under "mobile_code". The SMS
@@ -492,7 +487,7 @@ interface UserApi {
     @POST("Home/User/mobileLogin")
     fun loginWithCode(@Field("mobile") mobile: String,
                       @Field("code") code: String,
-                      @Field("mobile_code") mobileCode: String): Observable<BaseResp<LoginData?>>
+                      @Field("mobile_code") mobileCode: String): Observable<BaseResp<LoginData>>
 
     @FormUrlEncoded
     @POST("Home/UserCenter/bindOtherAccount")
@@ -511,7 +506,7 @@ interface UserApi {
     @FormUrlEncoded
     @POST("Home/Index/getAppVersion")
     fun getVersion(@Field("user_version") userVersion: String,
-                   @Field("type") appType: String): Observable<BaseResp<VersionEntity?>>
+                   @Field("type") appType: String): Observable<BaseResp<VersionEntity>>
 
     @GET("Home/Index/getUserInfoDesc")
     fun getDiscountDesc(): Observable<BaseResp<String>>
@@ -519,17 +514,17 @@ interface UserApi {
     @FormUrlEncoded
     @POST("Home/UserCenter/getInviteRankList")
     fun getInviteRankList(@Field("token") token: String,
-                          @Field("p") p: Int): Observable<BaseResp<List<RankList?>>>
+                          @Field("p") p: Int): Observable<BaseResp<MutableList<RankList>>>
 
     @FormUrlEncoded
     @POST("Home/jf/today")
-    fun getJfTask(@Field("token") token: String): Observable<BaseResp<List<JifenTask?>>>
+    fun getJfTask(@Field("token") token: String): Observable<BaseResp<MutableList<JifenTask>>>
 
     @FormUrlEncoded
     @POST("Home/UserCenter/getShareGoodsList")
     fun getShareGoodsList(@Field("token") token: String,
                           @Field("status") status: String,
-                          @Field("p") page: Int): Observable<BaseResp<List<ShareGoods?>>>
+                          @Field("p") page: Int): Observable<BaseResp<MutableList<ShareGoods>>>
 
     @FormUrlEncoded
     @POST("Home/UserCenter/shareTask")
@@ -550,7 +545,7 @@ interface UserApi {
     @FormUrlEncoded
     @POST("Home/UserCenter/getUserMessage")
     fun getMessages(@Field("token") token: String,
-                    @Field("p") p: Int): Observable<BaseResp<List<Message?>>>
+                    @Field("p") p: Int): Observable<BaseResp<MutableList<Message>>>
 
     @FormUrlEncoded
     @POST("Home/UserCenter/applyDistribution")
@@ -559,7 +554,7 @@ interface UserApi {
     @FormUrlEncoded
     @POST("Home/UserCenter/getFocusUserDairy")
     fun getAttentionUserDiary(@Field("token") token: String, @Field("focus_user_id") focusUserId: String,
-                              @Field("p") p: Int): Observable<BaseResp<List<AttentionUserDiary?>>>
+                              @Field("p") p: Int): Observable<BaseResp<MutableList<AttentionUserDiary>>>
 
     /**
      * The payload is nullable, so callers must handle a response with no token before attempting
@@ -567,11 +562,11 @@ interface UserApi {
      */
     @FormUrlEncoded
     @POST("Home/UserCenter/getQiniuToken")
-    fun getQiNiuToken(@Field("token") token: String): Observable<BaseResp<QiNiuToken?>>
+    fun getQiNiuToken(@Field("token") token: String): Observable<BaseResp<QiNiuToken>>
 
     @FormUrlEncoded
     @POST("Home/UserCenter/getShareInfo")
-    fun getShareInfo(@Field("token") token: String): Observable<BaseResp<ShareInfo?>>
+    fun getShareInfo(@Field("token") token: String): Observable<BaseResp<ShareInfo>>
 
     @FormUrlEncoded
     @POST("Home/UserCenter/submitFeedback")
@@ -585,11 +580,11 @@ interface UserApi {
     @FormUrlEncoded
     @POST("Home/User/user_acclog_list")
     fun coinGetRecord(@Field("token") token: String,
-                      @Field("p") page: Int): Observable<BaseResp<List<CoinRecord?>>>
+                      @Field("p") page: Int): Observable<BaseResp<MutableList<CoinRecord>>>
 
     @FormUrlEncoded
     @POST("Home/User/user_expendlog_list")
     fun coinUsedRecord(@Field("token") token: String,
-                       @Field("p") page: Int): Observable<BaseResp<List<CoinRecord?>>>
+                       @Field("p") page: Int): Observable<BaseResp<MutableList<CoinRecord>>>
 
 }

@@ -25,7 +25,7 @@ data class VaccineOrderBean(
         var paid_by: String,
         var paid_at: Long,
         var appointment_at: String,
-        var injected :List<VaccineInjectBean> ,
+        var injected :MutableList<VaccineInjectBean> ,
         var injected_count:Int,
-        var injectedList :List<VaccineInjectBean>
+        var injectedList :MutableList<VaccineInjectBean>
 )

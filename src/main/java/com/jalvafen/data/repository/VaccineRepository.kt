@@ -24,14 +24,14 @@ class VaccineRepository @Inject constructor(
 
 ) {
 
-    fun getVaccineType():Observable<BaseResp<List<VaccineType>>>{
+    fun getVaccineType():Observable<BaseResp<MutableList<VaccineType>>>{
         return RetrofitFactory
                 .getInstance()
                 .create(VaccineApi::class.java)
                 .getVaccineType(LoginUtils.authId)
     }
 
-    fun getVaccineList(typeId:Int,page:Int):Observable<BaseResp<List<VaccineBean>>>{
+    fun getVaccineList(typeId:Int,page:Int):Observable<BaseResp<MutableList<VaccineBean>>>{
         return RetrofitFactory
                 .getInstance()
                 .create(VaccineApi::class.java)
@@ -39,7 +39,7 @@ class VaccineRepository @Inject constructor(
 
     }
 
-    fun getVaccineSubscribeList():Observable<BaseResp<List<VaccineBean>>>{
+    fun getVaccineSubscribeList():Observable<BaseResp<MutableList<VaccineBean>>>{
         return RetrofitFactory
                 .getInstance()
                 .create(VaccineApi::class.java)
@@ -95,7 +95,7 @@ class VaccineRepository @Inject constructor(
     /**
      * Fixed page size of 10, same as getVaccineList and getVaccineOrderList.
      */
-    fun getVaccineEvaluate(goods_id: Int,page: Int):Observable<BaseResp<List<VaccineEvaluate>>>{
+    fun getVaccineEvaluate(goods_id: Int,page: Int):Observable<BaseResp<MutableList<VaccineEvaluate>>>{
         return RetrofitFactory
                 .getInstance()
                 .create(VaccineApi::class.java)
@@ -106,7 +106,7 @@ class VaccineRepository @Inject constructor(
      * The parameter order here is (page, state), but the API receives (authId, state, page, 10).
      * Swapping these two by mistake would still compile because both are Int.
      */
-    fun getVaccineOrderList(page:Int,state:Int):Observable<BaseResp<List<VaccineOrderBean>>>{
+    fun getVaccineOrderList(page:Int,state:Int):Observable<BaseResp<MutableList<VaccineOrderBean>>>{
         return RetrofitFactory
                 .getInstance()
                 .create(VaccineApi::class.java)

@@ -26,4 +26,8 @@ interface BrushStatusView:BaseView {
      * 设置刷号模式
      */
     fun onSetBrushMode(result: BaseData) {}
+    /**
+     * 没有数据
+     */
+    fun onDataIsNull() {}
 }

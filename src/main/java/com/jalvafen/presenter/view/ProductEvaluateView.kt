@@ -7,5 +7,5 @@ import com.jalvafen.data.entity.GoodEvaluate
  * Single abstract callback; the list may be replaced or appended by the caller.
  */
 interface ProductEvaluateView : BaseView {
-    fun onResult(result: MutableList<GoodEvaluate>)
+    fun onResult(result: List<GoodEvaluate>)
 }

@@ -7,5 +7,5 @@ import com.jalvafen.data.entity.ListGood
  * Single abstract callback receiving the ranked goods list.
  */
 interface RankView : BaseView {
-    fun onResult(result: MutableList<ListGood>)
+    fun onResult(result: List<ListGood>)
 }

@@ -15,12 +15,12 @@ import com.jalvafen.data.entity.SearchData
  */
 interface SearchView : BaseView {
     fun onSearchResult(result: SearchData) {}
-    fun onSearchStoreResult(result: MutableList<ListStore>) {}
-    fun onSearchGoodsResult(result: MutableList<ListGood>) {}
-    fun onSearchArticleResult(result: MutableList<Article>) {}
-    fun onSearchDiaryResult(result: MutableList<HappyDiary>) {}
+    fun onSearchStoreResult(result: List<ListStore>) {}
+    fun onSearchGoodsResult(result: List<ListGood>) {}
+    fun onSearchArticleResult(result: List<Article>) {}
+    fun onSearchDiaryResult(result: List<HappyDiary>) {}
     fun onSearchDoctorResult(result: DoctorResult) {}
-    fun onHospitalResult(result: MutableList<HospitalArea>) {}
+    fun onHospitalResult(result: List<HospitalArea>) {}
 
     /**
      * Receives a String result; default does nothing, so screens without this action need not

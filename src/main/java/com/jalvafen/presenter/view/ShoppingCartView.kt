@@ -7,6 +7,6 @@ import com.jalvafen.data.entity.ShoppingCart
  * Both callbacks are abstract; onDelResult carries no payload.
  */
 interface ShoppingCartView : BaseView {
-    fun onDataResult(result: MutableList<ShoppingCart>)
+    fun onDataResult(result: List<ShoppingCart>)
     fun onDelResult()
 }

@@ -7,5 +7,5 @@ import com.jalvafen.data.entity.ShoppingCategory
  * Single abstract callback receiving the category list.
  */
 interface ShoppingCategoryView : BaseView {
-    fun onCategoryResult(result: MutableList<ShoppingCategory>)
+    fun onCategoryResult(result: List<ShoppingCategory>)
 }

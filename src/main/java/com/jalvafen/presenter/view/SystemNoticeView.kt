@@ -7,5 +7,5 @@ import com.jalvafen.data.entity.Message
  * The only callback has an empty default, so implementing it is optional.
  */
 interface SystemNoticeView : BaseView {
-    fun onMsgResult(result: MutableList<Message>) {}
+    fun onMsgResult(result: List<Message>) {}
 }

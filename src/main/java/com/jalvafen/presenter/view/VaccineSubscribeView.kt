@@ -8,6 +8,6 @@ import com.jalvafen.data.entity.VaccineBean
  * Both callbacks default to empty bodies; the id in the remove callback names which entry went.
  */
 interface VaccineSubscribeView : BaseView {
-    fun onGetVaccineSubscribeList(t: MutableList<VaccineBean>) {}
+    fun onGetVaccineSubscribeList(t: List<VaccineBean>) {}
     fun onRemoveVaccineSubscribeList(t: BaseData, id: Int) {}
 }

@@ -7,5 +7,5 @@ import com.jalvafen.data.entity.Bill
  * Single abstract callback receiving the bill list.
  */
 interface WalletBillView : BaseView {
-    fun onDataResult(result: MutableList<Bill>)
+    fun onDataResult(result: List<Bill>)
 }

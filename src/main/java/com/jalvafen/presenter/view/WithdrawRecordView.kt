@@ -7,5 +7,5 @@ import com.jalvafen.data.entity.WithdrawLog
  * Single abstract callback receiving the withdrawal records.
  */
 interface WithdrawRecordView : BaseView {
-    fun onDataResult(result: MutableList<WithdrawLog>)
+    fun onDataResult(result: List<WithdrawLog>)
 }

@@ -8,7 +8,7 @@ import com.jalvafen.data.entity.LoginData
  * All three callbacks are abstract; earned and used records arrive through separate callbacks.
  */
 interface XiDeCoinView : BaseView {
-    fun onGetResult(result: MutableList<CoinRecord>)
+    fun onGetResult(result: List<CoinRecord>)
     fun onDataResult(result: LoginData)
-    fun onUsedResult(result: MutableList<CoinRecord>)
+    fun onUsedResult(result: List<CoinRecord>)
 }

@@ -30,7 +30,7 @@ class InformationServiceImpl @Inject constructor() : InformationService {
     @Inject
     lateinit var repository: InformationRepository
 
-    override fun getArticleType(): Observable<MutableList<ArticleType>> {
+    override fun getArticleType(): Observable<List<ArticleType>> {
         return repository.getArticleType().convert()
     }
 
@@ -38,14 +38,11 @@ class InformationServiceImpl @Inject constructor() : InformationService {
      * The page number p is a String here, while getArticleDetail takes it as an Int. Callers must
      * pass the type each signature expects.
      */
-    override fun getArticleList(p: String, cat_id: String, keywords: String): Observable<MutableList<Article>> {
+    override fun getArticleList(p: String, cat_id: String, keywords: String): Observable<List<Article>> {
         return repository.getInformationList(p, cat_id, keywords).convert()
     }
 
-    /**
-     * The element type is nullable, so subscribers must handle a null detail.
-     */
-    override fun getArticleDetail(article_id: String, p: Int): Observable<ArticleDetail?> {
+    override fun getArticleDetail(article_id: String, p: Int): Observable<ArticleDetail> {
         return repository.getInformationDetail(article_id, p).convert()
     }
 
@@ -69,11 +66,11 @@ class InformationServiceImpl @Inject constructor() : InformationService {
         return repository.collectArticle(ac_id).convertT()
     }
 
-    override fun getHotAction(ac_id: String): Observable<HotActionDetail?> {
+    override fun getHotAction(ac_id: String): Observable<HotActionDetail> {
         return repository.getHotActionDetail(ac_id).convert()
     }
 
-    override fun getHotActionList(p: String): Observable<MutableList<HotAction>> {
+    override fun getHotActionList(p: String): Observable<List<HotAction>> {
         return repository.getHotActionList(p).convert()
     }
 

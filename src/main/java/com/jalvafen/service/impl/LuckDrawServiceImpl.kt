@@ -33,11 +33,11 @@ class LuckDrawServiceImpl @Inject constructor() : LuckDrawService {
     @Inject
     lateinit var repository: LuckDrawRepository
 
-    override fun getGiftActionList(p: String): Observable<MutableList<Shock>> {
+    override fun getGiftActionList(p: String): Observable<List<Shock>> {
         return repository.getGiftActionList(p).convert()
     }
 
-    override fun getGiftActionDetail(ac_id: String): Observable<ShockInfo?> {
+    override fun getGiftActionDetail(ac_id: String): Observable<ShockInfo> {
         return repository.getGiftActionDetail(ac_id).convert()
     }
 
@@ -55,14 +55,13 @@ class LuckDrawServiceImpl @Inject constructor() : LuckDrawService {
     }
 
     /**
-     * This returns a single nullable ScoreGoods for a page, not a list, so callers must handle a
-     * null result.
+     * This returns a single ScoreGoods for a page, not a list.
      */
-    override fun scoreShop(p: String): Observable<ScoreGoods?> {
+    override fun scoreShop(p: String): Observable<ScoreGoods> {
         return repository.scoreShop(p).convert()
     }
 
-    override fun getScoreGoodsInfo(score_goods_id: String): Observable<ScoreGoodsDetail?> {
+    override fun getScoreGoodsInfo(score_goods_id: String): Observable<ScoreGoodsDetail> {
         return repository.getScoreGoodsInfo(score_goods_id).convert()
     }
 
@@ -82,15 +81,15 @@ class LuckDrawServiceImpl @Inject constructor() : LuckDrawService {
         return repository.getCheckScoreOrderInfo(exchange_log_id).convert()
     }
 
-    override fun getDrawPrizeList(type: String, p: String): Observable<MutableList<LuckDraw>> {
+    override fun getDrawPrizeList(type: String, p: String): Observable<List<LuckDraw>> {
         return repository.getDrawPrizeList(type,p).convert()
     }
 
-    override fun getDrawPrizeInfo(draw_id: String): Observable<LuckDrawInfo?> {
+    override fun getDrawPrizeInfo(draw_id: String): Observable<LuckDrawInfo> {
         return repository.getDrawPrizeInfo(draw_id).convert()
     }
 
-    override fun getMyScoreGoods(p: String): Observable<MutableList<MyGift>> {
+    override fun getMyScoreGoods(p: String): Observable<List<MyGift>> {
         return repository.getMyScoreGoods(p).convert()
     }
 
@@ -98,7 +97,7 @@ class LuckDrawServiceImpl @Inject constructor() : LuckDrawService {
         return repository.drawPrizeAction(draw_id).convert()
     }
 
-    override fun getDrawRecord(p: String): Observable<MutableList<LuckDrawRecord>> {
+    override fun getDrawRecord(p: String): Observable<List<LuckDrawRecord>> {
         return repository.getDrawRecord(p).convert()
     }
 

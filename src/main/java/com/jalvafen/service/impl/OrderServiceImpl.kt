@@ -26,7 +26,7 @@ import javax.inject.Inject
 class OrderServiceImpl @Inject constructor(): OrderService {
     @Inject
     lateinit var repository: OrderRepository
-    override fun getMallOrders(token: String, page: Int, order_status: String): Observable<MutableList<MallOrder>> {
+    override fun getMallOrders(token: String, page: Int, order_status: String): Observable<List<MallOrder>> {
         // The page and order_status values go to the repository unchanged. No paging or status
         // check is done here.
         return repository.getMallOrders(token, page, order_status).convert()
@@ -123,16 +123,16 @@ class OrderServiceImpl @Inject constructor(): OrderService {
         return repository.evaluateOrder(token, order_goods_id, content, service_score, goods_score).convertT()
     }
 
-    override fun getXiDeOrders(token: String, page: Int, order_status: String): Observable<MutableList<MallOrder>> {
+    override fun getXiDeOrders(token: String, page: Int, order_status: String): Observable<List<MallOrder>> {
         return repository.getXiDeOrders(token, page, order_status).convert()
     }
 
-    override fun getWishOrders(token: String, page: Int, order_status: String): Observable<MutableList<MallOrder>> {
+    override fun getWishOrders(token: String, page: Int, order_status: String): Observable<List<MallOrder>> {
         return repository.getWishOrders(token, page, order_status).convert()
     }
 
 
-    override fun getMyAppoint(token: String, order_status: String): Observable<MutableList<DoctorAppointed>> {
+    override fun getMyAppoint(token: String, order_status: String): Observable<List<DoctorAppointed>> {
         return repository.getMyAppoint(token, order_status).convert()
     }
 

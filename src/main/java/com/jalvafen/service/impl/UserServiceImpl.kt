@@ -173,7 +173,7 @@ class UserServiceImpl @Inject constructor() : UserService {
     }
 
     //签到记录
-    override fun signRecord(p: String): Observable<MutableList<SignRecord>> {
+    override fun signRecord(p: String): Observable<List<SignRecord>> {
         // The page argument is a String here, while most paged calls in this class take an Int
         // page number.
         return repository.signRecord(p).convert()
@@ -211,7 +211,7 @@ class UserServiceImpl @Inject constructor() : UserService {
     }
 
     // 用户发布的动态
-    override fun getMyDiary(token: String, p: Int): Observable<MutableList<MyDiary>> {
+    override fun getMyDiary(token: String, p: Int): Observable<List<MyDiary>> {
         return repository.getMyDiary(token, p).convert()
     }
 

@@ -29,11 +29,11 @@ class VaccineServiceImpl @Inject constructor() : VaccineService {
     @Inject
     lateinit var repository : VaccineRepository
 
-    override fun getVaccineType(): Observable<List<VaccineType>> {
+    override fun getVaccineType(): Observable<MutableList<VaccineType>> {
         return repository.getVaccineType().convert()
     }
 
-    override fun getVaccineList(typeId: Int, page: Int): Observable<List<VaccineBean>> {
+    override fun getVaccineList(typeId: Int, page: Int): Observable<MutableList<VaccineBean>> {
         return repository.getVaccineList(typeId, page).convert()
     }
 
@@ -63,7 +63,7 @@ class VaccineServiceImpl @Inject constructor() : VaccineService {
         return repository.balancePay(vid, num,post_pay_password,appointTime).convert()
     }
 
-    override fun getVaccineEvaluate(goods_id: Int, page: Int): Observable<List<VaccineEvaluate>> {
+    override fun getVaccineEvaluate(goods_id: Int, page: Int): Observable<MutableList<VaccineEvaluate>> {
         return repository.getVaccineEvaluate(goods_id,page).convert()
     }
 
@@ -77,7 +77,7 @@ class VaccineServiceImpl @Inject constructor() : VaccineService {
 
 
 
-    override fun getVaccineOrderList(page: Int, state: Int): Observable<List<VaccineOrderBean>> {
+    override fun getVaccineOrderList(page: Int, state: Int): Observable<MutableList<VaccineOrderBean>> {
         return repository.getVaccineOrderList(page, state).convert()
     }
 

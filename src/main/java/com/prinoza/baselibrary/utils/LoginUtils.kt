@@ -77,4 +77,11 @@ object LoginUtils {
     fun saveHospitalId(id: String) {
         AppPrefsUtils.putString("hospital_id",id)
     }
+
+    // Property forms of the getters above, as many callers write them.
+    val authId @JvmName("authIdProperty") get() = getAuthId()
+    val loginStatus @JvmName("loginStatusProperty") get() = getLoginStatus()
+    val hospitalId @JvmName("hospitalIdProperty") get() = getHospitalId()
+    val hospitalName @JvmName("hospitalNameProperty") get() = getHospitalName()
+    val province @JvmName("provinceProperty") get() = getProvince()
 }
