@@ -270,7 +270,7 @@ class ChangeBrushActivity :BaseTakePhotoActivity<ChangeBrushPresenter>(),ChangeB
                             pictures +=
                                     "http://img.brush-app.example/${picUrls[index]}" + ","
                         }
-                        mPresenter.changeBrush(name,telPhone,desc,pictures.substring(0,pictures.length - 1))
+                        mPresenter.changeBrush(name,telPhone,desc,pictures.removeSuffix(","))
                     }
     
                     // On failure the loading indicator is hidden so the user can submit again;

@@ -125,7 +125,7 @@ public final class Accounts {
         }
         user.addProperty("xidebi", String.valueOf(after));
         db.insert("coin_logs", "log_id", Db.obj("user_id", Db.s(user, "user_id"), "change_time", db.now(),
-                "xidebi", (delta >= 0 ? "+" : "") + delta, "desc", desc));
+                "xidebi", String.valueOf(delta), "desc", desc));
     }
 
     /** Changes the points (pay_points) balance; refuses going below zero. */

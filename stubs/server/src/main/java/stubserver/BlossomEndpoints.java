@@ -601,9 +601,15 @@ public class BlossomEndpoints {
                                 "add_date", Db.s(p, "add_date"), "get_type", Db.i(p, "get_type"), "status", Db.i(p, "status"));
                     });
         });
-        // Claims a prize: shows its claim QR for ten minutes.
+        // Claims a prize: shows its claim QR for ten minutes. Staff (level 1) read another's prize
+        // to write it off, without claiming it.
         server.route("Home/ActivityBrush/receivePrize", r -> {
-            JsonObject p = Shapes.own(r, "brush_prizes", "log_id", "log_id");
+            JsonObject me = r.user();
+            JsonObject p = db.find("brush_prizes", "log_id", r.str("log_id").trim());
+            boolean staffRead = p != null && Db.i(me, "level") == 1 && !Db.s(p, "user_id").equals(Db.s(me, "user_id"));
+            if (!staffRead) {
+                p = Shapes.own(r, "brush_prizes", "log_id", "log_id");
+            }
             expire(p);
             long now = db.time();
             if (Db.i(p, "status") == 2) {
@@ -612,10 +618,10 @@ public class BlossomEndpoints {
             if (Db.i(p, "get_type") != 2) {
                 throw ApiException.fail("该奖品已直接发放");
             }
-            if (Db.i(p, "status") == 1 && now >= InformationEndpoints.seconds(Db.s(p, "_claim_until"))) {
+            if (!staffRead && Db.i(p, "status") == 1 && now >= InformationEndpoints.seconds(Db.s(p, "_claim_until"))) {
                 throw ApiException.fail("奖品已领取");
             }
-            if (Db.i(p, "status") == 0) {
+            if (!staffRead && Db.i(p, "status") == 0) {
                 p.addProperty("status", 1);
                 p.addProperty("draw_date", db.now());
                 p.addProperty("_claim_until", now + 600);

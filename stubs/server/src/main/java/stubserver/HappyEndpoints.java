@@ -51,12 +51,15 @@ public class HappyEndpoints {
         server.route("Home/Xide/dueDateHandle", r -> {
             String uid = r.userId();
             String text = r.required("due_date", "请选择预产期").trim();
-            long due = InformationEndpoints.parse(text, -1);
+            // the app sends the picked day as epoch seconds
+            long due = text.matches("\\d+") ? Long.parseLong(text) * 1000 : InformationEndpoints.parse(text, -1);
             long today = InformationEndpoints.parse(db.today(), 0);
             if (due < 0 || due < today || due > today + 280 * DAY) {
                 throw ApiException.fail("请选择正确的预产期");
             }
-            String date = new SimpleDateFormat("yyyy-MM-dd").format(new Date(due));
+            SimpleDateFormat day = new SimpleDateFormat("yyyy年MM月dd日");
+            day.setTimeZone(java.util.TimeZone.getTimeZone("Asia/Shanghai")); // the app's DateUtils zone
+            String date = day.format(new Date(due));
             JsonObject row = db.find("due_dates", "user_id", uid);
             if (row == null) {
                 row = db.insert("due_dates", "id", Db.obj("user_id", uid));

@@ -337,7 +337,7 @@ public class InformationEndpoints {
     /** A "yyyy-MM-dd[ HH:mm[:ss]]" date in milliseconds, or def when blank or unreadable. */
     static long parse(String text, long def) {
         String t = text.trim();
-        for (String pattern : new String[]{"yyyy-MM-dd HH:mm:ss", "yyyy-MM-dd HH:mm", "yyyy-MM-dd", "yyyy-M-d"}) {
+        for (String pattern : new String[]{"yyyy-MM-dd HH:mm:ss", "yyyy-MM-dd HH:mm", "yyyy-MM-dd", "yyyy-M-d", "yyyy年MM月dd日"}) {
             try {
                 SimpleDateFormat f = new SimpleDateFormat(pattern, Locale.ROOT);
                 f.setLenient(false);

@@ -1,0 +1,149 @@
+package com.jalvafen
+
+import android.app.Activity
+import android.content.DialogInterface
+import android.content.Intent
+import android.support.v7.widget.RecyclerView
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import com.google.gson.JsonObject
+import com.jalvafen.activity.AddAddressActivity
+import com.jalvafen.activity.ChoseAddressActivity
+import com.jalvafen.data.entity.Address
+import com.prinoza.baselibrary.utils.LoginUtils
+import kotlinx.android.synthetic.main.activity_add_address.*
+import kotlinx.android.synthetic.main.activity_chose_address.*
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowAlertDialog
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
+import stubserver.Accounts
+import stubserver.Db
+
+/** Area E: delivery addresses (picked from order confirmation). */
+@RunWith(RobolectricTestRunner::class)
+class AddressTest {
+
+    private val db get() = AppTest.server.db()
+
+    private fun signIn(phone: String): JsonObject {
+        val user = Accounts.create(AppTest.server, phone, "secret1", null, null, null)
+        LoginUtils.saveLoginStatus(true, Db.s(Accounts.login(AppTest.server, user), "token"))
+        return user
+    }
+
+    private fun address(user: JsonObject, name: String, isDefault: Int): JsonObject =
+            db.insert("addresses", "address_id", Db.obj("user_id", Db.s(user, "user_id"), "username", name,
+                    "mobile", "13711112222", "province_id", "320000", "city_id", "320100", "area_id", "320102",
+                    "address", "江苏省南京市玄武区中山路1号", "add_ress_str", "江苏省 南京市 玄武区", "is_default", isDefault))
+
+    private fun <T : Activity> open(type: Class<T>, intent: Intent? = null): T =
+            Robolectric.buildActivity(type, intent ?: Intent(RuntimeEnvironment.getApplication(), type)).setup().get()
+
+    private fun row(recycler: RecyclerView, position: Int): View {
+        recycler.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+        recycler.layout(0, 0, 1080, 1920)
+        return recycler.findViewHolderForAdapterPosition(position)!!.itemView
+    }
+
+    private fun findText(view: View, text: String): View? {
+        if (view is TextView && view.text.toString() == text) return view
+        if (view is ViewGroup) {
+            for (i in 0 until view.childCount) {
+                findText(view.getChildAt(i), text)?.let { return it }
+            }
+        }
+        return null
+    }
+
+    /** E1: the list shows my addresses; tapping one hands it back to the order. */
+    @Test
+    fun pickAddressForOrder() {
+        val user = signIn("13900050001")
+        address(user, "李四", 1)
+        val chose = open(ChoseAddressActivity::class.java)
+        assertTrue(AppTest.settle { chose.mRecycler.adapter!!.itemCount == 1 })
+        assertEquals("李四   13711112222", row(chose.mRecycler, 0).findViewById<TextView>(R.id.mTvTitle).text.toString())
+
+        row(chose.mRecycler, 0).findViewById<View>(R.id.content).performClick()
+        assertTrue(chose.isFinishing)
+        assertEquals(1001, shadowOf(chose).resultCode)
+        assertEquals("李四", (shadowOf(chose).resultIntent.getSerializableExtra("data") as Address).username)
+    }
+
+    /** E2: adding an address with the region picker; the list reloads with it. */
+    @Test
+    fun addAddressWithRegionPicker() {
+        val user = signIn("13900050002")
+        val chose = open(ChoseAddressActivity::class.java)
+        AppTest.settle()
+        chose.mTvAddAddress.performClick()
+        val request = shadowOf(chose).nextStartedActivityForResult
+        val add = open(AddAddressActivity::class.java, request.intent)
+
+        assertTrue(AppTest.settle {
+            add.mTvChoseCity.performClick()
+            ShadowDialog.getLatestDialog()?.isShowing == true
+        })
+        findText(ShadowDialog.getLatestDialog().window!!.decorView, "确定")!!.performClick()
+        assertEquals("北京市北京市东城区", add.mTvChoseCity.text.toString())
+
+        add.mEtName.setText("王五")
+        add.mEtMobile.setText("13722223333")
+        add.mEtAddress.setText("长安街1号")
+        add.mTvCommit.performClick()
+        assertTrue(AppTest.settle { add.isFinishing })
+        assertEquals(1005, shadowOf(add).resultCode)
+        val stored = db.where("addresses", "user_id", Db.s(user, "user_id")).single()
+        assertEquals("北京市 北京市 东城区", Db.s(stored, "add_ress_str"))
+        assertEquals("110101", Db.s(stored, "area_id"))
+        assertEquals(1, Db.i(stored, "is_default"))
+
+        shadowOf(chose).receiveResult(request.intent, 1005, null)
+        assertTrue(AppTest.settle { chose.mRecycler.adapter!!.itemCount == 1 })
+    }
+
+    /** E2 rules: an empty name is caught by the screen; no region chosen is refused by the server. */
+    @Test
+    fun addAddressChecks() {
+        val user = signIn("13900050012")
+        val add = open(AddAddressActivity::class.java)
+        add.mEtMobile.setText("13722223333")
+        add.mEtAddress.setText("长安街1号")
+        add.mTvCommit.performClick()
+        assertEquals(add.mEtName.hint.toString(), ShadowToast.getTextOfLatestToast())
+
+        add.mEtName.setText("王五")
+        add.mTvCommit.performClick()
+        assertTrue(AppTest.settle { ShadowToast.getTextOfLatestToast() == "请选择所在地区" })
+        assertFalse(add.isFinishing)
+        assertTrue(db.where("addresses", "user_id", Db.s(user, "user_id")).isEmpty())
+    }
+
+    /** E3: deleting an address after confirming; the default passes to the one left. */
+    @Test
+    fun deleteAddress() {
+        val user = signIn("13900050003")
+        address(user, "李四", 1)
+        val other = address(user, "赵六", 0)
+        val chose = open(ChoseAddressActivity::class.java)
+        assertTrue(AppTest.settle { chose.mRecycler.adapter!!.itemCount == 2 })
+
+        row(chose.mRecycler, 0).findViewById<View>(R.id.mTvDelete).performClick()
+        ShadowAlertDialog.getLatestAlertDialog()!!.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        assertTrue(AppTest.settle { chose.mRecycler.adapter!!.itemCount == 1 })
+        assertEquals("删除成功", ShadowToast.getTextOfLatestToast())
+        assertEquals(listOf(other), db.where("addresses", "user_id", Db.s(user, "user_id")))
+        assertEquals(1, Db.i(other, "is_default"))
+    }
+}

@@ -1,0 +1,444 @@
+package com.jalvafen
+
+import android.app.Activity
+import android.content.Intent
+import android.os.Looper
+import android.support.v7.widget.RecyclerView
+import android.view.View
+import android.view.ViewGroup
+import android.widget.ImageView
+import android.widget.TextView
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.google.gson.Gson
+import com.google.gson.JsonObject
+import com.jalvafen.activity.AccountModifyActivity
+import com.jalvafen.activity.BlossomBrushActActivity
+import com.jalvafen.activity.BlossomBrushActDetailActivity
+import com.jalvafen.activity.BlossomFanActivity
+import com.jalvafen.activity.BlossomMyActListActivity
+import com.jalvafen.activity.BlossomMyPrizeListActivity
+import com.jalvafen.activity.BlossomPersonalInfoActivity
+import com.jalvafen.activity.BlossomPrizeDetailActivity
+import com.jalvafen.activity.BlossomShowPersonActivity
+import com.jalvafen.activity.BlossomShowRcActivity
+import com.jalvafen.activity.BrushCustomActivity
+import com.jalvafen.activity.BrushNowStatusActivity
+import com.jalvafen.activity.BrushResultNoticeActivity
+import com.jalvafen.activity.BrushSaleAwardListActivity
+import com.jalvafen.activity.BrushSaleCenterActivity
+import com.jalvafen.activity.BrushScoreActivity
+import com.jalvafen.activity.BrushScoreRankActivity
+import com.jalvafen.activity.ChangeBrushActivity
+import com.jalvafen.activity.ClockAddActivity
+import com.jalvafen.common.GlobalBaseInfo
+import com.jalvafen.data.entity.LoginData
+import com.prinoza.baselibrary.utils.LoginUtils
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
+import stubserver.Accounts
+import stubserver.BlossomEndpoints
+import stubserver.Db
+import stubserver.Shapes
+import stubserver.StubServer
+import java.net.HttpURLConnection
+import java.net.URL
+import java.util.concurrent.TimeUnit
+
+/** Area P: the toothbrush, brushing scores and reports, reminders and brushing activities. */
+@RunWith(RobolectricTestRunner::class)
+class BlossomTest {
+
+    private val db get() = AppTest.server.db()
+
+    /** Creates the user, binds a brush to their own profile when mac is given, and logs the app in. */
+    private fun login(phone: String, mac: String? = null): JsonObject {
+        val user = Accounts.create(AppTest.server, phone, "secret1", null, null, null)
+        if (mac != null) profile(user).addProperty("mac", mac)
+        val data = Accounts.login(AppTest.server, user)
+        LoginUtils.saveLoginStatus(true, data.get("token").asString)
+        GlobalBaseInfo.setBaseInfo(Gson().fromJson(data, LoginData::class.java))
+        return user
+    }
+
+    private fun profile(user: JsonObject) = db.where("sub_users", "user_id", Db.s(user, "user_id"))[0]
+
+    /** What the toothbrush sends the server over WiFi. */
+    private fun report(mac: String, vararg fields: Pair<String, Any>) {
+        val body = (listOf("mac" to mac) + fields).joinToString("&") { "${it.first}=${it.second}" }
+        val c = URL(AppTest.server.url() + StubServer.API_PREFIX + BlossomEndpoints.DEVICE_PATH).openConnection() as HttpURLConnection
+        c.requestMethod = "POST"
+        c.doOutput = true
+        c.setRequestProperty("Content-Type", "application/x-www-form-urlencoded")
+        c.outputStream.use { it.write(body.toByteArray()) }
+        assertEquals(200, c.responseCode)
+        c.inputStream.close()
+    }
+
+    /** A whole brushing session with every tooth zone scored [score]. */
+    private fun brush(mac: String, score: Int) {
+        report(mac, "state" to 1, "power" to 80, "seq" to 119, "location" to 1, "position" to 2)
+        report(mac, *(listOf("state" to 0) + (1..16).map { "loc$it" to score }).toTypedArray())
+    }
+
+    private fun nextStarted(): Intent? = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+
+    private fun <A : Activity> open(cls: Class<A>, intent: Intent = Intent()): A =
+            Robolectric.buildActivity(cls, Intent(intent).setClass(RuntimeEnvironment.getApplication(), cls)).setup().get()
+
+    private fun Activity.text(id: Int) = findViewById<TextView>(id).text.toString()
+
+    private fun toastSays(text: String) = AppTest.settle { ShadowToast.getTextOfLatestToast() == text }
+
+    /** Lays the list out on a phone-sized screen and returns the view of its row [i]. */
+    private fun RecyclerView.row(i: Int): View {
+        measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+        layout(0, 0, 1080, 1920)
+        return findViewHolderForAdapterPosition(i)!!.itemView
+    }
+
+    /** Taps the list's row [i], as a finger would. */
+    private fun RecyclerView.tapRow(i: Int) = row(i).performClick()
+
+    /** The rows of data the list shows (not counting an empty-list view). */
+    private fun rowCount(list: RecyclerView) = (list.adapter as? BaseQuickAdapter<*, *>)?.data?.size ?: list.adapter?.itemCount ?: 0
+
+    /** P5: live brushing shows the brush's battery while it runs, and the score screen once it is done. */
+    @Test
+    fun liveBrushingThenScore() {
+        login("13920000001", "AC:CF:23:00:00:01")
+        report("AC:CF:23:00:00:01", "state" to 1, "power" to 80, "seq" to 119, "location" to 1, "position" to 2)
+        val screen = open(BrushNowStatusActivity::class.java)
+        assertTrue(AppTest.settle { screen.text(R.id.mTvBattery) == "80%" })
+        assertTrue(screen.text(R.id.mTvCountTime).toInt() in 1..120)
+
+        report("AC:CF:23:00:00:01", *(listOf("state" to 0) + (1..16).map { "loc$it" to 90 }).toTypedArray())
+        var next: Intent? = null
+        assertTrue(AppTest.settle {
+            shadowOf(Looper.getMainLooper()).idleFor(1, TimeUnit.SECONDS)
+            next = nextStarted()
+            next != null
+        })
+        assertEquals(BrushScoreActivity::class.java.name, next?.component?.className)
+    }
+
+    /** P7: the score screen shows the profile's last brushing score. */
+    @Test
+    fun brushScoreShowsLastSession() {
+        login("13920000002", "AC:CF:23:00:00:02")
+        brush("AC:CF:23:00:00:02", 85)
+        val screen = open(BrushScoreActivity::class.java)
+        assertTrue(AppTest.settle { screen.text(R.id.mTvScore).startsWith("85") })
+    }
+
+    /** P8: my brushing reports list each session's score; a report opens its score. */
+    @Test
+    fun brushingReportsOpenScore() {
+        login("13920000003", "AC:CF:23:00:00:03")
+        brush("AC:CF:23:00:00:03", 70)
+        val screen = open(BrushResultNoticeActivity::class.java)
+        val list = screen.findViewById<RecyclerView>(R.id.rvResult)
+        assertTrue(AppTest.settle { rowCount(list) == 1 })
+        list.tapRow(0)
+        val next = nextStarted()
+        assertEquals(BrushScoreActivity::class.java.name, next?.component?.className)
+        val score = open(BrushScoreActivity::class.java, next!!)
+        assertTrue(AppTest.settle { score.text(R.id.mTvScore).startsWith("70") })
+    }
+
+    /** P3: my profile shows the bound brush, and unbinding frees it on the server. */
+    @Test
+    fun unbindBrush() {
+        val user = login("13920000004", "AC:CF:23:00:00:04")
+        val screen = open(BlossomPersonalInfoActivity::class.java)
+        assertEquals(View.VISIBLE, screen.findViewById<View>(R.id.mLytBrushInfo).visibility)
+        screen.findViewById<View>(R.id.mTvUnbindBrush).performClick()
+        assertTrue(toastSays("牙刷解绑成功"))
+        assertEquals("", Db.s(profile(user), "mac"))
+    }
+
+    /** P13: a reminder saved with a remark is kept on the server; a second one at the same time is refused. */
+    @Test
+    fun addBrushingReminder() {
+        val user = login("13920000005")
+        val screen = open(ClockAddActivity::class.java)
+        screen.findViewById<TextView>(R.id.mEtRemark).text = "晚上刷牙"
+        saveButton(screen).performClick()
+        assertTrue(AppTest.settle { screen.isFinishing })
+        val clocks = db.where("clocks", "user_id", Db.s(user, "user_id"))
+        assertEquals(1, clocks.size)
+        assertEquals("晚上刷牙", Db.s(clocks[0], "remark"))
+
+        val again = open(ClockAddActivity::class.java)
+        saveButton(again).performClick()
+        assertTrue(toastSays("该时间已有提醒"))
+        assertEquals(1, db.where("clocks", "user_id", Db.s(user, "user_id")).size)
+    }
+
+    /** The action bar's visible text action ("保存"). */
+    private fun saveButton(screen: Activity): View {
+        val bar = screen.findViewById<ViewGroup>(R.id.mActionBar)
+        return (0 until bar.childCount).map { bar.getChildAt(it) }
+                .first { it is TextView && it.visibility == View.VISIBLE && it.text.toString() == "保存" }
+    }
+
+    /** P15, P16: the activity list opens an activity; joining and quitting it change its joiners on the server. */
+    @Test
+    fun joinAndQuitBrushingActivity() {
+        val user = login("13920000006", "AC:CF:23:00:00:06")
+        val acts = open(BlossomBrushActActivity::class.java)
+        val list = acts.findViewById<RecyclerView>(R.id.rvActivity)
+        assertTrue(AppTest.settle { rowCount(list) == 3 })
+        list.tapRow(0)
+        val detail = open(BlossomBrushActDetailActivity::class.java, nextStarted()!!)
+        assertTrue(AppTest.settle { detail.text(R.id.mTvTitle) == "21天刷牙打卡挑战" })
+
+        val sub = Db.s(profile(user), "id")
+        detail.findViewById<View>(R.id.mLytNextStep).performClick()
+        assertTrue(AppTest.settle { detail.text(R.id.mTvCommit) == "退出活动" })
+        assertEquals(1, db.where("brush_act_joins", "act_id", "1", "sub_user_id", sub).size)
+        detail.findViewById<View>(R.id.mLytNextStep).performClick()
+        assertTrue(AppTest.settle { detail.text(R.id.mTvCommit) == "立即报名" })
+        assertEquals(0, db.where("brush_act_joins", "act_id", "1", "sub_user_id", sub).size)
+    }
+
+    /** P16 rule: a profile without a bound brush can't join. */
+    @Test
+    fun joinRefusedWithoutBrush() {
+        val user = login("13920000007")
+        val detail = open(BlossomBrushActDetailActivity::class.java, Intent().putExtra("actId", 1))
+        AppTest.settle { detail.text(R.id.mTvTitle).isNotEmpty() }
+        detail.findViewById<View>(R.id.mLytNextStep).performClick()
+        assertTrue(toastSays("请先绑定牙刷"))
+        assertEquals(0, db.where("brush_act_joins", "user_id", Db.s(user, "user_id")).size)
+    }
+
+    /** P18: my prizes list a won prize; its detail claims it and shows it. */
+    @Test
+    fun claimActivityPrize() {
+        val user = login("13920000008", "AC:CF:23:00:00:08")
+        val prize = db.insert("brush_prizes", "log_id", Db.obj("user_id", Db.s(user, "user_id"),
+                "sub_user_id", Db.s(profile(user), "id"), "act_id", 1, "act_name", "21天刷牙打卡挑战",
+                "prize_name", "电动牙刷一支", "prize_image", "", "add_date", db.now(), "get_type", 2, "status", 0,
+                "draw_date", "", "_won", db.time(), "_valid_days", 7))
+        val prizes = open(BlossomMyPrizeListActivity::class.java)
+        val list = prizes.findViewById<RecyclerView>(R.id.rvPrize)
+        assertTrue(AppTest.settle { rowCount(list) == 1 })
+        list.tapRow(0)
+        val next = nextStarted()
+        assertEquals(BlossomPrizeDetailActivity::class.java.name, next?.component?.className)
+        val detail = open(BlossomPrizeDetailActivity::class.java, next!!)
+        assertTrue(AppTest.settle { detail.text(R.id.tvName) == "电动牙刷一支" })
+        assertEquals(1, Db.i(prize, "status"))
+    }
+
+    /** P14 rule: the replacement request names the first empty field and sends nothing. */
+    @Test
+    fun brushReplacementChecksFields() {
+        val user = login("13920000009")
+        val screen = open(ChangeBrushActivity::class.java)
+        screen.findViewById<TextView>(R.id.mEtName).text = ""
+        screen.findViewById<View>(R.id.mLytCommit).performClick()
+        assertEquals("请输入联系人姓名", ShadowToast.getTextOfLatestToast())
+        screen.findViewById<TextView>(R.id.mEtName).text = "张三"
+        screen.findViewById<TextView>(R.id.mEtDesc).text = ""
+        screen.findViewById<View>(R.id.mLytCommit).performClick()
+        assertEquals("请输入牙刷损坏说明", ShadowToast.getTextOfLatestToast())
+        AppTest.settle(500)
+        assertTrue(db.table("brush_changes").none { Db.s(it, "user_id") == Db.s(user, "user_id") })
+    }
+
+    /** P25: on another user's show page I follow them, and unfollow again. */
+    @Test
+    fun followOnShowPage() {
+        val author = Accounts.create(AppTest.server, "13920000010", "secret1", "刷牙达人", null, null)
+        val me = login("13920000011")
+        val page = open(BlossomShowPersonActivity::class.java, Intent().putExtra("userid", Db.i(author, "user_id")))
+        assertTrue(AppTest.settle { page.text(R.id.mTvName) == "刷牙达人" })
+        assertEquals("+关注", page.text(R.id.mTvGuanzhu))
+        page.findViewById<View>(R.id.mTvGuanzhu).performClick()
+        assertTrue(AppTest.settle { page.text(R.id.mTvGuanzhu) == "取消关注" })
+        assertEquals(1, db.where("follows_user", "user_id", Db.s(me, "user_id"), "focus_user_id", Db.s(author, "user_id")).size)
+        page.findViewById<View>(R.id.mTvGuanzhu).performClick()
+        assertTrue(AppTest.settle { page.text(R.id.mTvGuanzhu) == "+关注" })
+        assertEquals(0, db.where("follows_user", "user_id", Db.s(me, "user_id"), "focus_user_id", Db.s(author, "user_id")).size)
+    }
+
+    /** P1: the brush tab (logged in) opens the partner portal, or launches the companion app. */
+    @Test
+    fun brushTabOpensPortalAndCompanionApp() {
+        login("13920000012")
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        AppTest.settle()
+        main.findViewById<View>(R.id.tv_doctor).performClick()
+        AppTest.settle()
+        while (nextStarted() != null) { }
+        main.findViewById<View>(R.id.ivView).performClick()
+        val portal = nextStarted()
+        assertEquals(Intent.ACTION_VIEW, portal?.action)
+        assertEquals("http://portal.example/", portal?.dataString)
+        main.findViewById<View>(R.id.ivDownload).performClick()
+        assertEquals("launch://com.xhk.yabai", nextStarted()?.dataString)
+    }
+
+    /** P17: the activities I joined list only those. */
+    @Test
+    fun myJoinedActivities() {
+        val user = login("13920000013", "AC:CF:23:00:00:13")
+        db.insert("brush_act_joins", "id", Db.obj("act_id", "2", "sub_user_id", Db.s(profile(user), "id"),
+                "user_id", Db.s(user, "user_id"), "add_time", db.time()))
+        val screen = open(BlossomMyActListActivity::class.java)
+        val list = screen.findViewById<RecyclerView>(R.id.rvActivity)
+        assertTrue(AppTest.settle { rowCount(list) == 1 })
+        list.tapRow(0)
+        assertEquals(2, nextStarted()?.getIntExtra("actId", 0))
+    }
+
+    /** P10: the ranking puts the best brusher first and shows my own place. */
+    @Test
+    fun brushScoreRanking() {
+        login("13920000014", "AC:CF:23:00:00:14")
+        brush("AC:CF:23:00:00:14", 100)
+        brush("AC:CF:23:00:00:14", 100)
+        val screen = open(BrushScoreRankActivity::class.java)
+        assertTrue(AppTest.settle { screen.text(R.id.mTvScore) == "1" })
+        assertTrue(screen.text(R.id.mTvScoreNo1).startsWith("200"))
+    }
+
+    /** P22: a brushing show opened from its notice is liked and unliked; the server counts it. */
+    @Test
+    fun likeBrushingShow() {
+        val me = login("13920000015")
+        val show = db.table("shows")[0]
+        val likes = Db.i(show, "zan")
+        val screen = open(BlossomShowRcActivity::class.java, Intent().putExtra("showId", Db.i(show, "id")))
+        val feed = screen.findViewById<RecyclerView>(R.id.mRecycler)
+        assertTrue(AppTest.settle { rowCount(feed) == 1 })
+        val praise = feed.row(0).findViewById<View>(R.id.mIvPraise)
+        praise.performClick()
+        assertTrue(AppTest.settle { Db.i(show, "zan") == likes + 1 })
+        assertEquals(1, db.where("show_zans", "user_id", Db.s(me, "user_id"), "show_id", Db.s(show, "id")).size)
+        praise.performClick()
+        assertTrue(AppTest.settle { Db.i(show, "zan") == likes })
+    }
+
+    /** P6: a brushing time customised for the clean mode is sent to the brush on return. */
+    @Test
+    fun customiseBrushingMode() {
+        val user = login("13920000016", "AC:CF:23:00:00:16")
+        val status = open(BrushNowStatusActivity::class.java)
+        AppTest.settle()
+        status.findViewById<View>(R.id.mTvBrushModeSecond).performClick()
+        assertTrue(AppTest.settle { Db.i(profile(user), "mode") == 2 })
+        assertEquals(120, Db.i(profile(user), "time"))
+
+        val bar = status.findViewById<ViewGroup>(R.id.mStatusActionBar)
+        (0 until bar.childCount).map { bar.getChildAt(it) }.last { it is ImageView && it.visibility == View.VISIBLE }.performClick()
+        val next = nextStarted()
+        assertEquals(BrushCustomActivity::class.java.name, next?.component?.className)
+        val custom = Robolectric.buildActivity(BrushCustomActivity::class.java, next).setup()
+        custom.get().findViewById<View>(R.id.mLytCleanTime).performClick()
+        custom.get().findViewById<View>(R.id.mTvTime3).performClick()
+        assertEquals("2分30秒", custom.get().text(R.id.mTvCleanTime))
+        custom.pause().stop().destroy()
+
+        shadowOf(status).receiveResult(next, Activity.RESULT_CANCELED, null)
+        assertTrue(AppTest.settle { Db.i(profile(user), "time") == 150 })
+    }
+
+    /** P4: editing a family brushing profile renames it on the server; a new profile needs an avatar first. */
+    @Test
+    fun editBrushingProfile() {
+        Accounts.create(AppTest.server, "13920000017", "secret1", null, "http://img.example/a.png", null).let {
+            profile(it).addProperty("sex", "女")
+            profile(it).addProperty("birthday", "2015-06-01")
+        }
+        val user = Accounts.byMobile(db, "13920000017")
+        val data = Accounts.login(AppTest.server, user)
+        LoginUtils.saveLoginStatus(true, data.get("token").asString)
+        GlobalBaseInfo.setBaseInfo(Gson().fromJson(data, LoginData::class.java))
+
+        val edit = open(AccountModifyActivity::class.java, Intent().putExtra("subUserBean", GlobalBaseInfo.subUser))
+        edit.findViewById<TextView>(R.id.mEtName).text = "小花"
+        edit.findViewById<View>(R.id.mLytNextStep).performClick()
+        assertTrue(AppTest.settle { Db.s(profile(user), "nickname") == "小花" })
+
+        val add = open(AccountModifyActivity::class.java)
+        add.findViewById<TextView>(R.id.mEtName).text = "小草"
+        add.findViewById<View>(R.id.mLytNextStep).performClick()
+        assertEquals("请上传头像", ShadowToast.getTextOfLatestToast())
+        assertEquals(1, db.where("sub_users", "user_id", Db.s(user, "user_id")).size)
+    }
+
+    /** P26: my fans and my follows each list their users. */
+    @Test
+    fun fansAndFollowsLists() {
+        val fan = Accounts.create(AppTest.server, "13920000018", "secret1", "小明", null, null)
+        val idol = Accounts.create(AppTest.server, "13920000019", "secret1", "小红", null, null)
+        val me = login("13920000020")
+        Shapes.toggle(db, "follows_user", Db.s(fan, "user_id"), "focus_user_id", Db.s(me, "user_id"))
+        Shapes.toggle(db, "follows_user", Db.s(me, "user_id"), "focus_user_id", Db.s(idol, "user_id"))
+        val screen = open(BlossomFanActivity::class.java, Intent().putExtra("userid", Db.i(me, "user_id")).putExtra("type", 1))
+        val lists = screen.supportFragmentManager.fragments.mapNotNull { it.view?.findViewById<RecyclerView>(R.id.rv_view) }
+        assertEquals(2, lists.size)
+        assertTrue(AppTest.settle { lists.all { rowCount(it) == 1 } })
+        val names = lists.map { it.row(0).findViewById<TextView>(R.id.mTvName).text.toString() }
+        assertEquals(listOf("小红", "小明"), names)
+    }
+
+    /** A brush sold through my share: its commission, paid out or not yet. */
+    private fun sale(sharer: JsonObject, buyer: String, commission: String, paid: Boolean) =
+            db.insert("share_logs", "share_log_id", Db.obj("user_id", Db.s(sharer, "user_id"), "commission", commission,
+                    "is_give_money", if (paid) 1 else 0, "goods_image", "", "goods_name", "声波电动牙刷",
+                    "total_price", "299.00", "nickname", buyer, "head_pic", "", "give_date", if (paid) db.now() else "",
+                    "add_time", db.time()))
+
+    /** P20: the sales centre shows how many brushes I sold and the commission still to come. */
+    @Test
+    fun brushSalesCentreTotals() {
+        val me = login("13920000021")
+        sale(me, "买家甲", "30.00", true)
+        sale(me, "买家乙", "20.00", false)
+        val screen = open(BrushSaleCenterActivity::class.java)
+        assertTrue(AppTest.settle { screen.text(R.id.mTvSaleCount) == "2" })
+        assertEquals("20.00", screen.text(R.id.mTvToAward))
+    }
+
+    /** P21: the award lists split my sales into unpaid and paid. */
+    @Test
+    fun brushSaleAwardLists() {
+        val me = login("13920000022")
+        sale(me, "买家丙", "30.00", true)
+        sale(me, "买家丁", "20.00", false)
+        val screen = open(BrushSaleAwardListActivity::class.java)
+        val lists = screen.supportFragmentManager.fragments.mapNotNull { it.view?.findViewById<RecyclerView>(R.id.rv_view) }
+        assertEquals(2, lists.size)
+        assertTrue(AppTest.settle { lists.all { rowCount(it) == 1 } })
+        val rows = lists.map { it.row(0) }
+        assertEquals("买家丁", rows[0].findViewById<TextView>(R.id.mTvNickname).text.toString())
+        assertEquals("买家丙", rows[1].findViewById<TextView>(R.id.mTvName).text.toString())
+        assertEquals("30.00元 已到账", rows[1].findViewById<TextView>(R.id.mTvAward).text.toString())
+    }
+
+    /** P14: a brush replacement request with name, phone and damage reaches the server. */
+    @Test
+    fun requestBrushReplacement() {
+        val user = login("13920000023")
+        val screen = open(ChangeBrushActivity::class.java)
+        assertEquals("13920000023", screen.text(R.id.mEtPhone))
+        screen.findViewById<TextView>(R.id.mEtDesc).text = "刷头断裂"
+        screen.findViewById<View>(R.id.mLytCommit).performClick()
+        assertTrue(toastSays("更换牙刷申请成功"))
+        val requests = db.table("brush_changes").filter { Db.s(it, "user_id") == Db.s(user, "user_id") }
+        assertEquals(1, requests.size)
+        assertEquals("刷头断裂", Db.s(requests[0], "note"))
+        assertEquals(0, Db.i(requests[0], "state"))
+    }
+}

@@ -1,0 +1,167 @@
+package com.jalvafen
+
+import android.Manifest
+import android.app.Activity
+import android.content.Intent
+import android.net.Uri
+import android.support.v7.widget.RecyclerView
+import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
+import android.widget.TextView
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.google.gson.Gson
+import com.google.gson.reflect.TypeToken
+import com.jalvafen.activity.EditAppActivity
+import com.jalvafen.activity.HealthCenterActivity
+import com.jalvafen.activity.ProductDetailActivity
+import com.jalvafen.activity.SearchActivity
+import com.jalvafen.activity.SearchResultActivity
+import com.jalvafen.data.entity.IndexIcon
+import com.kotlin.base.utils.AppPrefsUtils
+import com.prinoza.baselibrary.utils.LoginUtils
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.After
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+/** Area B: home, search and location. */
+@RunWith(RobolectricTestRunner::class)
+class HomeTest {
+
+    private val app get() = RuntimeEnvironment.getApplication()
+
+    private fun nextOf(cls: Class<*>): Intent? =
+            generateSequence { shadowOf(app).nextStartedActivity }.firstOrNull { it.component?.className == cls.name }
+
+    private fun <T : View> Activity.view(id: Int): T = findViewById(id)
+
+    private fun adapterOf(rows: RecyclerView) = rows.adapter as BaseQuickAdapter<*, *>
+
+    /** Clicks the row as a finger would: lays the list out and clicks the row's view. */
+    private fun clickRow(rows: RecyclerView, position: Int) {
+        rows.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+        rows.layout(0, 0, 1080, 1920)
+        rows.findViewHolderForAdapterPosition(position)!!.itemView.performClick()
+    }
+
+    /** Main screens of this test, destroyed afterwards so their bus subscribers don't outlive the test. */
+    private val mains = mutableListOf<org.robolectric.android.controller.ActivityController<MainActivity>>()
+
+    private fun main(intent: Intent? = null): MainActivity =
+            (if (intent == null) Robolectric.buildActivity(MainActivity::class.java)
+            else Robolectric.buildActivity(MainActivity::class.java, intent)).also { mains.add(it) }.setup().get()
+
+    @org.junit.After
+    fun destroyMains() {
+        mains.forEach { runCatching { it.pause().stop().destroy() } }
+    }
+
+    @Before
+    fun locate() {
+        AppTest.server
+        System.setProperty("baidu.location", "30.59,114.30,湖北省,武汉市,218,湖北省武汉市江汉区")
+    }
+
+    @After
+    fun unlocate() {
+        System.clearProperty("baidu.location")
+    }
+
+    /** The home page once the server's answer has filled the shortcut grid. */
+    private fun home(): MainActivity {
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
+        val main = main()
+        assertTrue(AppTest.settle { adapterOf(main.view(R.id.rv_index)).data.isNotEmpty() })
+        return main
+    }
+
+    /** B1: the home page shows the hospital area the server chose, its shortcuts and its store strip. */
+    @Test
+    fun homeShowsHospitalShortcutsAndStores() {
+        val main = home()
+        assertTrue(LoginUtils.getHospitalId().isNotEmpty())
+        assertEquals(LoginUtils.getHospitalName(), main.view<TextView>(R.id.mTvLocation).text.toString())
+        val icons = adapterOf(main.view(R.id.rv_index)).data.map { (it as IndexIcon).name }
+        assertEquals("更多", icons.last())
+        assertTrue(icons.size in 2..10)
+        assertTrue(AppTest.settle { adapterOf(main.view(R.id.rv_jifen_mall)).data.isNotEmpty() })
+    }
+
+    /** B3: a native shortcut icon opens its screen. */
+    @Test
+    fun shortcutIconOpensScreen() {
+        val main = home()
+        val rows = main.view<RecyclerView>(R.id.rv_index)
+        val at = adapterOf(rows).data.indexOfFirst { (it as IndexIcon).name == "健康中心" }
+        while (shadowOf(app).nextStartedActivity != null) Unit
+        clickRow(rows, at)
+        assertNotNull(nextOf(HealthCenterActivity::class.java))
+    }
+
+    /** B4: "更多" opens the shortcut editor; a moved icon is saved for the hospital and leads the home grid. */
+    @Test
+    fun customiseShortcuts() {
+        val main = home()
+        val rows = main.view<RecyclerView>(R.id.rv_index)
+        clickRow(rows, adapterOf(rows).data.size - 1)
+        val intent = nextOf(EditAppActivity::class.java)!!
+        val edit = Robolectric.buildActivity(EditAppActivity::class.java, intent).setup().get()
+        AppTest.settle()
+        edit.onMove(2, 0)
+        fun clickables(v: View): List<View> = (if (v.hasOnClickListeners() && v is TextView) listOf(v) else emptyList()) +
+                (if (v is ViewGroup) (0 until v.childCount).flatMap { clickables(v.getChildAt(it)) } else emptyList())
+        clickables(edit.view(R.id.tvTitle)).last().performClick()
+        assertTrue(edit.isFinishing)
+        val saved: List<IndexIcon> = Gson().fromJson(AppPrefsUtils.getString(LoginUtils.getHospitalId()),
+                object : TypeToken<List<IndexIcon>>() {}.type)
+        val server = AppTest.server.db().table("index_icons").sortedBy { it.get("sort").asInt }
+        assertEquals(server[2].get("name").asString, saved[0].name)
+    }
+
+    /** B6: the home feed below shows the first category's entries. */
+    @Test
+    fun homeFeedShowsEntries() {
+        val main = home()
+        assertTrue(AppTest.settle { (main.view<RecyclerView>(R.id.rv_info).adapter?.itemCount ?: 0) > 0 })
+    }
+
+    /** B7: search goods by keyword from the home search bar; an empty keyword only closes the search. */
+    @Test
+    fun searchGoodsByKeyword() {
+        val main = home()
+        main.view<View>(R.id.rl_search).performClick()
+        val search = Robolectric.buildActivity(SearchActivity::class.java, nextOf(SearchActivity::class.java)!!).setup().get()
+        AppTest.settle()
+        search.view<EditText>(R.id.edSearch).setText("营养")
+        search.view<View>(R.id.tvCommit).performClick()
+        val result = Robolectric.buildActivity(SearchResultActivity::class.java,
+                nextOf(SearchResultActivity::class.java)!!).setup().get()
+        val rows = result.view<RecyclerView>(R.id.rvResult)
+        assertTrue(AppTest.settle { adapterOf(rows).data.isNotEmpty() })
+        assertTrue(adapterOf(rows).data.all { Gson().toJson(it).contains("营养") })
+
+        search.view<EditText>(R.id.edSearch).setText("")
+        search.view<View>(R.id.tvCommit).performClick()
+        assertTrue(search.isFinishing)
+    }
+
+    /** B8: a shared product link opens the product with the sharer's id. */
+    @Test
+    fun sharedLinkOpensProduct() {
+        val link = Intent(app, MainActivity::class.java).setAction(Intent.ACTION_VIEW)
+                .setData(Uri.parse("https://app.example/share?tpye=1&product=2&userid=77"))
+        main(link)
+        val product = nextOf(ProductDetailActivity::class.java)!!
+        assertEquals("2", product.getStringExtra("id"))
+        assertEquals("77", product.getStringExtra("share_user_id"))
+    }
+}

@@ -1,0 +1,177 @@
+package com.jalvafen
+
+import android.content.Intent
+import android.support.v7.widget.RecyclerView
+import android.widget.EditText
+import android.widget.ImageView
+import android.widget.TextView
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.jalvafen.activity.CommentDetailActivity
+import com.jalvafen.activity.FriendFamilyActivity
+import com.jalvafen.activity.InformationActivity
+import com.jalvafen.activity.InformationDetailActivity
+import com.jalvafen.activity.InformationVideoDetailActivity
+import com.jalvafen.data.entity.Article
+import com.jalvafen.data.entity.ArticleType
+import com.jalvafen.fragment.InformationArticleFragment
+import com.prinoza.baselibrary.utils.LoginUtils
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowAlertDialog
+import org.robolectric.shadows.ShadowToast
+import stubserver.Accounts
+import stubserver.Db
+
+/** Area M: information, articles and videos. */
+@RunWith(RobolectricTestRunner::class)
+class InformationTest {
+
+    @Before
+    fun startServer() {
+        AppTest.server
+    }
+
+    private fun logIn(phone: String): String {
+        val user = Accounts.create(AppTest.server, phone, "secret1", null, null, null)
+        LoginUtils.saveLoginStatus(true, Accounts.login(AppTest.server, user).get("token").asString)
+        return user.get("user_id").asString
+    }
+
+    private fun nextScreen() = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+
+    private fun rows(rv: RecyclerView) = rv.adapter as BaseQuickAdapter<*, *>
+
+    private fun clickRow(rv: RecyclerView, position: Int) = rows(rv).onItemClickListener.onItemClick(rows(rv), rv, position)
+
+    private fun article(id: Int) = AppTest.server.db().find("articles", "article_id", id)
+
+    private fun detail(id: String) = Robolectric.buildActivity(InformationDetailActivity::class.java,
+            Intent().putExtra("id", id)).setup().get().also { d ->
+        AppTest.settle { d.findViewById<TextView>(R.id.tv_title).text.isNotEmpty() }
+    }
+
+    /** M1: the categories show as titles and the first page lists its articles, which open the detail. */
+    @Test
+    fun browseArticlesByCategory() {
+        val screen = Robolectric.buildActivity(InformationActivity::class.java).setup().get()
+        val titles = screen.findViewById<RecyclerView>(R.id.rv_view_title)
+        assertTrue(AppTest.settle { rows(titles).itemCount == 4 })
+        assertEquals("孕期知识", (rows(titles).getItem(0) as ArticleType).cate_name)
+        assertTrue((rows(titles).getItem(0) as ArticleType).isCheck)
+
+        val page = screen.supportFragmentManager.fragments.filterIsInstance<InformationArticleFragment>().first()
+        val rv = page.view!!.findViewById<RecyclerView>(R.id.rv_view)
+        assertTrue(AppTest.settle { rows(rv).itemCount == 2 })
+        assertEquals(listOf("孕期营养怎么吃", "孕早期需要注意的十件事"), rows(rv).data.map { (it as Article).title })
+        clickRow(rv, 1)
+        val intent = nextScreen()
+        assertEquals(InformationDetailActivity::class.java.name, intent.component!!.className)
+        assertEquals("1", intent.getStringExtra("id"))
+    }
+
+    /** M2: reading an article, liking, collecting and commenting it; the server counts each. */
+    @Test
+    fun readLikeCollectAndCommentArticle() {
+        val uid = logIn("13900211001")
+        val likes = Db.i(article(3), "like_num")
+        val screen = detail("3")
+        assertEquals("新生儿黄疸的家庭护理", screen.findViewById<TextView>(R.id.tv_title).text.toString())
+        val count = screen.findViewById<TextView>(R.id.tv_dianz)
+        val shown = count.text.toString().toInt()
+
+        screen.findViewById<ImageView>(R.id.ivDianzan).performClick()
+        assertTrue(AppTest.settle { count.text.toString() == (shown + 1).toString() })
+        assertEquals(likes + 1, Db.i(article(3), "like_num"))
+
+        val collect = screen.findViewById<ImageView>(R.id.ivShoucang)
+        collect.performClick()
+        assertTrue(AppTest.settle { collect.isSelected })
+        assertEquals(1, AppTest.server.db().where("collects_article", "user_id", uid, "article_id", "3").size)
+
+        screen.findViewById<EditText>(R.id.ed_comment).setText("讲得很清楚")
+        screen.findViewById<TextView>(R.id.tv_commit).performClick()
+        val rv = screen.findViewById<RecyclerView>(R.id.rvView)
+        assertTrue(AppTest.settle { rows(rv).itemCount == 1 })
+        assertEquals(1, AppTest.server.db().where("article_comments", "article_id", "3", "user_id", uid, "content", "讲得很清楚").size)
+    }
+
+    /** M3: a video article shows its title and the related videos of its category. */
+    @Test
+    fun watchVideoWithRelatedVideos() {
+        val screen = Robolectric.buildActivity(InformationVideoDetailActivity::class.java,
+                Intent().putExtra("id", "5")).setup().get()
+        val title = screen.findViewById<TextView>(R.id.tvTitle)
+        assertTrue(AppTest.settle { title.text.toString() == "宝宝正确刷牙方法" })
+        val related = screen.findViewById<RecyclerView>(R.id.rvVideo)
+        assertEquals(1, rows(related).itemCount)
+        clickRow(related, 0)
+        val intent = nextScreen()
+        assertEquals(InformationVideoDetailActivity::class.java.name, intent.component!!.className)
+        assertEquals("6", intent.getStringExtra("id"))
+    }
+
+    /** M4: a comment thread takes a reply, which the server holds and the thread then lists. */
+    @Test
+    fun replyInCommentThread() {
+        val uid = logIn("13900211002")
+        val comment = AppTest.server.db().insert("article_comments", "comment_id", Db.obj("article_id", "4",
+                "pid", 0, "user_id", uid, "content", "门诊几点开？", "add_time", AppTest.server.db().time()))
+        val thread = Robolectric.buildActivity(CommentDetailActivity::class.java, Intent()
+                .putExtra("infoid", "4").putExtra("id", Db.s(comment, "comment_id")).putExtra("type", 1)).setup().get()
+        val content = thread.findViewById<TextView>(R.id.tvContent)
+        assertTrue(AppTest.settle { content.text.toString() == "门诊几点开？" })
+        thread.findViewById<EditText>(R.id.edContent).setText("早上八点")
+        thread.findViewById<TextView>(R.id.tvCommit).performClick()
+        val rv = thread.findViewById<RecyclerView>(R.id.rvView)
+        assertTrue(AppTest.settle { rows(rv).itemCount == 1 })
+        assertEquals(1, AppTest.server.db().where("article_comments", "pid", Db.s(comment, "comment_id"),
+                "content", "早上八点").size)
+    }
+
+    /** M6: the friend-garden list shows its articles; liking a row marks it and the server counts it. */
+    @Test
+    fun friendGardenListAndLike() {
+        val uid = logIn("13900211003")
+        val screen = Robolectric.buildActivity(FriendFamilyActivity::class.java).setup().get()
+        val rv = screen.findViewById<RecyclerView>(R.id.rv_qyt)
+        assertTrue(AppTest.settle { rows(rv).itemCount == 2 })
+        val row = rows(rv).data.indexOfFirst { (it as Article).article_id == 6 }
+        val adapter = rows(rv)
+        adapter.onItemChildClickListener.onItemChildClick(adapter, TextView(screen).apply { id = R.id.tv_dianz }, row)
+        assertTrue(AppTest.settle { (adapter.getItem(row) as Article).is_like == 1 })
+        assertEquals(1, AppTest.server.db().where("likes_article", "user_id", uid, "article_id", "6").size)
+    }
+
+    /** Rules: a second like and an empty comment are refused; a logged-out reader is asked to log in. */
+    @Test
+    fun likeTwiceEmptyCommentAndLoggedOutRefused() {
+        LoginUtils.saveLoginStatus(false, "")
+        val out = detail("1")
+        out.findViewById<ImageView>(R.id.ivDianzan).performClick()
+        assertTrue(ShadowAlertDialog.getLatestAlertDialog()?.isShowing == true)
+
+        logIn("13900211004")
+        val first = detail("2")
+        first.findViewById<ImageView>(R.id.ivDianzan).performClick()
+        AppTest.settle { first.findViewById<ImageView>(R.id.ivDianzan).isSelected }
+        val likes = Db.i(article(2), "like_num")
+        val again = detail("2")
+        assertTrue(again.findViewById<ImageView>(R.id.ivDianzan).isSelected)
+        again.findViewById<ImageView>(R.id.ivDianzan).performClick()
+        assertTrue(AppTest.settle { ShadowToast.getTextOfLatestToast() == "您已经点过赞了" })
+        assertEquals(likes, Db.i(article(2), "like_num"))
+
+        val comments = AppTest.server.db().where("article_comments", "article_id", "2").size
+        again.findViewById<TextView>(R.id.tv_commit).performClick()
+        assertTrue(AppTest.settle { ShadowToast.getTextOfLatestToast() == "请输入评论内容" })
+        assertEquals(comments, AppTest.server.db().where("article_comments", "article_id", "2").size)
+    }
+}

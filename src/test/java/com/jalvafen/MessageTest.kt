@@ -1,0 +1,159 @@
+package com.jalvafen
+
+import android.app.Activity
+import android.app.NotificationManager
+import android.content.Context
+import android.content.Intent
+import android.support.v7.widget.RecyclerView
+import android.view.View
+import android.widget.TextView
+import cn.kuaishang.kssdk.util.KSIntentBuilder
+import com.google.gson.JsonObject
+import com.jalvafen.activity.BillDetailActivity
+import com.jalvafen.activity.BrushResultNoticeActivity
+import com.jalvafen.activity.InviteFriendActivity
+import com.jalvafen.activity.MessageActivity
+import com.jalvafen.activity.ReportNoticeActivity
+import com.jalvafen.activity.SystemNoticeActivity
+import com.jalvafen.activity.WalletActivity
+import com.jalvafen.activity.WithdrawRecordDetailActivity
+import com.jalvafen.common.GlobalBaseInfo
+import com.jalvafen.push.MyNotificationService
+import com.jalvafen.push.NotificationBroadcast
+import com.prinoza.baselibrary.utils.LoginUtils
+import kotlinx.android.synthetic.main.activity_invite_friend.*
+import kotlinx.android.synthetic.main.activity_message.*
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
+import stubserver.Accounts
+import stubserver.Db
+
+/** Area Q: messages, notices, customer service, push and IM. */
+@RunWith(RobolectricTestRunner::class)
+class MessageTest {
+
+    private val db get() = AppTest.server.db()
+    private val app get() = RuntimeEnvironment.getApplication()
+
+    private fun signIn(phone: String): JsonObject {
+        val user = Accounts.create(AppTest.server, phone, "secret1", null, null, null)
+        LoginUtils.saveLoginStatus(true, Db.s(Accounts.login(AppTest.server, user), "token"))
+        return user
+    }
+
+    private fun <T : Activity> open(type: Class<T>, intent: Intent? = null): T =
+            Robolectric.buildActivity(type, intent ?: Intent(app, type)).setup().get()
+
+    private fun nextIntent(): Intent? = shadowOf(app).nextStartedActivity
+
+    private fun row(recycler: RecyclerView, position: Int): View {
+        recycler.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+        recycler.layout(0, 0, 1080, 1920)
+        return recycler.findViewHolderForAdapterPosition(position)!!.itemView
+    }
+
+    /** The row whose title is the text, once the list has loaded it. */
+    private fun rowTitled(recycler: RecyclerView, title: String): View? {
+        val count = recycler.adapter?.itemCount ?: 0
+        for (i in 0 until count) {
+            val v = row(recycler, i)
+            if (v.findViewById<TextView>(R.id.mTvTitle)?.text?.toString() == title) return v
+        }
+        return null
+    }
+
+    /** Q1 and Q3: the message centre opens the system notices, the brushing reports and the service chat. */
+    @Test
+    fun messageCentreEntries() {
+        val centre = open(MessageActivity::class.java)
+        centre.mSystem.performClick()
+        assertEquals(SystemNoticeActivity::class.java.name, nextIntent()?.component?.className)
+        centre.mTvReport.performClick()
+        assertEquals(BrushResultNoticeActivity::class.java.name, nextIntent()?.component?.className)
+        centre.mTvService.performClick()
+        assertEquals(KSIntentBuilder.ACTION_CHAT, nextIntent()?.action)
+    }
+
+    /** Q2: the system notices list my message; tapping it opens the withdrawal record it names. */
+    @Test
+    fun systemNoticeJumpsToTarget() {
+        val user = signIn("13900060002")
+        Accounts.message(db, Db.s(user, "user_id"), "提现申请已提交", "您申请提现5.00元，正在审核中", 1, "42", 105)
+        Accounts.message(db, "1", "别人的消息", "不该看到", 1, "1", 100)
+        val notices = open(SystemNoticeActivity::class.java)
+        val recycler = notices.findViewById<RecyclerView>(R.id.mRecycler)
+        assertTrue(AppTest.settle { rowTitled(recycler, "提现申请已提交") != null })
+        assertEquals(null, rowTitled(recycler, "别人的消息"))
+
+        rowTitled(recycler, "提现申请已提交")!!.performClick()
+        val intent = nextIntent()!!
+        assertEquals(WithdrawRecordDetailActivity::class.java.name, intent.component?.className)
+        assertEquals("42", intent.getStringExtra("id"))
+    }
+
+    /** Q4: a push becomes a notification; tapping it opens the main screen and, on top, the bill entry. */
+    @Test
+    fun pushNotificationOpensTarget() {
+        val push = """{"msg_id":"m1","display_type":"notification",""" +
+                """"body":{"title":"账单通知","text":"您有一笔收入","ticker":"账单通知"},"extra":{"type":"100","id":"7"}}"""
+        val service = Robolectric.buildService(MyNotificationService::class.java,
+                Intent(app, MyNotificationService::class.java).putExtra("UmengMsg", push)).create().startCommand(0, 1).get()
+        val manager = service.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
+        val notification = shadowOf(manager).allNotifications.single()
+        val click = shadowOf(notification.contentIntent).savedIntent
+
+        NotificationBroadcast().onReceive(app, click)
+        val started = listOfNotNull(nextIntent(), nextIntent())
+        assertEquals(setOf(MainActivity::class.java.name, BillDetailActivity::class.java.name),
+                started.map { it.component?.className }.toSet())
+        assertEquals("7", started.first { it.component?.className == BillDetailActivity::class.java.name }.getStringExtra("id"))
+    }
+
+    /** Q5: the personal message list (no entry in the app) shows my messages and opens the bill they name. */
+    @Test
+    fun personalMessageList() {
+        val user = signIn("13900060005")
+        Accounts.message(db, Db.s(user, "user_id"), "收入到账", "您有一笔收入", 1, "9", 100)
+        val report = open(ReportNoticeActivity::class.java)
+        val recycler = report.findViewById<RecyclerView>(R.id.mRecycler)
+        assertTrue(AppTest.settle { rowTitled(recycler, "收入到账") != null })
+        rowTitled(recycler, "收入到账")!!.performClick()
+        val intent = nextIntent()!!
+        assertEquals(BillDetailActivity::class.java.name, intent.component?.className)
+        assertEquals("9", intent.getStringExtra("id"))
+    }
+
+    /** Q7: inviting a phone number into the group is recorded and the SMS composer opens; none chosen is caught. */
+    @Test
+    fun inviteContactBySms() {
+        val user = signIn("13900060007")
+        GlobalBaseInfo.baseInfo = null
+        Robolectric.buildActivity(WalletActivity::class.java).setup()
+        assertTrue(AppTest.settle { GlobalBaseInfo.subUser != null })
+        val invite = open(InviteFriendActivity::class.java, Intent(app, InviteFriendActivity::class.java)
+                .putExtra("groupId", 3003L).putExtra("msg", "来加入我的刷牙群"))
+        invite.lytCreate.performClick()
+        assertEquals("请选择邀请的好友", ShadowToast.getTextOfLatestToast())
+
+        invite.etMobile1.setText("13755556666")
+        invite.lytCreate.performClick()
+        assertTrue(AppTest.settle { invite.isFinishing })
+        val sent = db.where("sms_invites", "user_id", Db.s(user, "user_id")).single()
+        assertEquals("13755556666", Db.s(sent, "mobile"))
+        assertEquals("3003", Db.s(sent, "group_id"))
+        val sms = nextIntent()!!
+        assertEquals(Intent.ACTION_SENDTO, sms.action)
+        assertEquals("smsto:13755556666", sms.dataString)
+        assertEquals("来加入我的刷牙群", sms.getStringExtra("sms_body"))
+        assertFalse(db.where("sms_invites", "user_id", Db.s(user, "user_id")).isEmpty())
+    }
+}

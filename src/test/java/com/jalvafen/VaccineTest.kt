@@ -1,0 +1,191 @@
+package com.jalvafen
+
+import android.app.Activity
+import android.content.Intent
+import android.support.v7.widget.RecyclerView
+import android.view.View
+import android.widget.EditText
+import android.widget.RadioButton
+import android.widget.TextView
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.google.gson.Gson
+import com.google.gson.JsonObject
+import com.jalvafen.activity.VaccineDetailActivity
+import com.jalvafen.activity.VaccineListActivity
+import com.jalvafen.activity.VaccineOrderConfirmActivity
+import com.jalvafen.activity.VaccineOrderDetailActivity
+import com.jalvafen.activity.VaccineOrderListActivity
+import com.jalvafen.activity.VaccineOrderRefundActivity
+import com.jalvafen.activity.VaccinePayResultActivity
+import com.jalvafen.common.GlobalBaseInfo
+import com.jalvafen.data.entity.LoginData
+import com.prinoza.baselibrary.utils.LoginUtils
+import com.tuo.customview.VerificationCodeView
+import kotlinx.android.synthetic.main.activity_order_vaccine_refund.*
+import kotlinx.android.synthetic.main.activity_vaccine_detail.*
+import kotlinx.android.synthetic.main.activity_vaccine_list.*
+import kotlinx.android.synthetic.main.activity_vaccine_order_confirm.*
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowAlertDialog
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
+import stubserver.Accounts
+import stubserver.Db
+import java.math.BigDecimal
+
+/** Area I: vaccine booking. */
+@RunWith(RobolectricTestRunner::class)
+class VaccineTest {
+
+    private val db get() = AppTest.server.db()
+
+    /** A new user with a balance and the pay password 123456, signed in as the app keeps it. */
+    private fun logIn(phone: String, money: String = "0"): JsonObject {
+        val user = Accounts.create(AppTest.server, phone, "secret1", null, null, null)
+        user.addProperty("_pay_password", Accounts.hash("123456"))
+        Accounts.changeMoney(db, user, BigDecimal(money), "充值", "余额")
+        val data = Accounts.login(AppTest.server, user)
+        LoginUtils.saveLoginStatus(true, Db.s(data, "token"))
+        GlobalBaseInfo.setBaseInfo(Gson().fromJson(data, LoginData::class.java))
+        return user
+    }
+
+    private fun nextStarted(): Intent? = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+
+    private fun <T : Activity> open(type: Class<T>, intent: Intent): T = Robolectric.buildActivity(type, intent).setup().get()
+
+    private fun codeInput(view: VerificationCodeView) = view.getChildAt(1) as EditText
+
+    /** A paid order of one flu dose, given from stock, as the server keeps it. */
+    private fun paidOrder(user: JsonObject): JsonObject =
+            db.insert("vaccine_orders", "id", Db.obj("no", "V" + db.time(), "state", 3, "user_id", Db.s(user, "user_id"),
+                    "total", "128.00", "from", "", "add_time", db.time(), "vaccine_id", 3, "vaccine_num", 1,
+                    "vaccine_price", "128.00", "vaccine_name", "四价流感疫苗", "vaccine_img", "/static/vaccine/3.png",
+                    "producer", "", "sort", 0, "attention", "", "batch_number", "", "paid_by", "余额支付",
+                    "paid_at", db.time(), "appointment_at", "", "injected_count", 0))
+
+    private fun detail(id: Int): VaccineDetailActivity {
+        val detail = open(VaccineDetailActivity::class.java, Intent().putExtra("id", id))
+        assertTrue(AppTest.settle { detail.mTvResidue.text.isNotEmpty() })
+        return detail
+    }
+
+    /**
+     * From the detail's buy layer to the order screen, then balance chosen in the pay sheet; answers
+     * the pay password's code input.
+     */
+    private fun payWithBalance(vaccine: Int): EditText {
+        val detail = detail(vaccine)
+        detail.mTvOrder.performClick()
+        detail.findViewById<View>(R.id.mTvSure).performClick()
+        val confirm = open(VaccineOrderConfirmActivity::class.java, nextStarted()!!)
+        confirm.mLytConfirm.performClick()
+        val sheet = ShadowDialog.getLatestDialog()
+        sheet.findViewById<RadioButton>(R.id.mRbBalance).isChecked = true
+        sheet.findViewById<View>(R.id.mTvPayConfirm).performClick()
+        return codeInput(ShadowDialog.getLatestDialog().findViewById(R.id.mVcVerify))
+    }
+
+    /** I1: the first category's vaccines are listed; another category lists its own, and one opens its detail. */
+    @Test
+    fun browseVaccinesByCategory() {
+        logIn("13820000005")
+        val vaccines = open(VaccineListActivity::class.java, Intent())
+        val goods = vaccines.rvInfo.adapter as BaseQuickAdapter<*, *>
+        assertTrue(AppTest.settle { goods.data.size == 1 })
+        val types = vaccines.rvViewTitle.adapter as BaseQuickAdapter<*, *>
+        types.onItemClickListener.onItemClick(types, vaccines.rvViewTitle, 1)
+        assertTrue(AppTest.settle { goods.data.size == 2 })
+        goods.onItemClickListener.onItemClick(goods, vaccines.rvInfo, 0)
+        val intent = nextStarted()!!
+        assertEquals(VaccineDetailActivity::class.java.name, intent.component!!.className)
+        assertEquals(1, intent.getIntExtra("id", 0))
+    }
+
+    /** I2, I3: the detail shows the vaccine; subscribing and unsubscribing are kept by the server. */
+    @Test
+    fun subscribeAndUnsubscribe() {
+        val user = logIn("13820000001")
+        val detail = detail(2)
+        assertEquals("九价HPV疫苗", detail.findViewById<TextView>(R.id.mTvTitle).text.toString())
+        detail.mTvSub.performClick()
+        assertTrue(AppTest.settle { detail.mTvSub.text.toString() == "取消订阅" })
+        assertEquals(1, db.where("vaccine_subscribes", "user_id", Db.s(user, "user_id"), "vaccine_id", "2").size)
+        detail.mTvSub.performClick()
+        assertTrue(AppTest.settle { detail.mTvSub.text.toString() == "订阅" })
+        assertTrue(db.where("vaccine_subscribes", "user_id", Db.s(user, "user_id")).isEmpty())
+    }
+
+    /** I5: booking with the balance and pay password creates a paid order, deducts it and opens the result. */
+    @Test
+    fun bookAndPayWithBalance() {
+        val user = logIn("13820000002", "500")
+        payWithBalance(3).setText("123456")
+        assertTrue(AppTest.settle { nextStarted()?.component?.className == VaccinePayResultActivity::class.java.name })
+        val orders = db.where("vaccine_orders", "user_id", Db.s(user, "user_id"))
+        assertEquals(1, orders.size)
+        assertEquals(3, Db.i(orders[0], "state"))
+        assertEquals("372.00", Db.s(user, "user_money"))
+    }
+
+    /** Rules: a wrong pay password or too small a balance is refused and leaves no order; logged out, buying asks to log in. */
+    @Test
+    fun payRefusals() {
+        val user = logIn("13820000003", "100")
+        val code = payWithBalance(3)
+        code.setText("654321")
+        assertTrue(AppTest.settle { ShadowToast.getTextOfLatestToast() == "支付密码错误" })
+        code.setText("")
+        code.setText("123456")
+        assertTrue(AppTest.settle { ShadowToast.getTextOfLatestToast() == "余额不足" })
+        assertTrue(db.where("vaccine_orders", "user_id", Db.s(user, "user_id")).isEmpty())
+        assertEquals("100.00", Db.s(user, "user_money"))
+
+        LoginUtils.saveLoginStatus(false, "")
+        val detail = detail(3)
+        val before = ShadowAlertDialog.getLatestAlertDialog()
+        detail.mTvOrder.performClick()
+        val ask = ShadowAlertDialog.getLatestAlertDialog()
+        assertTrue(ask !== before && ask.isShowing)
+        assertEquals(null, nextStarted())
+    }
+
+    /** I6: my paid order is listed and opens its detail with the vaccine and how it was paid. */
+    @Test
+    fun followVaccineOrder() {
+        val user = logIn("13820000006")
+        paidOrder(user)
+        val orders = open(VaccineOrderListActivity::class.java, Intent())
+        val list = orders.findViewById<RecyclerView>(R.id.rvList)
+        val adapter = list.adapter as BaseQuickAdapter<*, *>
+        assertTrue(AppTest.settle { adapter.data.size == 1 })
+        adapter.onItemClickListener.onItemClick(adapter, list, 0)
+        val detail = open(VaccineOrderDetailActivity::class.java, nextStarted()!!)
+        assertTrue(AppTest.settle { detail.findViewById<TextView>(R.id.mTvPayType).text.toString() == "支付方式:余额支付" })
+        assertEquals("四价流感疫苗", detail.findViewById<TextView>(R.id.mTvTitle).text.toString())
+    }
+
+    /** I8: a refund with a chosen reason marks the order refunding and keeps the request; no reason is caught. */
+    @Test
+    fun requestRefund() {
+        val user = logIn("13820000004")
+        val order = paidOrder(user)
+        val refund = open(VaccineOrderRefundActivity::class.java, Intent().putExtra("id", Db.i(order, "id")))
+        assertTrue(AppTest.settle { refund.findViewById<TextView>(R.id.mTvTitle).text.toString() == "四价流感疫苗" })
+        refund.mTvConfirm.performClick()
+        assertEquals("请选择退款原因", ShadowToast.getTextOfLatestToast())
+        val reasons = refund.mRecycler.adapter as BaseQuickAdapter<*, *>
+        reasons.onItemClickListener.onItemClick(reasons, refund.mRecycler as RecyclerView, 0)
+        refund.mTvConfirm.performClick()
+        assertTrue(AppTest.settle { refund.isFinishing })
+        assertEquals(4, Db.i(order, "state"))
+        assertEquals("我不想买了", Db.s(db.where("vaccine_refunds", "order_id", Db.s(order, "id"))[0], "reason"))
+    }
+}
