@@ -313,7 +313,7 @@ class ActionDetailActivity : BaseMvpActivity<HotActionPresenter>(), HotActionVie
         }
         // The activity name is passed as both title and text, and this activity receives the share
         // callbacks.
-        PopupWindowUtils.instance
+        PopupWindowUtils.getInstance()
                 .showPopupWindow(inflate, this@ActionDetailActivity, actionDetail.activity_name,
                         actionDetail.activity_name, shareImage, shareUrl, this)
 

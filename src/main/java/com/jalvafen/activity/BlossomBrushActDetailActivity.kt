@@ -178,7 +178,7 @@ class BlossomBrushActDetailActivity : BaseMvpActivity<BrushActivityPresenter>(),
             mIVShareQrImage.setImageBitmap(QRCodeEncoder.syncEncodeQRCode(url, 200, Color.BLACK, bitmapLogo))
             // Passing this as the listener is what makes onResult and the other share callbacks
             // below fire.
-            PopupWindowUtils.instance.showPopupWindow(shareView, this, activity!!.act_name, "听说刷牙还可以领取奖品哦，快来参与吧", icon, url,this)
+            PopupWindowUtils.getInstance().showPopupWindow(shareView, this, activity!!.act_name, "听说刷牙还可以领取奖品哦，快来参与吧", icon, url,this)
         }
     }
 

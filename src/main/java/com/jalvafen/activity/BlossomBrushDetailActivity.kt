@@ -331,7 +331,7 @@ class BlossomBrushDetailActivity : BaseMvpActivity<BlossomBrushPresenter>(),View
             // Remaining seconds are end_time minus the current time divided by 1000. The formatted
             // text must split on ":" into at least three integer parts, which are passed as the
             // countdown's three start values.
-            val time = secToTime((result.end_time - DateUtils.curTime / 1000).toInt())
+            val time = secToTime((result.end_time - DateUtils.getCurTime() / 1000).toInt())
             val split = time.split(":")
             mTimeDown.startTime(split[0].toInt(),split[1].toInt(),split[2].toInt())
         }

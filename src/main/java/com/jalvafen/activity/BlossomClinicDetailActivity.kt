@@ -103,7 +103,7 @@ class BlossomClinicDetailActivity : BaseMvpActivity<BlossomClinicPresenter>(), B
             override fun convert(helper: BaseViewHolder, item: ClinicEvaluate) {
                 // add_time is multiplied by 1000L, which turns seconds into milliseconds as a
                 // Long, e.g. 1500000000 becomes 1500000000000 before formatting.
-                val headImg = helper.setText(R.id.mTvNickname, convertNickName(item.nickname))
+                val headImg = helper.setText(R.id.mTvNickname, item.nickname.convertNickName())
                         .setText(R.id.tvTime, DateUtils.getFormatDate(DateUtils.FORMAT_SHORT, item
                                 .add_time * 1000L))
                         .setText(R.id.tvDesc, uniDecode(item.content))

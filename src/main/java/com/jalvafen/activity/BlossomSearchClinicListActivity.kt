@@ -237,7 +237,7 @@ class BlossomSearchClinicListActivity:BaseMvpActivity<BlossomClinicPresenter>(),
                     .setText(R.id.tvClinicAddr,item.address)//地址
                     .setText(R.id.mTvOrderNum,item.appointments_count.toString())//预约
                     .setText(R.id.mTvCommentNum,item.comments_count.toString())//评论
-                    .setText(R.id.mTvDistance,convertDistance(item.distance))//距离
+                    .setText(R.id.mTvDistance,item.distance.convertDistance())//距离
                 // A value of 1 shows the badge; any other value hides it.
                 if (item.is_yibao == 1){
                     helper.getView<ImageView>(R.id.mIvBao).visibility = View.VISIBLE

@@ -1029,7 +1029,7 @@ class BlossomShowRcActivity : BaseMvpActivity<BlossomShowPresenter>(), BlossomSh
         val qrImg = shareView.findViewById<SimpleDraweeView>(R.id.iv_qr)
         qrImg.setImageBitmap(QRCodeEncoder.syncEncodeQRCode(videoSrc, 200, Color.BLACK,
                 BitmapFactory.decodeResource(this.getResources(), R.mipmap.ic_launcher)))
-        PopupWindowUtils.instance.showPopupWindow(shareView, this@BlossomShowRcActivity, title, "听说刷牙还可以领取奖品哦，快来参与吧", coverPath,
+        PopupWindowUtils.getInstance().showPopupWindow(shareView, this@BlossomShowRcActivity, title, "听说刷牙还可以领取奖品哦，快来参与吧", coverPath,
                 videoSrc, this@BlossomShowRcActivity,false,isDelete)
     }
 

@@ -106,7 +106,7 @@ class BrushResultNoticeActivity : BaseMvpActivity<BlossomResultPresenter>(),Blos
                 helper!!.getView<CircleImageView>(R.id.mIvUserAvatar).loadImage(item!!.head_pic)
                 // add_time is multiplied by 1000, so it is treated as seconds and turned into the
                 // milliseconds the formatter expects.
-                helper.setText(R.id.mTvUserName, convertNickName(item.nickname))
+                helper.setText(R.id.mTvUserName, item.nickname.convertNickName())
                         .setText(R.id.mTvTime, DateUtils.getFormatDate(DateUtils.FORMAT_SPEFULL_CN, item.add_time * 1000))
                         .setText(R.id.mTvResult,"${item.points}分")
             }

@@ -217,7 +217,7 @@ class BrushSaleCenterActivity : BaseMvpActivity<BlossomSalePresenter>(), Blossom
 
                 // A tab switch only refreshes the share data of the popup already on screen; the
                 // popup is opened once, further down.
-                PopupWindowUtils.instance.updatePopupWindow(title,"售价:¥${goodsDetail!!.sale_price} 原价:¥${goodsDetail!!.goods_price} 已售件数:${goodsDetail!!.sale_num}件", imageUrl, url)
+                PopupWindowUtils.getInstance().updatePopupWindow(title,"售价:¥${goodsDetail!!.sale_price} 原价:¥${goodsDetail!!.goods_price} 已售件数:${goodsDetail!!.sale_num}件", imageUrl, url)
             }
 
             // The card is filled here for the starting product because the tab listener runs only
@@ -256,7 +256,7 @@ class BrushSaleCenterActivity : BaseMvpActivity<BlossomSalePresenter>(), Blossom
 
             // The activity itself is passed as the share listener, so the UMShareListener
             // callbacks at the end of this class receive the share outcome.
-            PopupWindowUtils.instance.showPopupWindow(shareView,this,title,"售价:¥${goodsDetail!!.sale_price} 原价:¥${goodsDetail!!.goods_price} 已售件数:${goodsDetail!!.sale_num}件", imageUrl, url,this)
+            PopupWindowUtils.getInstance().showPopupWindow(shareView,this,title,"售价:¥${goodsDetail!!.sale_price} 原价:¥${goodsDetail!!.goods_price} 已售件数:${goodsDetail!!.sale_num}件", imageUrl, url,this)
         })
 
         // All three panels are gated by isDistribution; mLytSold and mLytDeposit open the same
@@ -348,7 +348,7 @@ class BrushSaleCenterActivity : BaseMvpActivity<BlossomSalePresenter>(), Blossom
         }
         if (rank.size > 2) {
             mIvUserAvatarThird.loadImage(rank[2].head_pic)
-            mTvNameThird.text = convertNickName(rank[2].nickname)
+            mTvNameThird.text = rank[2].nickname.convertNickName()
             mTvAwardThird.text = rank[2].money + "元"
         } else {
             mLytRankThird.visibility = View.GONE

@@ -171,7 +171,7 @@ class BrushScoreActivity : BaseMvpActivity<BrushScorePresenter>(), BrushScoreVie
         mSDVQRCode.setImageBitmap(qrCodeBitmap)
         // This activity is passed as the share listener, so the share result comes back to
         // onResult.
-        PopupWindowUtils.instance
+        PopupWindowUtils.getInstance()
                 .showPopupWindow(
                         contentView, this@BrushScoreActivity, uri, "我已累计刷牙${data.total_days}天，刷牙领取好礼，快来参与吧！", cover_src, uri2, this
                 )

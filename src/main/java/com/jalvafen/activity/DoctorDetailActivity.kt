@@ -153,7 +153,7 @@ class DoctorDetailActivity : BaseMvpActivity<DoctorDetailPresenter>(), DoctorDet
               "https://app.clinic.example/" + doctorInfo.image
             }
             // This activity is passed as the share listener, so a finished share reaches onResult.
-            PopupWindowUtils.instance.showPopupWindow(view, this@DoctorDetailActivity, doctorInfo.nickname, " ", path, url, this@DoctorDetailActivity)
+            PopupWindowUtils.getInstance().showPopupWindow(view, this@DoctorDetailActivity, doctorInfo.nickname, " ", path, url, this@DoctorDetailActivity)
           }
           else -> alert(R.string.no_login_msg) {
             positiveButton(android.R.string.yes) { startLogin() }

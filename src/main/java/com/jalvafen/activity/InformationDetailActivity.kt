@@ -233,7 +233,7 @@ class InformationDetailActivity : BaseMvpActivity<InformationDetailPresenter>(),
         judgeAdapter = object : BaseQuickAdapter<ArticleDetail.ArticleCommentListBeanX, BaseViewHolder>(R.layout.item_comment, judgeList) {
             override fun convert(helper: BaseViewHolder, item: ArticleDetail.ArticleCommentListBeanX) {
                 helper.getView<CircleImageView>(R.id.ivPic).loadImage(item.head_pic)
-                helper.setText(R.id.tvName, convertNickName(item.nickname))
+                helper.setText(R.id.tvName, item.nickname.convertNickName())
                         .setText(R.id.tv_time, item.add_time)
                         .setText(R.id.tv_content, item.content)
                 // Switches the commit button into reply mode for this comment: it records the
@@ -380,7 +380,7 @@ class InformationDetailActivity : BaseMvpActivity<InformationDetailPresenter>(),
         // middle.
         sView.findViewById<SimpleDraweeView>(R.id.ivCode).setImageBitmap(QRCodeEncoder.syncEncodeQRCode(url, 200,
                 Color.BLACK, bitmap))
-        PopupWindowUtils.instance.showPopupWindow(sView, this, articleInfo.article_info.title, articleInfo.article_info.description, codeUrl, url, this)
+        PopupWindowUtils.getInstance().showPopupWindow(sView, this, articleInfo.article_info.title, articleInfo.article_info.description, codeUrl, url, this)
     }
 
     private fun initData() {

@@ -222,7 +222,7 @@ class MotherDiaryDetailActivity : BaseMvpActivity<MotherDiaryDetailPresenter>(),
         }
         diaryInfo = result.diary_info
         mIvHead.loadImage(result.diary_info.head_pic)
-        tv_nick.text = convertNickName(result.diary_info.nickname)
+        tv_nick.text = result.diary_info.nickname.convertNickName()
         tv_dianzan.text = "${result.diary_info.like_num}"
         // add_time arrives in seconds and is scaled to milliseconds; for example, "60" becomes
         // 60000L before formatting.
@@ -322,7 +322,7 @@ class MotherDiaryDetailActivity : BaseMvpActivity<MotherDiaryDetailPresenter>(),
         judgeAdapter = object : BaseQuickAdapter<DiaryInfo.DiaryCommentListBeanX, BaseViewHolder>(R.layout.item_comment, judgeList) {
             override fun convert(helper: BaseViewHolder, item: DiaryInfo.DiaryCommentListBeanX) {
                 helper.getView<CircleImageView>(R.id.mIvHead).loadImage(item.head_pic)
-                helper.setText(R.id.tv_nick, convertNickName(item.nickname)).setText(R.id.tv_time, item.add_time).setText(R.id.tv_content, item.comment)
+                helper.setText(R.id.tv_nick, item.nickname.convertNickName()).setText(R.id.tv_time, item.add_time).setText(R.id.tv_content, item.comment)
                 // Reply button: stores the comment id, focuses the input, opens the keyboard and
                 // switches to reply mode with the label "回复".
                 helper.getView<TextView>(R.id.tvReply).setOnClickListener {

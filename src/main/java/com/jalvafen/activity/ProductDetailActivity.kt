@@ -392,7 +392,7 @@ class ProductDetailActivity : BaseMvpActivity<ProductDetailPresenter>(), View.On
             mTvLimitResidue.text = "剩余" + result.inventory
 
             val end_time = result.end_time
-            val cur_time = DateUtils.curTime / 1000
+            val cur_time = DateUtils.getCurTime() / 1000
             // Remaining time is end_time minus the current time divided by 1000; for example, an
             // end 5000 seconds ahead gives 5000.
             val remain_time = (end_time - cur_time).toInt()
@@ -686,7 +686,7 @@ class ProductDetailActivity : BaseMvpActivity<ProductDetailPresenter>(), View.On
 
                     // Passing this as the listener makes a finished share call onResult, which
                     // reports the share task.
-                    PopupWindowUtils.instance.showPopupWindow(setview,  this, goodDetail!!.goods_name, "售价:¥"+goodDetail!!.sale_price+" 原价:"+goodDetail!!.goods_price+" 已售件数:"+goodDetail!!.sale_num+"件", imgurl, url, this)
+                    PopupWindowUtils.getInstance().showPopupWindow(setview,  this, goodDetail!!.goods_name, "售价:¥"+goodDetail!!.sale_price+" 原价:"+goodDetail!!.goods_price+" 已售件数:"+goodDetail!!.sale_num+"件", imgurl, url, this)
                 }
             }
             // Opens a goods consultation in the customer-service SDK with the user's id and

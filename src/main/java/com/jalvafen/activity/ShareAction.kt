@@ -97,7 +97,7 @@ class ShareAction(private val activity: BlossomBrushDetailActivity) : () -> Unit
                 targetUrl, 200, Color.BLACK, logo
             )
         )
-        PopupWindowUtils.instance.showPopupWindow(
+        PopupWindowUtils.getInstance().showPopupWindow(
             shareView, activity, title, "售价:¥${goodDetail.sale_price} 原价:¥${goodDetail.goods_price} 已售件数:${goodDetail.sale_num}件",
             imageUrl, targetUrl, activity
         )

@@ -280,7 +280,7 @@ class VaccineDetailActivity : BaseMvpActivity<VaccineListPresenter>(), View.OnCl
                 )
                 // Hands over the card, the title, a price and sales summary, the image address,
                 // the page address, and this activity as the share listener.
-                PopupWindowUtils.instance.showPopupWindow(
+                PopupWindowUtils.getInstance().showPopupWindow(
                     vie, this, vaccineDetail!!.name, "售价:¥${vaccineDetail!!.price} 已售件数:${vaccineDetail!!.sold}件",
                     url, literally, this
                 )

@@ -103,6 +103,10 @@ fun uniDecode(unicodeStr: String?): String? {
     return buffer.toString()
 }
 
+/** Extension form of convertNickName, as some callers write it. */
+@JvmName("convertNickNameExt")
+fun String?.convertNickName() = convertNickName(this)
+
 fun convertNickName(nickName: String?): String? {
     return when {
         nickName == null || nickName.isBlank() -> ""
@@ -238,6 +242,10 @@ fun getFullScreenPortraitConfig(context: Context): JVerifyUIConfig? {
     }
     return builder.build()
 }
+
+/** Extension form of convertDistance, as a caller writes it. */
+@JvmName("convertDistanceExt")
+fun Int.convertDistance() = convertDistance(this)
 
 fun convertDistance(distance: Int): String {
     var result = "${distance}m"

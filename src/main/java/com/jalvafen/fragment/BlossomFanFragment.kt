@@ -56,7 +56,7 @@ class BlossomFanFragment : BaseMvpFragment<BlossomShowPersonPresenter>(), Blosso
             listAward
         ) {
             override fun convert(helper: BaseViewHolder, item: BrushShowFanData) {
-                helper.setText(R.id.mTvName, convertNickName(item.nickname))
+                helper.setText(R.id.mTvName, item.nickname.convertNickName())
                     .getView<CircleImageView>(R.id.mIvUserAvatar).loadImage(item.head_pic)
             }
         }

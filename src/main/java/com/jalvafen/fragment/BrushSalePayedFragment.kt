@@ -54,7 +54,7 @@ class BrushSalePayedFragment : BaseMvpFragment<BlossomSalePresenter>(), BlossomS
         adapterAward = object :
             BaseQuickAdapter<BrushSalePayedData, BaseViewHolder>(R.layout.layout_award_item, listAward) {
             override fun convert(helper: BaseViewHolder, item: BrushSalePayedData) {
-                helper.setText(R.id.mTvName, convertNickName(item.nickname))
+                helper.setText(R.id.mTvName, item.nickname.convertNickName())
                     .getView<CircleImageView>(R.id.mIvUserAvatar)
                     .loadImage(item.head_pic)
 

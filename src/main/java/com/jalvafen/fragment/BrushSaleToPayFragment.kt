@@ -158,7 +158,7 @@ class BrushSaleToPayFragment : BaseMvpFragment<BlossomSalePresenter>(), BlossomS
 
         override fun convert(helper: BaseViewHolder, item: BrushSalePayedData) {
             helper
-                .setText(R.id.mTvNickname, convertNickName(item.nickname))
+                .setText(R.id.mTvNickname, item.nickname.convertNickName())
                 .getView<CircleImageView>(R.id.mIvUserAvatar)
                 .loadImage(item.head_pic)
 

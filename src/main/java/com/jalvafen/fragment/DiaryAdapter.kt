@@ -34,7 +34,7 @@ class DiaryAdapter(
 	override fun convert(helper: BaseViewHolder?, item: HappyDiary?) {
 		helper!!.getView<CircleImageView>(R.id.mIvHead).loadImage(item!!.head_pic)
 		val sb = helper.getView<TextView>(R.id.tv_sb)
-		helper.setText(R.id.tv_name, convertNickName(item.nickname)).setText(R.id.tv_content, item.content)
+		helper.setText(R.id.tv_name, item.nickname.convertNickName()).setText(R.id.tv_content, item.content)
 			.setText(R.id.tv_pl, "${item.comment_num}").setText(R.id.tv_dz, "${item.like_num}")
 			.setText(R.id.tv_fx, "${item.share_num}").setText(R.id.tv_sc, "${item.collect_num}")
 			.setText(R.id.tv_time, item.add_date)

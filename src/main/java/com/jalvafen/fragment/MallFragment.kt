@@ -377,7 +377,7 @@ class MallFragment : BaseMvpFragment<MallPresenter>(), View.OnClickListener, Mal
             // by 1000 to match, so it is in milliseconds. For example, end_time 1000, now 994000
             // ms gives 6. The three-part split below assumes secToTime returns a colon-joined
             // hours:minutes:seconds string; a shorter result would make arr[1] or arr[2] throw.
-            val endTime = (result.end_time - DateUtils.curTime / 1000).toInt()
+            val endTime = (result.end_time - DateUtils.getCurTime() / 1000).toInt()
             val arr = secToTime(endTime).split(":")
             mTimer.startTime(arr[0].toInt(), arr[1].toInt(), arr[2].toInt())
             // With more than ten categories, only the first nine plus the last one are shown, so

@@ -559,5 +559,9 @@ class PopupWindowUtils {
          * global state, so opening a second popup replaces the reference to the first.
          */
         val instance: PopupWindowUtils by lazy { PopupWindowUtils() }
+
+        /** Function form of instance, as most callers write it. */
+        @JvmName("obtainInstance")
+        fun getInstance() = instance
     }
 }

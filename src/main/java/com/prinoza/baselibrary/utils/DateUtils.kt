@@ -368,4 +368,8 @@ object DateUtils {
         return 0
     }
 
+    /** Function form of curTime, as some callers write it. */
+    @JvmName("curTimeNow")
+    fun getCurTime() = curTime
+
 }
