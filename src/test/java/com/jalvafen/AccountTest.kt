@@ -94,13 +94,6 @@ class AccountTest {
 
     private fun click(activity: Activity, id: Int) = activity.findViewById<View>(id).performClick()
 
-    /** A user made on the server and logged in on the device with the server's token. */
-    private fun loggedIn(phone: String): JsonObject {
-        val user = Accounts.create(AppTest.server, phone, "secret1", null, null, null)
-        LoginUtils.saveLoginStatus(true, Db.s(Accounts.login(AppTest.server, user), "token"))
-        return user
-    }
-
     /** A1: the first launch shows the policy panel; confirming it records the choice and opens the guide. */
     @Test
     fun firstLaunchConfirmsPolicyThenGuide() {
@@ -114,7 +107,7 @@ class AccountTest {
     /** A2: a saved token logs in silently, the startup ad shows with its skip button, which opens the main screen. */
     @Test
     fun coldStartReloginAndStartupAd() {
-        loggedIn("13800000002")
+        AppTest.signIn("13800000002")
         Robolectric.buildActivity(SplashActivity::class.java).setup()
         assertTrue(AppTest.settle { GlobalBaseInfo.getBaseInfo()?.mobile == "13800000002" })
         val adv = open(nextIntent()) as AdvActivity
@@ -357,7 +350,7 @@ class AccountTest {
     /** A12: logging out from the settings ends the session on the server and on the device. */
     @Test
     fun logOutFromSettings() {
-        loggedIn("13800000012")
+        AppTest.signIn("13800000012")
         val token = LoginUtils.getAuthId()
         val setting = Robolectric.buildActivity(SettingActivity::class.java).setup().get()
         click(setting, R.id.mTvLoginOut)

@@ -20,6 +20,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowAlertDialog
 import org.robolectric.shadows.ShadowToast
 import stubserver.Accounts
+import stubserver.Db
 
 /** Area N: hot activities. */
 @RunWith(RobolectricTestRunner::class)
@@ -29,14 +30,6 @@ class ActivityTest {
     fun startServer() {
         AppTest.server
     }
-
-    private fun logIn(phone: String): String {
-        val user = Accounts.create(AppTest.server, phone, "secret1", null, null, null)
-        LoginUtils.saveLoginStatus(true, Accounts.login(AppTest.server, user).get("token").asString)
-        return user.get("user_id").asString
-    }
-
-    private fun nextScreen() = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
 
     private fun rows(rv: RecyclerView) = (rv.adapter as BaseQuickAdapter<*, *>)
 
@@ -52,14 +45,14 @@ class ActivityTest {
     /** N1 + N2: the event list opens an event; signing up is held by the server and shown on the button. */
     @Test
     fun browseEventsAndSignUp() {
-        val uid = logIn("13900210001")
+        val uid = Db.s(AppTest.signIn("13900210001"), "user_id")
         val list = Robolectric.buildActivity(HotActionActivity::class.java).setup().get()
         val rv = list.findViewById<RecyclerView>(R.id.rv_view)
         assertTrue(AppTest.settle { rows(rv).itemCount >= 3 })
         val names = rows(rv).data.map { (it as com.jalvafen.data.entity.HotAction).activity_name }
         assertTrue(names.contains("孕妈瑜伽公开课"))
         clickRow(rv, names.indexOf("孕妈瑜伽公开课"))
-        val intent = nextScreen()
+        val intent = AppTest.nextStarted()!!
         assertEquals(ActionDetailActivity::class.java.name, intent.component!!.className)
 
         val detail = Robolectric.buildActivity(ActionDetailActivity::class.java, intent).setup().get()
@@ -76,7 +69,7 @@ class ActivityTest {
     /** N3: my events list the event I signed up for. */
     @Test
     fun myEventsListSignUps() {
-        val uid = logIn("13900210002")
+        val uid = Db.s(AppTest.signIn("13900210002"), "user_id")
         val detail = Robolectric.buildActivity(ActionDetailActivity::class.java,
                 android.content.Intent().putExtra("id", "1")).setup().get()
         val commit = detail.findViewById<TextView>(R.id.tvCommit)
@@ -111,7 +104,7 @@ class ActivityTest {
             }
         }
         for ((id, refusal) in listOf("2" to "名额已满", "3" to "报名已截止")) {
-            val uid = logIn("1390021001$id")
+            val uid = Db.s(AppTest.signIn("1390021001$id"), "user_id")
             val detail = Robolectric.buildActivity(ActionDetailActivity::class.java,
                     android.content.Intent().putExtra("id", id)).setup().get()
             AppTest.settle { detail.findViewById<TextView>(R.id.tvName).text.isNotEmpty() }

@@ -35,12 +35,6 @@ class AddressTest {
 
     private val db get() = AppTest.server.db()
 
-    private fun signIn(phone: String): JsonObject {
-        val user = Accounts.create(AppTest.server, phone, "secret1", null, null, null)
-        LoginUtils.saveLoginStatus(true, Db.s(Accounts.login(AppTest.server, user), "token"))
-        return user
-    }
-
     private fun address(user: JsonObject, name: String, isDefault: Int): JsonObject =
             db.insert("addresses", "address_id", Db.obj("user_id", Db.s(user, "user_id"), "username", name,
                     "mobile", "13711112222", "province_id", "320000", "city_id", "320100", "area_id", "320102",
@@ -69,7 +63,7 @@ class AddressTest {
     /** E1: the list shows my addresses; tapping one hands it back to the order. */
     @Test
     fun pickAddressForOrder() {
-        val user = signIn("13900050001")
+        val user = AppTest.signIn("13900050001")
         address(user, "李四", 1)
         val chose = open(ChoseAddressActivity::class.java)
         assertTrue(AppTest.settle { chose.mRecycler.adapter!!.itemCount == 1 })
@@ -84,7 +78,7 @@ class AddressTest {
     /** E2: adding an address with the region picker; the list reloads with it. */
     @Test
     fun addAddressWithRegionPicker() {
-        val user = signIn("13900050002")
+        val user = AppTest.signIn("13900050002")
         val chose = open(ChoseAddressActivity::class.java)
         AppTest.settle()
         chose.mTvAddAddress.performClick()
@@ -116,7 +110,7 @@ class AddressTest {
     /** E2 rules: an empty name is caught by the screen; no region chosen is refused by the server. */
     @Test
     fun addAddressChecks() {
-        val user = signIn("13900050012")
+        val user = AppTest.signIn("13900050012")
         val add = open(AddAddressActivity::class.java)
         add.mEtMobile.setText("13722223333")
         add.mEtAddress.setText("长安街1号")
@@ -133,7 +127,7 @@ class AddressTest {
     /** E3: deleting an address after confirming; the default passes to the one left. */
     @Test
     fun deleteAddress() {
-        val user = signIn("13900050003")
+        val user = AppTest.signIn("13900050003")
         address(user, "李四", 1)
         val other = address(user, "赵六", 0)
         val chose = open(ChoseAddressActivity::class.java)

@@ -1,9 +1,19 @@
 package com.jalvafen
 
+import android.content.Intent
 import android.os.Looper
+import com.google.gson.Gson
+import com.google.gson.JsonObject
+import com.jalvafen.common.GlobalBaseInfo
+import com.jalvafen.data.entity.LoginData
 import com.prinoza.baselibrary.data.net.RetrofitFactory
+import com.prinoza.baselibrary.utils.LoginUtils
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import stubserver.Accounts
+import stubserver.Db
 import stubserver.StubServer
+import java.math.BigDecimal
 
 /**
  * Shared by the tests and the start: the backend stand-in, started once, with the app's server
@@ -34,4 +44,23 @@ object AppTest {
         }
         return done != null && done()
     }
+
+    /**
+     * Creates a user on the server and logs the app in as that user (token and GlobalBaseInfo);
+     * with [money], the user also has that balance and the pay password 123456.
+     */
+    fun signIn(phone: String, money: String? = null, inviterCode: String? = null): JsonObject {
+        val user = Accounts.create(server, phone, "secret1", null, null, inviterCode)
+        if (money != null) {
+            user.addProperty("_pay_password", Accounts.hash("123456"))
+            Accounts.changeMoney(server.db(), user, BigDecimal(money), "充值", "余额")
+        }
+        val data = Accounts.login(server, user)
+        LoginUtils.saveLoginStatus(true, Db.s(data, "token"))
+        GlobalBaseInfo.setBaseInfo(Gson().fromJson(data, LoginData::class.java))
+        return user
+    }
+
+    /** The next screen the app has started, if any. */
+    fun nextStarted(): Intent? = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
 }

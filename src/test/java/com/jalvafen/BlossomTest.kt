@@ -87,8 +87,6 @@ class BlossomTest {
         report(mac, *(listOf("state" to 0) + (1..16).map { "loc$it" to score }).toTypedArray())
     }
 
-    private fun nextStarted(): Intent? = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
-
     private fun <A : Activity> open(cls: Class<A>, intent: Intent = Intent()): A =
             Robolectric.buildActivity(cls, Intent(intent).setClass(RuntimeEnvironment.getApplication(), cls)).setup().get()
 
@@ -123,7 +121,7 @@ class BlossomTest {
         var next: Intent? = null
         assertTrue(AppTest.settle {
             shadowOf(Looper.getMainLooper()).idleFor(1, TimeUnit.SECONDS)
-            next = nextStarted()
+            next = AppTest.nextStarted()
             next != null
         })
         assertEquals(BrushScoreActivity::class.java.name, next?.component?.className)
@@ -147,7 +145,7 @@ class BlossomTest {
         val list = screen.findViewById<RecyclerView>(R.id.rvResult)
         assertTrue(AppTest.settle { rowCount(list) == 1 })
         list.tapRow(0)
-        val next = nextStarted()
+        val next = AppTest.nextStarted()
         assertEquals(BrushScoreActivity::class.java.name, next?.component?.className)
         val score = open(BrushScoreActivity::class.java, next!!)
         assertTrue(AppTest.settle { score.text(R.id.mTvScore).startsWith("70") })
@@ -197,7 +195,7 @@ class BlossomTest {
         val list = acts.findViewById<RecyclerView>(R.id.rvActivity)
         assertTrue(AppTest.settle { rowCount(list) == 3 })
         list.tapRow(0)
-        val detail = open(BlossomBrushActDetailActivity::class.java, nextStarted()!!)
+        val detail = open(BlossomBrushActDetailActivity::class.java, AppTest.nextStarted()!!)
         assertTrue(AppTest.settle { detail.text(R.id.mTvTitle) == "21天刷牙打卡挑战" })
 
         val sub = Db.s(profile(user), "id")
@@ -232,7 +230,7 @@ class BlossomTest {
         val list = prizes.findViewById<RecyclerView>(R.id.rvPrize)
         assertTrue(AppTest.settle { rowCount(list) == 1 })
         list.tapRow(0)
-        val next = nextStarted()
+        val next = AppTest.nextStarted()
         assertEquals(BlossomPrizeDetailActivity::class.java.name, next?.component?.className)
         val detail = open(BlossomPrizeDetailActivity::class.java, next!!)
         assertTrue(AppTest.settle { detail.text(R.id.tvName) == "电动牙刷一支" })
@@ -279,13 +277,13 @@ class BlossomTest {
         AppTest.settle()
         main.findViewById<View>(R.id.tv_doctor).performClick()
         AppTest.settle()
-        while (nextStarted() != null) { }
+        while (AppTest.nextStarted() != null) { }
         main.findViewById<View>(R.id.ivView).performClick()
-        val portal = nextStarted()
+        val portal = AppTest.nextStarted()
         assertEquals(Intent.ACTION_VIEW, portal?.action)
         assertEquals("http://portal.example/", portal?.dataString)
         main.findViewById<View>(R.id.ivDownload).performClick()
-        assertEquals("launch://com.xhk.yabai", nextStarted()?.dataString)
+        assertEquals("launch://com.xhk.yabai", AppTest.nextStarted()?.dataString)
     }
 
     /** P17: the activities I joined list only those. */
@@ -298,7 +296,7 @@ class BlossomTest {
         val list = screen.findViewById<RecyclerView>(R.id.rvActivity)
         assertTrue(AppTest.settle { rowCount(list) == 1 })
         list.tapRow(0)
-        assertEquals(2, nextStarted()?.getIntExtra("actId", 0))
+        assertEquals(2, AppTest.nextStarted()?.getIntExtra("actId", 0))
     }
 
     /** P10: the ranking puts the best brusher first and shows my own place. */
@@ -341,7 +339,7 @@ class BlossomTest {
 
         val bar = status.findViewById<ViewGroup>(R.id.mStatusActionBar)
         (0 until bar.childCount).map { bar.getChildAt(it) }.last { it is ImageView && it.visibility == View.VISIBLE }.performClick()
-        val next = nextStarted()
+        val next = AppTest.nextStarted()
         assertEquals(BrushCustomActivity::class.java.name, next?.component?.className)
         val custom = Robolectric.buildActivity(BrushCustomActivity::class.java, next).setup()
         custom.get().findViewById<View>(R.id.mLytCleanTime).performClick()

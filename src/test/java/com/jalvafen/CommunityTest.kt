@@ -41,15 +41,7 @@ class CommunityTest {
         AppTest.server
     }
 
-    private fun logIn(phone: String): String {
-        val user = Accounts.create(AppTest.server, phone, "secret1", null, null, null)
-        LoginUtils.saveLoginStatus(true, Accounts.login(AppTest.server, user).get("token").asString)
-        return user.get("user_id").asString
-    }
-
     private fun db() = AppTest.server.db()
-
-    private fun nextScreen() = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
 
     private fun rows(rv: RecyclerView) = rv.adapter as BaseQuickAdapter<*, *>
 
@@ -60,7 +52,7 @@ class CommunityTest {
     /** O2: the picked due date is sent, kept by the server and handed back to the pregnancy page. */
     @Test
     fun setDueDate() {
-        val uid = logIn("13900212001")
+        val uid = Db.s(AppTest.signIn("13900212001"), "user_id")
         val day = SimpleDateFormat("yyyy年MM月dd日").apply { timeZone = TimeZone.getTimeZone("Asia/Shanghai") }
                 .format(Date(db().millis() + 100L * 24 * 3600 * 1000))
         val screen = Robolectric.buildActivity(HappySetActivity::class.java, Intent().putExtra("due_date", "")).setup().get()
@@ -74,7 +66,7 @@ class CommunityTest {
     /** O3: the diary list shows the public diaries; a like is counted and marks the row. */
     @Test
     fun diaryListAndLike() {
-        val uid = logIn("13900212002")
+        val uid = Db.s(AppTest.signIn("13900212002"), "user_id")
         val screen = Robolectric.buildActivity(MotherDiaryActivity::class.java).setup().get()
         val rv = screen.findViewById<RecyclerView>(R.id.rvView)
         assertTrue(AppTest.settle { rows(rv).itemCount >= 3 })
@@ -90,7 +82,7 @@ class CommunityTest {
     /** O4: a diary is read and commented; the comment is held by the server and listed under the diary. */
     @Test
     fun readAndCommentDiary() {
-        val uid = logIn("13900212003")
+        val uid = Db.s(AppTest.signIn("13900212003"), "user_id")
         val screen = Robolectric.buildActivity(MotherDiaryDetailActivity::class.java,
                 Intent().putExtra("type", "1").putExtra("id", "2")).setup().get()
         val rv = screen.findViewById<RecyclerView>(R.id.rv_view)
@@ -106,7 +98,7 @@ class CommunityTest {
     /** O8: mother-classroom posts list and open as type-2 diaries; a like is counted. */
     @Test
     fun classroomListAndLike() {
-        val uid = logIn("13900212004")
+        val uid = Db.s(AppTest.signIn("13900212004"), "user_id")
         val screen = Robolectric.buildActivity(MotherClassroomActivity::class.java).setup().get()
         val rv = screen.findViewById<RecyclerView>(R.id.rvView)
         assertTrue(AppTest.settle { rows(rv).itemCount == 3 })
@@ -114,7 +106,7 @@ class CommunityTest {
         clickChild(rv, R.id.tvDianz, row)
         assertTrue(AppTest.settle { db().where("likes_diary", "user_id", uid, "diary_id", "4").isNotEmpty() })
         rows(rv).onItemClickListener.onItemClick(rows(rv), rv, row)
-        val intent = nextScreen()
+        val intent = AppTest.nextStarted()!!
         assertEquals(MotherDiaryDetailActivity::class.java.name, intent.component!!.className)
         assertEquals("4", intent.getStringExtra("id"))
     }
@@ -122,13 +114,13 @@ class CommunityTest {
     /** O9: good-news posts list and open their detail. */
     @Test
     fun goodNewsListAndLike() {
-        val uid = logIn("13900212005")
+        val uid = Db.s(AppTest.signIn("13900212005"), "user_id")
         val list = Robolectric.buildActivity(BaoxiListActivity::class.java).setup().get()
         val rv = list.findViewById<RecyclerView>(R.id.rvView)
         assertTrue(AppTest.settle { rows(rv).itemCount >= 2 })
         val row = rows(rv).data.indexOfFirst { (it as BaoXi).bx_id == 2 }
         rows(rv).onItemClickListener.onItemClick(rows(rv), rv, row)
-        val intent = nextScreen()
+        val intent = AppTest.nextStarted()!!
         assertEquals(BaoxiDetailActivity::class.java.name, intent.component!!.className)
 
         assertEquals("2", intent.getStringExtra("id"))
@@ -137,7 +129,7 @@ class CommunityTest {
     /** Rules: a due date in the past and a second diary like are refused. */
     @Test
     fun pastDueDateSecondLikeAndClosedPostRefused() {
-        val uid = logIn("13900212006")
+        val uid = Db.s(AppTest.signIn("13900212006"), "user_id")
         val set = Robolectric.buildActivity(HappySetActivity::class.java, Intent().putExtra("due_date", "")).setup().get()
         set.findViewById<TextView>(R.id.tvTime).text = "2020年01月01日"
         set.findViewById<TextView>(R.id.btCommit).performClick()

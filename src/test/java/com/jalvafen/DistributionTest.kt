@@ -51,12 +51,6 @@ class DistributionTest {
     private val db get() = AppTest.server.db()
     private val app get() = RuntimeEnvironment.getApplication()
 
-    private fun signIn(phone: String, inviterCode: String? = null): JsonObject {
-        val user = Accounts.create(AppTest.server, phone, "secret1", null, null, inviterCode)
-        LoginUtils.saveLoginStatus(true, Db.s(Accounts.login(AppTest.server, user), "token"))
-        return user
-    }
-
     /** Loads the user's info into GlobalBaseInfo the way the app does, through the wallet. */
     private fun loadBaseInfo() {
         GlobalBaseInfo.baseInfo = null
@@ -81,7 +75,7 @@ class DistributionTest {
     /** R1: applying needs the real-name check and the accepted protocol; then the user is a distributor. */
     @Test
     fun applyForDistribution() {
-        val user = signIn("13900070001")
+        val user = AppTest.signIn("13900070001")
         loadBaseInfo()
         val unverified = open(ApplyForDistributionActivity::class.java)
         assertEquals("去认证", unverified.mTvStatus.text.toString())
@@ -105,7 +99,7 @@ class DistributionTest {
     /** R2: the distribution centre shows the commission totals and the shared-goods orders. */
     @Test
     fun distributionCentre() {
-        val user = signIn("13900070002")
+        val user = AppTest.signIn("13900070002")
         val uid = Db.s(user, "user_id")
         db.insert("share_logs", "share_log_id", Db.obj("user_id", uid, "commission", "5.00", "is_give_money", 1,
                 "goods_image", "", "goods_name", "电动牙刷", "total_price", "199.00", "nickname", "小红", "head_pic", "",
@@ -167,7 +161,7 @@ class DistributionTest {
     /** R4: the merchant application with logo, name, licence photo and description is uploaded and submitted. */
     @Test
     fun applyToSettleIn() {
-        val user = signIn("13900070004")
+        val user = AppTest.signIn("13900070004")
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE)
         val apply = open(BusinessAptitudeApplyActivity::class.java)
@@ -196,7 +190,7 @@ class DistributionTest {
     /** R5: a rejected application shows its details and offers to apply again. */
     @Test
     fun applicationStatusRejected() {
-        val user = signIn("13900070005")
+        val user = AppTest.signIn("13900070005")
         db.insert("seller_applies", "seller_id", Db.obj("user_id", Db.s(user, "user_id"), "seller_name", "喜得小店",
                 "logo", "", "zizhi_image", Db.array(listOf("/uploads/a.jpg", "/uploads/b.jpg")), "desc", "母婴用品",
                 "back_image", "", "is_on", 2))
@@ -211,7 +205,7 @@ class DistributionTest {
     /** R5 rule: with no application the server's refusal is shown and nothing offers a resubmit. */
     @Test
     fun applicationStatusWithoutApplication() {
-        signIn("13900070015")
+        AppTest.signIn("13900070015")
         val status = open(BusinessApplyStatusActivity::class.java)
         assertTrue(AppTest.settle { toast() == "您还没有提交入驻申请" })
         assertEquals("", status.mTvName.text.toString())

@@ -40,19 +40,6 @@ class DoctorTest {
 
     private val db get() = AppTest.server.db()
 
-    /** A new user with a balance and the pay password 123456, signed in as the app keeps it. */
-    private fun logIn(phone: String, money: String = "0"): JsonObject {
-        val user = Accounts.create(AppTest.server, phone, "secret1", null, null, null)
-        user.addProperty("_pay_password", Accounts.hash("123456"))
-        Accounts.changeMoney(db, user, BigDecimal(money), "充值", "余额")
-        val data = Accounts.login(AppTest.server, user)
-        LoginUtils.saveLoginStatus(true, Db.s(data, "token"))
-        GlobalBaseInfo.setBaseInfo(Gson().fromJson(data, LoginData::class.java))
-        return user
-    }
-
-    private fun nextStarted(): Intent? = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
-
     private fun <T : Activity> open(type: Class<T>, intent: Intent): T = Robolectric.buildActivity(type, intent).setup().get()
 
     private fun codeInput(view: VerificationCodeView) = view.getChildAt(1) as EditText
@@ -71,7 +58,7 @@ class DoctorTest {
         assertTrue(AppTest.settle { (slots.adapter as? BaseQuickAdapter<*, *>)?.data?.isNotEmpty() == true })
         val adapter = slots.adapter as BaseQuickAdapter<*, *>
         adapter.onItemChildClickListener.onItemChildClick(adapter, View(detail).apply { id = R.id.mTvAppointment }, 0)
-        val booking = open(OrderDoctorActivity::class.java, nextStarted()!!)
+        val booking = open(OrderDoctorActivity::class.java, AppTest.nextStarted()!!)
         assertTrue(AppTest.settle { booking.findViewById<TextView>(R.id.mTvName).text.toString() == "王丽华" })
         return booking
     }
@@ -79,7 +66,7 @@ class DoctorTest {
     /** J3, J4: the detail shows the doctor; following and unfollowing are kept by the server. */
     @Test
     fun viewAndFollowDoctor() {
-        val user = logIn("13830000001")
+        val user = AppTest.signIn("13830000001", "0")
         val detail = detail("3")
         assertEquals("李明", detail.findViewById<TextView>(R.id.mTvName).text.toString())
         detail.mFollow.performClick()
@@ -93,7 +80,7 @@ class DoctorTest {
     /** J5: booking a slot keeps the appointment; paying it from the balance marks it paid. */
     @Test
     fun bookSlotAndPay() {
-        val user = logIn("13830000002", "80")
+        val user = AppTest.signIn("13830000002", "80")
         val booking = bookFirstSlot()
         booking.mEtName.setText("张三")
         booking.mEtMobile.setText("13830000002")
@@ -108,13 +95,13 @@ class DoctorTest {
         assertTrue(AppTest.settle { ShadowToast.getTextOfLatestToast() == "支付成功" })
         assertEquals("true", Db.s(line, "_paid"))
         assertEquals("30.00", Db.s(user, "user_money"))
-        assertEquals(PayResultActivity::class.java.name, nextStarted()!!.component!!.className)
+        assertEquals(PayResultActivity::class.java.name, AppTest.nextStarted()!!.component!!.className)
     }
 
     /** Rules: an empty patient name is caught by the screen, a bad phone is refused by the server. */
     @Test
     fun bookingChecks() {
-        val user = logIn("13830000003")
+        val user = AppTest.signIn("13830000003", "0")
         val booking = bookFirstSlot()
         booking.mTvCommit.performClick()
         assertEquals(booking.mEtName.hint.toString(), ShadowToast.getTextOfLatestToast())

@@ -43,14 +43,6 @@ class HealthTest {
 
     private val db get() = AppTest.server.db()
 
-    private fun logIn(phone: String): JsonObject {
-        val user = Accounts.create(AppTest.server, phone, "secret1", null, null, null)
-        LoginUtils.saveLoginStatus(true, Db.s(Accounts.login(AppTest.server, user), "token"))
-        return user
-    }
-
-    private fun nextStarted(): Intent? = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
-
     private fun <T : Activity> open(type: Class<T>, intent: Intent = Intent()): T =
             Robolectric.buildActivity(type, intent).setup().get()
 
@@ -72,7 +64,7 @@ class HealthTest {
     /** L4: a new report with a photo is uploaded and kept; missing fields and a missing photo are caught first. */
     @Test
     fun addReportWithPhoto() {
-        val user = logIn("13840000001")
+        val user = AppTest.signIn("13840000001")
         val add = open(AddRecordActivity::class.java)
         add.mTvCommit.performClick()
         assertEquals(add.mEtName.hint.toString(), toast())
@@ -94,7 +86,7 @@ class HealthTest {
     /** L4: a listed report opens for editing; the change and then the deletion reach the server. */
     @Test
     fun editAndDeleteReport() {
-        val user = logIn("13840000002")
+        val user = AppTest.signIn("13840000002")
         val report = db.insert("reports", "id", Db.obj("user_id", Db.s(user, "user_id"), "truename", "王芳",
                 "mylink", "13840000002", "check_hosptial", "苏州市立医院", "talk_img", "/uploads/r1.png", "add_time", db.now()))
         val records = open(MyRecordActivity::class.java)
@@ -102,7 +94,7 @@ class HealthTest {
         val adapter = list.adapter as BaseQuickAdapter<*, *>
         assertTrue(AppTest.settle { adapter.data.size == 1 })
         adapter.onItemClickListener.onItemClick(adapter, list, 0)
-        val edit = open(AddRecordActivity::class.java, nextStarted()!!)
+        val edit = open(AddRecordActivity::class.java, AppTest.nextStarted()!!)
         assertEquals("苏州市立医院", edit.mEtHospital.text.toString())
         edit.mEtHospital.setText("南京市妇幼保健院")
         edit.mTvCommit.performClick()
@@ -119,24 +111,24 @@ class HealthTest {
     /** L5: the report help button opens the template page the server names. */
     @Test
     fun openReportTemplatePage() {
-        logIn("13840000003")
+        AppTest.signIn("13840000003")
         val records = open(MyRecordActivity::class.java)
         AppTest.settle()
         records.mTvSearch.performClick()
-        assertTrue(AppTest.settle { nextStarted()?.also { assertEquals(H5Activity::class.java.name, it.component!!.className) }
+        assertTrue(AppTest.settle { AppTest.nextStarted()?.also { assertEquals(H5Activity::class.java.name, it.component!!.className) }
                 ?.getStringExtra("data")?.isNotEmpty() == true })
     }
 
     /** K1: the project packages are shown one per page; signing up opens the package's project choice. */
     @Test
     fun browseProjectPackages() {
-        logIn("13840000004")
+        AppTest.signIn("13840000004")
         val packages = open(XiDeOneAndOneActivity::class.java)
         assertTrue(AppTest.settle { packages.rvView.adapter?.count == 2 })
         val page = packages.rvView.adapter!!.instantiateItem(packages.rvView, 1) as View
         assertEquals("孕中期（13-27周）", page.findViewById<TextView>(R.id.tvShiqi).text.toString())
         page.findViewById<View>(R.id.tv_baoming).performClick()
-        val intent = nextStarted()!!
+        val intent = AppTest.nextStarted()!!
         assertEquals(CheckProjectActivity::class.java.name, intent.component!!.className)
         assertEquals("2", intent.getStringExtra("id"))
     }
@@ -144,7 +136,7 @@ class HealthTest {
     /** L2, L3: my check package is listed; its detail shows the uses left and gives the QR to use one. */
     @Test
     fun checkPackageAndItsQrCode() {
-        val user = logIn("13840000005")
+        val user = AppTest.signIn("13840000005")
         db.insert("general_checks", "gs_id", Db.obj("user_id", Db.s(user, "user_id"), "gs_name", "NT早期排畸检查",
                 "gs_content", "孕11-13周+6天", "gs_num", 2, "gs_desc", Db.array(listOf("NT超声检查")),
                 "gs_image", Db.array(listOf("/static/goods/16.png")), "hospital_area_id", "0", "rec_id", ""))
@@ -153,7 +145,7 @@ class HealthTest {
         val adapter = list.adapter as BaseQuickAdapter<*, *>
         assertTrue(AppTest.settle { adapter.data.size == 1 })
         adapter.onItemChildClickListener.onItemChildClick(adapter, View(checks).apply { id = R.id.item_click }, 0)
-        val detail = open(CheckDetailActivity::class.java, nextStarted()!!)
+        val detail = open(CheckDetailActivity::class.java, AppTest.nextStarted()!!)
         assertTrue(AppTest.settle { detail.findViewById<TextView>(R.id.mTvNum).text.toString() == "(剩余2次免费服务)" })
         detail.findViewById<View>(R.id.mTvUse).performClick()
         assertTrue(AppTest.settle { detail.findViewById<View>(R.id.mImg) != null })

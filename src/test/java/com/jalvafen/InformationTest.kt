@@ -39,14 +39,6 @@ class InformationTest {
         AppTest.server
     }
 
-    private fun logIn(phone: String): String {
-        val user = Accounts.create(AppTest.server, phone, "secret1", null, null, null)
-        LoginUtils.saveLoginStatus(true, Accounts.login(AppTest.server, user).get("token").asString)
-        return user.get("user_id").asString
-    }
-
-    private fun nextScreen() = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
-
     private fun rows(rv: RecyclerView) = rv.adapter as BaseQuickAdapter<*, *>
 
     private fun clickRow(rv: RecyclerView, position: Int) = rows(rv).onItemClickListener.onItemClick(rows(rv), rv, position)
@@ -72,7 +64,7 @@ class InformationTest {
         assertTrue(AppTest.settle { rows(rv).itemCount == 2 })
         assertEquals(listOf("孕期营养怎么吃", "孕早期需要注意的十件事"), rows(rv).data.map { (it as Article).title })
         clickRow(rv, 1)
-        val intent = nextScreen()
+        val intent = AppTest.nextStarted()!!
         assertEquals(InformationDetailActivity::class.java.name, intent.component!!.className)
         assertEquals("1", intent.getStringExtra("id"))
     }
@@ -80,7 +72,7 @@ class InformationTest {
     /** M2: reading an article, liking, collecting and commenting it; the server counts each. */
     @Test
     fun readLikeCollectAndCommentArticle() {
-        val uid = logIn("13900211001")
+        val uid = Db.s(AppTest.signIn("13900211001"), "user_id")
         val likes = Db.i(article(3), "like_num")
         val screen = detail("3")
         assertEquals("新生儿黄疸的家庭护理", screen.findViewById<TextView>(R.id.tv_title).text.toString())
@@ -113,7 +105,7 @@ class InformationTest {
         val related = screen.findViewById<RecyclerView>(R.id.rvVideo)
         assertEquals(1, rows(related).itemCount)
         clickRow(related, 0)
-        val intent = nextScreen()
+        val intent = AppTest.nextStarted()!!
         assertEquals(InformationVideoDetailActivity::class.java.name, intent.component!!.className)
         assertEquals("6", intent.getStringExtra("id"))
     }
@@ -121,7 +113,7 @@ class InformationTest {
     /** M4: a comment thread takes a reply, which the server holds and the thread then lists. */
     @Test
     fun replyInCommentThread() {
-        val uid = logIn("13900211002")
+        val uid = Db.s(AppTest.signIn("13900211002"), "user_id")
         val comment = AppTest.server.db().insert("article_comments", "comment_id", Db.obj("article_id", "4",
                 "pid", 0, "user_id", uid, "content", "门诊几点开？", "add_time", AppTest.server.db().time()))
         val thread = Robolectric.buildActivity(CommentDetailActivity::class.java, Intent()
@@ -139,7 +131,7 @@ class InformationTest {
     /** M6: the friend-garden list shows its articles; liking a row marks it and the server counts it. */
     @Test
     fun friendGardenListAndLike() {
-        val uid = logIn("13900211003")
+        val uid = Db.s(AppTest.signIn("13900211003"), "user_id")
         val screen = Robolectric.buildActivity(FriendFamilyActivity::class.java).setup().get()
         val rv = screen.findViewById<RecyclerView>(R.id.rv_qyt)
         assertTrue(AppTest.settle { rows(rv).itemCount == 2 })
@@ -158,7 +150,7 @@ class InformationTest {
         out.findViewById<ImageView>(R.id.ivDianzan).performClick()
         assertTrue(ShadowAlertDialog.getLatestAlertDialog()?.isShowing == true)
 
-        logIn("13900211004")
+        Db.s(AppTest.signIn("13900211004"), "user_id")
         val first = detail("2")
         first.findViewById<ImageView>(R.id.ivDianzan).performClick()
         AppTest.settle { first.findViewById<ImageView>(R.id.ivDianzan).isSelected }

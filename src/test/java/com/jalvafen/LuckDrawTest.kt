@@ -40,14 +40,6 @@ class LuckDrawTest {
 
     private val db get() = AppTest.server.db()
 
-    private fun logIn(phone: String): JsonObject {
-        val user = Accounts.create(AppTest.server, phone, "secret1", null, null, null)
-        LoginUtils.saveLoginStatus(true, Accounts.login(AppTest.server, user).get("token").asString)
-        return user
-    }
-
-    private fun nextStarted(): Intent? = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
-
     private fun clickItem(list: RecyclerView, position: Int) {
         val adapter = list.adapter as BaseQuickAdapter<*, *>
         adapter.onItemClickListener.onItemClick(adapter, list, position)
@@ -56,13 +48,13 @@ class LuckDrawTest {
     /** H1: the gift draws tab lists the draw of that type; choosing it opens its draw screen. */
     @Test
     fun browseGiftDraws() {
-        logIn("13810000006")
+        AppTest.signIn("13810000006")
         val draws = Robolectric.buildActivity(LuckDrawListActivity::class.java).setup().get()
         val gifts = draws.supportFragmentManager.fragments.filterIsInstance<LuckDrawGiftFragment>().first()
         val list = gifts.requireView().findViewById<RecyclerView>(R.id.rv_view)
         assertTrue(AppTest.settle { (list.adapter as BaseQuickAdapter<*, *>).data.size == 1 })
         clickItem(list, 0)
-        val intent = nextStarted()!!
+        val intent = AppTest.nextStarted()!!
         assertEquals(LuckDrawActivity::class.java.name, intent.component!!.className)
         assertEquals("1", intent.getStringExtra("id"))
     }
@@ -70,7 +62,7 @@ class LuckDrawTest {
     /** H2: tapping the centre cell draws once: the server keeps the play and the count left drops. */
     @Test
     fun playNineGridDraw() {
-        val user = logIn("13810000001")
+        val user = AppTest.signIn("13810000001")
         val draw = Robolectric.buildActivity(LuckDrawActivity::class.java, Intent().putExtra("id", "1")).setup().get()
         assertTrue(AppTest.settle { draw.tvNum.text.toString() == "3" })
         assertEquals(9, draw.rvLuck.adapter!!.itemCount)
@@ -82,7 +74,7 @@ class LuckDrawTest {
     /** H3: a prize to collect is listed; opening it shows the prize with its pickup QR. */
     @Test
     fun claimPrizeFromRecords() {
-        val user = logIn("13810000002")
+        val user = AppTest.signIn("13810000002")
         db.insert("draw_records", "log_id", Db.obj("log_id", 900001, "user_id", Db.s(user, "user_id"),
                 "nickname", "n", "draw_id", "1", "act_name", "孕妈好礼大抽奖", "prize_id", "3", "prize_name", "婴儿湿巾一包",
                 "prize_image", "/static/prize/3.png", "get_type", 2, "status", 0, "add_date", db.now(),
@@ -90,7 +82,7 @@ class LuckDrawTest {
         val records = Robolectric.buildActivity(LuckDrawRecordActivity::class.java).setup().get()
         assertTrue(AppTest.settle { (records.rv_view.adapter as BaseQuickAdapter<*, *>).data.size == 1 })
         clickItem(records.rv_view, 0)
-        val intent = nextStarted()!!
+        val intent = AppTest.nextStarted()!!
         assertEquals(ReceiveRewardActivity::class.java.name, intent.component!!.className)
         val reward = Robolectric.buildActivity(ReceiveRewardActivity::class.java, intent).setup().get()
         assertTrue(AppTest.settle { reward.tvName.text.toString() == "婴儿湿巾一包" })
@@ -99,7 +91,7 @@ class LuckDrawTest {
     /** H6: signing up for a shake event keeps the sign-up, adds its points and opens the success page. */
     @Test
     fun signUpForShakeEvent() {
-        val user = logIn("13810000003")
+        val user = AppTest.signIn("13810000003")
         val shock = Robolectric.buildActivity(ShockDetailActivity::class.java, Intent().putExtra("id", "1")).setup().get()
         shock.edNick.setText("小雨")
         shock.edPhone.setText("13810000003")
@@ -110,13 +102,13 @@ class LuckDrawTest {
         assertTrue(AppTest.settle { db.where("wave_applies", "user_id", Db.s(user, "user_id")).size == 1 })
         assertEquals(10, Db.i(user, "pay_points"))
         assertTrue(AppTest.settle { shock.isFinishing })
-        assertEquals(ShockSuccessActivity::class.java.name, nextStarted()!!.component!!.className)
+        assertEquals(ShockSuccessActivity::class.java.name, AppTest.nextStarted()!!.component!!.className)
     }
 
     /** H10: exchanging a gift deducts its points and keeps the exchange; too few points are refused. */
     @Test
     fun exchangePointsForGift() {
-        val user = logIn("13810000004")
+        val user = AppTest.signIn("13810000004")
         user.addProperty("pay_points", "400")
         val confirm = Robolectric.buildActivity(ExchangeConfirmActivity::class.java, Intent().putExtra("id", "2")).setup().get()
         assertTrue(AppTest.settle { confirm.mTvTotal.text.toString() == "300" })
@@ -133,7 +125,7 @@ class LuckDrawTest {
     /** H11: my exchanged gift is listed; its order shows the number to collect it with. */
     @Test
     fun myGiftAndItsOrder() {
-        val user = logIn("13810000007")
+        val user = AppTest.signIn("13810000007")
         db.insert("score_exchanges", "exchange_log_id", Db.obj("exchange_log_id", 900002, "user_id", Db.s(user, "user_id"),
                 "score_goods_id", "2", "goods_name", "定制保温杯", "image", "/static/score/2.png", "score", 300,
                 "order_sn", "SN900002", "exchange_date", db.now(), "exchange_over_date", "2099-01-01", "_used", 0))
@@ -141,7 +133,7 @@ class LuckDrawTest {
         val list = gifts.findViewById<RecyclerView>(R.id.rvView)
         assertTrue(AppTest.settle { (list.adapter as BaseQuickAdapter<*, *>).data.size == 1 })
         clickItem(list, 0)
-        val order = Robolectric.buildActivity(MyGiftOrderActivity::class.java, nextStarted()).setup().get()
+        val order = Robolectric.buildActivity(MyGiftOrderActivity::class.java, AppTest.nextStarted()).setup().get()
         assertTrue(AppTest.settle { order.findViewById<TextView>(R.id.tvSn).text.toString() == "SN900002" })
     }
 
@@ -154,7 +146,7 @@ class LuckDrawTest {
         clickItem(draw.rvLuck, 4)
         assertTrue(ShadowAlertDialog.getLatestAlertDialog().isShowing)
 
-        val user = logIn("13810000005")
+        val user = AppTest.signIn("13810000005")
         val ended = Robolectric.buildActivity(LuckDrawActivity::class.java, Intent().putExtra("id", "4")).setup().get()
         assertTrue(AppTest.settle { ended.tvDesc.text.toString() == "活动已结束" })
         clickItem(ended.rvLuck, 4)

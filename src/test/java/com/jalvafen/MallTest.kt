@@ -43,21 +43,11 @@ class MallTest {
 
     private val db get() = AppTest.server.db()
 
-    private fun signIn(phone: String): JsonObject {
-        val user = Accounts.create(AppTest.server, phone, "secret1", null, null, null)
-        val token = Db.s(Accounts.login(AppTest.server, user), "token")
-        LoginUtils.saveLoginStatus(true, token)
-        GlobalBaseInfo.baseInfo = Gson().fromJson(Accounts.loginData(db, user, token).toString(), LoginData::class.java)
-        return user
-    }
-
     private fun <T : Activity> open(type: Class<T>, intent: Intent? = null): T =
             Robolectric.buildActivity(type, intent ?: Intent(RuntimeEnvironment.getApplication(), type)).setup().get()
 
     private fun product(id: String): ProductDetailActivity = open(ProductDetailActivity::class.java,
             Intent(RuntimeEnvironment.getApplication(), ProductDetailActivity::class.java).putExtra("id", id))
-
-    private fun nextIntent(): Intent? = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
 
     private fun row(recycler: RecyclerView, position: Int): View {
         recycler.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
@@ -86,9 +76,9 @@ class MallTest {
         assertEquals(2, count(mall.findViewById(R.id.mRecyclerProduct)))
         assertTrue(count(mall.findViewById(R.id.mRecyclerRecommend)) > 0)
         assertEquals("医院自营店", text(row(stores, 0), R.id.mTvTitle))
-        while (nextIntent() != null) { }
+        while (AppTest.nextStarted() != null) { }
         row(mall.findViewById(R.id.mRecyclerMenus), 0).performClick()
-        assertEquals(RankActivity::class.java.name, nextIntent()?.component?.className)
+        assertEquals(RankActivity::class.java.name, AppTest.nextStarted()?.component?.className)
     }
 
     /** F2: categories on the left, children on the right; a child lists its goods, and a good opens its page. */
@@ -103,7 +93,7 @@ class MallTest {
         row(left, 1).performClick()
         assertEquals("喂养用品", text(row(right, 1), R.id.mTvTitle))
         row(right, 1).performClick()
-        val intent = nextIntent()!!
+        val intent = AppTest.nextStarted()!!
         assertEquals(SecondCategoryListActivity::class.java.name, intent.component?.className)
 
         val list = open(SecondCategoryListActivity::class.java, intent)
@@ -111,7 +101,7 @@ class MallTest {
         assertTrue(AppTest.settle { count(goods) == 2 })
         assertEquals("婴儿手口湿巾（喜得币兑换）", text(row(goods, 0), R.id.mTvTitle))
         row(goods, 1).performClick()
-        assertEquals("8", nextIntent()?.getStringExtra("id"))
+        assertEquals("8", AppTest.nextStarted()?.getStringExtra("id"))
     }
 
     /** F3: the ranking orders goods by sales; the best recommendations list the recommended goods. */
@@ -151,9 +141,9 @@ class MallTest {
         val ask = ShadowAlertDialog.getLatestAlertDialog()
         assertTrue(ask != null && ask.isShowing)
 
-        signIn("13900060004")
+        AppTest.signIn("13900060004")
         page.findViewById<View>(R.id.tvCommentMore).performClick()
-        val intent = nextIntent()!!
+        val intent = AppTest.nextStarted()!!
         assertEquals(ProductCommentActivity::class.java.name, intent.component?.className)
         val all = open(ProductCommentActivity::class.java, intent)
         val list = all.findViewById<RecyclerView>(R.id.rvComment)
@@ -164,7 +154,7 @@ class MallTest {
     /** F6: collecting a product from its page, and collecting it again takes it off. */
     @Test
     fun collectProduct() {
-        val user = signIn("13900060006")
+        val user = AppTest.signIn("13900060006")
         val uid = Db.s(user, "user_id")
         val page = product("7")
         val collect = page.findViewById<TextView>(R.id.ivCollect)
@@ -180,7 +170,7 @@ class MallTest {
     /** F8: sharing a distribution good needs distribution rights; with them the poster shows the good. */
     @Test
     fun sharePosterNeedsDistributionRights() {
-        val user = signIn("13900060008")
+        val user = AppTest.signIn("13900060008")
         val page = product("6")
         assertTrue(AppTest.settle { page.findViewById<TextView>(R.id.mTvStore).text.isNotEmpty() })
         page.findViewById<View>(R.id.ivShare).performClick()
@@ -200,7 +190,7 @@ class MallTest {
     /** F9: choosing a spec in the buy sheet, then adding to the cart and buying now. */
     @Test
     fun chooseSpecThenCartOrBuy() {
-        val user = signIn("13900060009")
+        val user = AppTest.signIn("13900060009")
         val page = product("6")
         assertTrue(AppTest.settle { page.findViewById<TextView>(R.id.mTvStore).text.isNotEmpty() })
         page.findViewById<View>(R.id.mTvBuy).performClick()
@@ -221,7 +211,7 @@ class MallTest {
         assertEquals("102", Db.s(line, "spec_key"))
 
         sheet.findViewById<View>(R.id.tvBuy).performClick()
-        val intent = nextIntent()!!
+        val intent = AppTest.nextStarted()!!
         assertEquals(OrderConfirmActivity::class.java.name, intent.component?.className)
         assertEquals(2, intent.getIntExtra("type", 0))
         assertEquals("102", intent.getStringExtra("goods_type_id"))
@@ -242,7 +232,7 @@ class MallTest {
     /** F11: the cart groups lines by store; selecting sums the total, and edit mode removes lines. */
     @Test
     fun manageCart() {
-        val user = signIn("13900060011")
+        val user = AppTest.signIn("13900060011")
         val uid = Db.s(user, "user_id")
         for ((goods, spec) in listOf("6" to "101", "14" to "", "8" to "")) {
             db.insert("carts", "cart_id", Db.obj("user_id", uid, "goods_id", goods, "goods_num", 2, "spec_key", spec,
@@ -284,6 +274,6 @@ class MallTest {
         val ask = ShadowAlertDialog.getLatestAlertDialog()!!
         ask.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         AppTest.settle()
-        assertEquals(LoginActivity::class.java.name, nextIntent()?.component?.className)
+        assertEquals(LoginActivity::class.java.name, AppTest.nextStarted()?.component?.className)
     }
 }

@@ -43,16 +43,8 @@ class MessageTest {
     private val db get() = AppTest.server.db()
     private val app get() = RuntimeEnvironment.getApplication()
 
-    private fun signIn(phone: String): JsonObject {
-        val user = Accounts.create(AppTest.server, phone, "secret1", null, null, null)
-        LoginUtils.saveLoginStatus(true, Db.s(Accounts.login(AppTest.server, user), "token"))
-        return user
-    }
-
     private fun <T : Activity> open(type: Class<T>, intent: Intent? = null): T =
             Robolectric.buildActivity(type, intent ?: Intent(app, type)).setup().get()
-
-    private fun nextIntent(): Intent? = shadowOf(app).nextStartedActivity
 
     private fun row(recycler: RecyclerView, position: Int): View {
         recycler.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
@@ -76,17 +68,17 @@ class MessageTest {
     fun messageCentreEntries() {
         val centre = open(MessageActivity::class.java)
         centre.mSystem.performClick()
-        assertEquals(SystemNoticeActivity::class.java.name, nextIntent()?.component?.className)
+        assertEquals(SystemNoticeActivity::class.java.name, AppTest.nextStarted()?.component?.className)
         centre.mTvReport.performClick()
-        assertEquals(BrushResultNoticeActivity::class.java.name, nextIntent()?.component?.className)
+        assertEquals(BrushResultNoticeActivity::class.java.name, AppTest.nextStarted()?.component?.className)
         centre.mTvService.performClick()
-        assertEquals(KSIntentBuilder.ACTION_CHAT, nextIntent()?.action)
+        assertEquals(KSIntentBuilder.ACTION_CHAT, AppTest.nextStarted()?.action)
     }
 
     /** Q2: the system notices list my message; tapping it opens the withdrawal record it names. */
     @Test
     fun systemNoticeJumpsToTarget() {
-        val user = signIn("13900060002")
+        val user = AppTest.signIn("13900060002")
         Accounts.message(db, Db.s(user, "user_id"), "提现申请已提交", "您申请提现5.00元，正在审核中", 1, "42", 105)
         Accounts.message(db, "1", "别人的消息", "不该看到", 1, "1", 100)
         val notices = open(SystemNoticeActivity::class.java)
@@ -95,7 +87,7 @@ class MessageTest {
         assertEquals(null, rowTitled(recycler, "别人的消息"))
 
         rowTitled(recycler, "提现申请已提交")!!.performClick()
-        val intent = nextIntent()!!
+        val intent = AppTest.nextStarted()!!
         assertEquals(WithdrawRecordDetailActivity::class.java.name, intent.component?.className)
         assertEquals("42", intent.getStringExtra("id"))
     }
@@ -112,7 +104,7 @@ class MessageTest {
         val click = shadowOf(notification.contentIntent).savedIntent
 
         NotificationBroadcast().onReceive(app, click)
-        val started = listOfNotNull(nextIntent(), nextIntent())
+        val started = listOfNotNull(AppTest.nextStarted(), AppTest.nextStarted())
         assertEquals(setOf(MainActivity::class.java.name, BillDetailActivity::class.java.name),
                 started.map { it.component?.className }.toSet())
         assertEquals("7", started.first { it.component?.className == BillDetailActivity::class.java.name }.getStringExtra("id"))
@@ -121,13 +113,13 @@ class MessageTest {
     /** Q5: the personal message list (no entry in the app) shows my messages and opens the bill they name. */
     @Test
     fun personalMessageList() {
-        val user = signIn("13900060005")
+        val user = AppTest.signIn("13900060005")
         Accounts.message(db, Db.s(user, "user_id"), "收入到账", "您有一笔收入", 1, "9", 100)
         val report = open(ReportNoticeActivity::class.java)
         val recycler = report.findViewById<RecyclerView>(R.id.mRecycler)
         assertTrue(AppTest.settle { rowTitled(recycler, "收入到账") != null })
         rowTitled(recycler, "收入到账")!!.performClick()
-        val intent = nextIntent()!!
+        val intent = AppTest.nextStarted()!!
         assertEquals(BillDetailActivity::class.java.name, intent.component?.className)
         assertEquals("9", intent.getStringExtra("id"))
     }
@@ -135,7 +127,7 @@ class MessageTest {
     /** Q7: inviting a phone number into the group is recorded and the SMS composer opens; none chosen is caught. */
     @Test
     fun inviteContactBySms() {
-        val user = signIn("13900060007")
+        val user = AppTest.signIn("13900060007")
         GlobalBaseInfo.baseInfo = null
         Robolectric.buildActivity(WalletActivity::class.java).setup()
         assertTrue(AppTest.settle { GlobalBaseInfo.subUser != null })
@@ -150,7 +142,7 @@ class MessageTest {
         val sent = db.where("sms_invites", "user_id", Db.s(user, "user_id")).single()
         assertEquals("13755556666", Db.s(sent, "mobile"))
         assertEquals("3003", Db.s(sent, "group_id"))
-        val sms = nextIntent()!!
+        val sms = AppTest.nextStarted()!!
         assertEquals(Intent.ACTION_SENDTO, sms.action)
         assertEquals("smsto:13755556666", sms.dataString)
         assertEquals("来加入我的刷牙群", sms.getStringExtra("sms_body"))

@@ -50,17 +50,6 @@ class OrderTest {
 
     private val db get() = AppTest.server.db()
 
-    /** A new user with a balance and the pay password 123456, signed in with the info the app keeps. */
-    private fun signIn(phone: String, money: String = "0"): JsonObject {
-        val user = Accounts.create(AppTest.server, phone, "secret1", null, null, null)
-        user.addProperty("_pay_password", Accounts.hash("123456"))
-        Accounts.changeMoney(db, user, BigDecimal(money), "充值", "余额")
-        val token = Db.s(Accounts.login(AppTest.server, user), "token")
-        LoginUtils.saveLoginStatus(true, token)
-        GlobalBaseInfo.baseInfo = Gson().fromJson(Accounts.loginData(db, user, token).toString(), LoginData::class.java)
-        return user
-    }
-
     /** An order line of the user for the seed goods, in the given state. */
     private fun line(user: JsonObject, goodsId: Int, status: Int, kind: String = "shop", type: Int = 1): JsonObject {
         val g = db.find("goods", "goods_id", goodsId)!!
@@ -82,8 +71,6 @@ class OrderTest {
         }
         return open(type, intent)
     }
-
-    private fun nextIntent(): Intent? = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
 
     private fun row(recycler: RecyclerView, position: Int): View {
         recycler.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
@@ -122,14 +109,14 @@ class OrderTest {
     /** F12: cart → confirm → order created → balance paid with the pay password → pay result → orders. */
     @Test
     fun checkOutFromCartAndPayFromBalance() {
-        val user = signIn("13900080012", "500")
+        val user = AppTest.signIn("13900080012", "500")
         val uid = Db.s(user, "user_id")
         db.insert("carts", "cart_id", Db.obj("user_id", uid, "goods_id", "13", "goods_num", 2, "spec_key", "", "add_time", db.time()))
         val cart = open(ShoppingCartActivity::class.java)
         assertTrue(AppTest.settle { count(cart.findViewById(R.id.mRecycler)) == 1 })
         cart.findViewById<View>(R.id.mGou).performClick()
         cart.findViewById<View>(R.id.mTvBtn).performClick()
-        val toConfirm = nextIntent()!!
+        val toConfirm = AppTest.nextStarted()!!
         assertEquals(OrderConfirmActivity::class.java.name, toConfirm.component?.className)
 
         val confirm = open(OrderConfirmActivity::class.java, toConfirm)
@@ -156,18 +143,18 @@ class OrderTest {
         assertTrue(AppTest.settle { confirm.isFinishing })
         assertEquals("102.00", Db.s(user, "user_money"))
         assertEquals(1, Db.i(order, "order_status"))
-        val result = nextIntent()!!
+        val result = AppTest.nextStarted()!!
         assertEquals(PayResultActivity::class.java.name, result.component?.className)
         assertEquals(1, result.getIntExtra("type", 0))
         val done = open(PayResultActivity::class.java, result)
         done.findViewById<View>(R.id.jump_to_order).performClick()
-        assertEquals(OrderActivity::class.java.name, nextIntent()?.component?.className)
+        assertEquals(OrderActivity::class.java.name, AppTest.nextStarted()?.component?.className)
     }
 
     /** F12 rule: a delivered good sent by courier with no address is stopped by the screen. */
     @Test
     fun courierOrderNeedsAddress() {
-        val user = signIn("13900080112", "500")
+        val user = AppTest.signIn("13900080112", "500")
         val cartLine = com.jalvafen.data.entity.ShoppingCartChild("", "14", "婴儿纯棉口水巾", "", 1, "19.90", "0", 0, "",
                 true, 1)
         val cart = com.jalvafen.data.entity.ShoppingCart("1", "医院自营店", true, mutableListOf(cartLine), "", "", 0)
@@ -185,7 +172,7 @@ class OrderTest {
     /** F13: the order screen lists mall orders by status, and coin orders on their own tab. */
     @Test
     fun ordersByStatus() {
-        val user = signIn("13900080013")
+        val user = AppTest.signIn("13900080013", "0")
         line(user, 13, 0)
         line(user, 16, 1)
         line(user, 9, 1, "xdb")
@@ -207,7 +194,7 @@ class OrderTest {
     /** F14: paying a pending order from the list with the balance; WeChat Pay leaves it unpaid. */
     @Test
     fun payPendingOrderFromList() {
-        val user = signIn("13900080014", "300")
+        val user = AppTest.signIn("13900080014", "300")
         val order = line(user, 13, 0)
         val (orders, list) = mallOrders()
         assertTrue(AppTest.settle { count(list) == 1 })
@@ -234,7 +221,7 @@ class OrderTest {
     /** F15: cancelling an unpaid order and deleting an evaluated one from the list. */
     @Test
     fun cancelAndDeleteOrders() {
-        val user = signIn("13900080015")
+        val user = AppTest.signIn("13900080015", "0")
         val done = line(user, 16, 5)
         val unpaid = line(user, 13, 0)
         val (_, list) = mallOrders()
@@ -253,7 +240,7 @@ class OrderTest {
     /** F16: a paid service order shows its goods, number and pay details. */
     @Test
     fun virtualOrderDetail() {
-        val user = signIn("13900080016")
+        val user = AppTest.signIn("13900080016", "0")
         val order = line(user, 16, 1)
         order.addProperty("pay_name", "余额支付")
         val detail = open(OrderVirtualDetailActivity::class.java, "id" to Db.s(order, "rec_id"))
@@ -265,7 +252,7 @@ class OrderTest {
     /** F17: a shipped order shows its tracking number, copies it on a long press, and receipt is confirmed. */
     @Test
     fun realOrderTrackingAndReceipt() {
-        val user = signIn("13900080017")
+        val user = AppTest.signIn("13900080017", "0")
         val order = line(user, 14, 1, type = 2)
         order.addProperty("is_send", 1)
         order.addProperty("delivery_name", "普通快递")
@@ -286,7 +273,7 @@ class OrderTest {
     /** F18: a refund needs a reason chosen on the screen; with one, the server holds the request. */
     @Test
     fun requestRefund() {
-        val user = signIn("13900080018")
+        val user = AppTest.signIn("13900080018", "0")
         val order = line(user, 16, 1)
         val refund = open(OrderProductRefundActivity::class.java, "id" to Db.s(order, "rec_id"), "type" to 1)
         val reasons = refund.findViewById<RecyclerView>(R.id.mRecycler)
@@ -303,7 +290,7 @@ class OrderTest {
     /** F19: evaluating a used order with stars and text stores the review; an empty text is refused. */
     @Test
     fun evaluateOrder() {
-        val user = signIn("13900080019")
+        val user = AppTest.signIn("13900080019", "0")
         val order = line(user, 16, 2)
         val page = open(OrderEvaluateActivity::class.java, "id" to Db.s(order, "rec_id"), "type" to 1)
         assertTrue(AppTest.settle { text(page.window.decorView, R.id.mTvTitle) == "NT早期排畸检查" })

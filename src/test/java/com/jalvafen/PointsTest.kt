@@ -35,19 +35,8 @@ class PointsTest {
 
     private val db get() = AppTest.server.db()
 
-    /** A new user, signed in with a server token, with the user info the app keeps after login. */
-    private fun signIn(phone: String): JsonObject {
-        val user = Accounts.create(AppTest.server, phone, "secret1", null, null, null)
-        val token = Db.s(Accounts.login(AppTest.server, user), "token")
-        LoginUtils.saveLoginStatus(true, token)
-        GlobalBaseInfo.baseInfo = Gson().fromJson(Accounts.loginData(db, user, token).toString(), LoginData::class.java)
-        return user
-    }
-
     private fun <T : Activity> open(type: Class<T>, intent: Intent? = null): T =
             Robolectric.buildActivity(type, intent ?: Intent(RuntimeEnvironment.getApplication(), type)).setup().get()
-
-    private fun nextIntent(): Intent? = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
 
     private fun row(recycler: RecyclerView, position: Int): View {
         recycler.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
@@ -68,7 +57,7 @@ class PointsTest {
         assertTrue(text(row(recycler, 0), R.id.mTvTitle).endsWith("宝宝防水围兜（积分兑换）"))
         assertEquals("200", text(row(recycler, 0), R.id.mTvIntegral))
         row(recycler, 0).performClick()
-        val intent = nextIntent()!!
+        val intent = AppTest.nextStarted()!!
         assertEquals(ProductDetailActivity::class.java.name, intent.component?.className)
         assertEquals("10", intent.getStringExtra("id"))
     }
@@ -76,7 +65,7 @@ class PointsTest {
     /** G2: a points good goes on the wish list from its page, and off it when the page is opened again. */
     @Test
     fun wishListOnAndOff() {
-        val user = signIn("13900070002")
+        val user = AppTest.signIn("13900070002")
         val uid = Db.s(user, "user_id")
         val intent = Intent(RuntimeEnvironment.getApplication(), ProductDetailActivity::class.java).putExtra("id", "10")
         val page = open(ProductDetailActivity::class.java, intent)
@@ -118,7 +107,7 @@ class PointsTest {
     /** G4: the coin page shows the balance, the earned records, and the spent ones on the other tab. */
     @Test
     fun coinBalanceAndRecords() {
-        val user = signIn("13900070004")
+        val user = AppTest.signIn("13900070004")
         Accounts.changeCoins(db, user, 20, "邀请好友注册")
         Accounts.changeCoins(db, user, -5, "兑换湿巾")
         val coin = open(XiDeCoinActivity::class.java)
@@ -136,7 +125,7 @@ class PointsTest {
     /** G5: the task list shows each coin task; signing in pays once a day, and a task routes to its screen. */
     @Test
     fun tasksAndDailySignIn() {
-        val user = signIn("13900070005")
+        val user = AppTest.signIn("13900070005")
         val tasks = open(MakeCoinActivity::class.java)
         val recycler = tasks.findViewById<RecyclerView>(R.id.mRecycler)
         val sign = tasks.findViewById<TextView>(R.id.mTvSign)
@@ -157,6 +146,6 @@ class PointsTest {
         assertEquals("1", Db.s(user, "xidebi"))
 
         row(recycler, 7).findViewById<View>(R.id.mTvBtn).performClick()
-        assertEquals(com.jalvafen.activity.InvitationActivity::class.java.name, nextIntent()?.component?.className)
+        assertEquals(com.jalvafen.activity.InvitationActivity::class.java.name, AppTest.nextStarted()?.component?.className)
     }
 }

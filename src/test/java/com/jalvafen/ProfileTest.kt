@@ -62,15 +62,6 @@ class ProfileTest {
         AppTest.server
     }
 
-    /** A user made on the server, logged in on the device, with the profile the app keeps after login. */
-    private fun loggedIn(phone: String): JsonObject {
-        val user = Accounts.create(AppTest.server, phone, "secret1", null, null, null)
-        val data = Accounts.login(AppTest.server, user)
-        LoginUtils.saveLoginStatus(true, Db.s(data, "token"))
-        GlobalBaseInfo.setBaseInfo(Gson().fromJson(data, LoginData::class.java))
-        return user
-    }
-
     private fun nextOf(cls: Class<*>): Intent? =
             generateSequence { shadowOf(app).nextStartedActivity }.firstOrNull { it.component?.className == cls.name }
 
@@ -85,7 +76,7 @@ class ProfileTest {
     /** C1: the Mine tab shows my nickname, balance, coins, the discount notice and the (empty) wish strip. */
     @Test
     fun mineShowsProfileSummary() {
-        val user = loggedIn("13900000001")
+        val user = AppTest.signIn("13900000001")
         user.addProperty("user_money", "12.50")
         user.addProperty("xidebi", "30")
         val main = mainOnMineTab()
@@ -113,7 +104,7 @@ class ProfileTest {
     /** C2: the QR button shows my personal QR code. */
     @Test
     fun mineShowsPersonalQrCode() {
-        loggedIn("13900000002")
+        AppTest.signIn("13900000002")
         val main = mainOnMineTab()
         AppTest.settle()
         main.view<View>(R.id.mIvQrcode).performClick()
@@ -125,7 +116,7 @@ class ProfileTest {
     /** C3: a picked photo is uploaded and becomes my avatar on the server. */
     @Test
     fun changeAvatar() {
-        val user = loggedIn("13900000003")
+        val user = AppTest.signIn("13900000003")
         val setting = Robolectric.buildActivity(SettingActivity::class.java).setup().get()
         val photo = File.createTempFile("head", ".jpg").apply { writeBytes(byteArrayOf(1, 2, 3, 4)) }
         setting.takeSuccess(TResult.of(arrayListOf(TImage.of(photo.path, photo.path))))
@@ -136,7 +127,7 @@ class ProfileTest {
     /** C4: Setting → change nickname saves it on the server and in the app; an empty one is caught. */
     @Test
     fun changeNickname() {
-        val user = loggedIn("13900000004")
+        val user = AppTest.signIn("13900000004")
         val setting = Robolectric.buildActivity(SettingActivity::class.java).setup().get()
         setting.view<View>(R.id.mNick).performClick()
         val intent = nextOf(ChangeNickNameActivity::class.java)!!
@@ -155,7 +146,7 @@ class ProfileTest {
     /** C5: real-name verification with name and ID number; a wrong ID number is refused. */
     @Test
     fun verifyRealName() {
-        val user = loggedIn("13900000005")
+        val user = AppTest.signIn("13900000005")
         val setting = Robolectric.buildActivity(SettingActivity::class.java).setup().get()
         setting.view<View>(R.id.mCertification).performClick()
         val cert = Robolectric.buildActivity(CertificationActivity::class.java,
@@ -177,7 +168,7 @@ class ProfileTest {
     /** C6: linking WeChat needs the platform's answer; with none, nothing is linked. */
     @Test
     fun linkWeChatNeedsPlatform() {
-        val user = loggedIn("13900000006")
+        val user = AppTest.signIn("13900000006")
         val setting = Robolectric.buildActivity(SettingActivity::class.java).setup().get()
         val before = setting.view<TextView>(R.id.mTvWx).text.toString()
         setting.view<View>(R.id.rlWeChat).performClick()
@@ -189,7 +180,7 @@ class ProfileTest {
     /** C7: agreement, privacy and about open in the in-app web page. */
     @Test
     fun readAgreementPrivacyAbout() {
-        loggedIn("13900000007")
+        AppTest.signIn("13900000007")
         val setting = Robolectric.buildActivity(SettingActivity::class.java).setup().get()
         for ((id, title) in listOf(R.id.mUser to "用户协议", R.id.mPrivacy to "隐私协议", R.id.mAbout to "关于我们")) {
             setting.view<View>(id).performClick()
@@ -202,7 +193,7 @@ class ProfileTest {
     /** C8: feedback is sent and listed with the replies; a blank message is caught. */
     @Test
     fun sendFeedbackAndReadReplies() {
-        val user = loggedIn("13900000008")
+        val user = AppTest.signIn("13900000008")
         val uid = Db.i(user, "user_id")
         AppTest.server.db().insert("feedback", "id", Db.obj("user_id", uid, "content", "已收到，我们会尽快处理",
                 "add_time", AppTest.server.db().time(), "is_reply", 1, "is_replied", 0, "title", ""))
@@ -223,7 +214,7 @@ class ProfileTest {
     /** C9: my followed doctors are listed and one can be unfollowed. */
     @Test
     fun followedDoctorsAndUnfollow() {
-        val user = loggedIn("13900000009")
+        val user = AppTest.signIn("13900000009")
         val uid = Db.s(user, "user_id")
         AppTest.server.db().insert("follows_doctor", "id", Db.obj("user_id", uid, "doctor_id", "1",
                 "add_time", AppTest.server.db().time()))

@@ -51,15 +51,13 @@ class ScanTest {
         return user
     }
 
-    private fun nextStarted(): Intent? = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
-
     /** Puts the text in front of a new scan screen's camera and returns the screen it opens, if any. */
     private fun scan(text: String): Intent? {
         val scan = Robolectric.buildActivity(QRCodeScanActivity::class.java).setup().get()
         scan.mQRCodeView.scanText(text)
         AppTest.settle(3000) { ShadowToast.getTextOfLatestToast() != null }
         AppTest.settle(300)
-        return nextStarted()
+        return AppTest.nextStarted()
     }
 
     private fun <A : Activity> open(cls: Class<A>, intent: Intent?): A =
@@ -91,7 +89,7 @@ class ScanTest {
         val prompt = ShadowAlertDialog.getLatestAlertDialog()
         prompt.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         AppTest.settle(1000)
-        assertEquals(LoginActivity::class.java.name, nextStarted()?.component?.className)
+        assertEquals(LoginActivity::class.java.name, AppTest.nextStarted()?.component?.className)
 
         login("13910000002")
         assertNull(scan("""{"type":1,"id":"1"}"""))

@@ -46,19 +46,6 @@ class VaccineTest {
 
     private val db get() = AppTest.server.db()
 
-    /** A new user with a balance and the pay password 123456, signed in as the app keeps it. */
-    private fun logIn(phone: String, money: String = "0"): JsonObject {
-        val user = Accounts.create(AppTest.server, phone, "secret1", null, null, null)
-        user.addProperty("_pay_password", Accounts.hash("123456"))
-        Accounts.changeMoney(db, user, BigDecimal(money), "充值", "余额")
-        val data = Accounts.login(AppTest.server, user)
-        LoginUtils.saveLoginStatus(true, Db.s(data, "token"))
-        GlobalBaseInfo.setBaseInfo(Gson().fromJson(data, LoginData::class.java))
-        return user
-    }
-
-    private fun nextStarted(): Intent? = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
-
     private fun <T : Activity> open(type: Class<T>, intent: Intent): T = Robolectric.buildActivity(type, intent).setup().get()
 
     private fun codeInput(view: VerificationCodeView) = view.getChildAt(1) as EditText
@@ -85,7 +72,7 @@ class VaccineTest {
         val detail = detail(vaccine)
         detail.mTvOrder.performClick()
         detail.findViewById<View>(R.id.mTvSure).performClick()
-        val confirm = open(VaccineOrderConfirmActivity::class.java, nextStarted()!!)
+        val confirm = open(VaccineOrderConfirmActivity::class.java, AppTest.nextStarted()!!)
         confirm.mLytConfirm.performClick()
         val sheet = ShadowDialog.getLatestDialog()
         sheet.findViewById<RadioButton>(R.id.mRbBalance).isChecked = true
@@ -96,7 +83,7 @@ class VaccineTest {
     /** I1: the first category's vaccines are listed; another category lists its own, and one opens its detail. */
     @Test
     fun browseVaccinesByCategory() {
-        logIn("13820000005")
+        AppTest.signIn("13820000005", "0")
         val vaccines = open(VaccineListActivity::class.java, Intent())
         val goods = vaccines.rvInfo.adapter as BaseQuickAdapter<*, *>
         assertTrue(AppTest.settle { goods.data.size == 1 })
@@ -104,7 +91,7 @@ class VaccineTest {
         types.onItemClickListener.onItemClick(types, vaccines.rvViewTitle, 1)
         assertTrue(AppTest.settle { goods.data.size == 2 })
         goods.onItemClickListener.onItemClick(goods, vaccines.rvInfo, 0)
-        val intent = nextStarted()!!
+        val intent = AppTest.nextStarted()!!
         assertEquals(VaccineDetailActivity::class.java.name, intent.component!!.className)
         assertEquals(1, intent.getIntExtra("id", 0))
     }
@@ -112,7 +99,7 @@ class VaccineTest {
     /** I2, I3: the detail shows the vaccine; subscribing and unsubscribing are kept by the server. */
     @Test
     fun subscribeAndUnsubscribe() {
-        val user = logIn("13820000001")
+        val user = AppTest.signIn("13820000001", "0")
         val detail = detail(2)
         assertEquals("九价HPV疫苗", detail.findViewById<TextView>(R.id.mTvTitle).text.toString())
         detail.mTvSub.performClick()
@@ -126,9 +113,9 @@ class VaccineTest {
     /** I5: booking with the balance and pay password creates a paid order, deducts it and opens the result. */
     @Test
     fun bookAndPayWithBalance() {
-        val user = logIn("13820000002", "500")
+        val user = AppTest.signIn("13820000002", "500")
         payWithBalance(3).setText("123456")
-        assertTrue(AppTest.settle { nextStarted()?.component?.className == VaccinePayResultActivity::class.java.name })
+        assertTrue(AppTest.settle { AppTest.nextStarted()?.component?.className == VaccinePayResultActivity::class.java.name })
         val orders = db.where("vaccine_orders", "user_id", Db.s(user, "user_id"))
         assertEquals(1, orders.size)
         assertEquals(3, Db.i(orders[0], "state"))
@@ -138,7 +125,7 @@ class VaccineTest {
     /** Rules: a wrong pay password or too small a balance is refused and leaves no order; logged out, buying asks to log in. */
     @Test
     fun payRefusals() {
-        val user = logIn("13820000003", "100")
+        val user = AppTest.signIn("13820000003", "100")
         val code = payWithBalance(3)
         code.setText("654321")
         assertTrue(AppTest.settle { ShadowToast.getTextOfLatestToast() == "支付密码错误" })
@@ -154,20 +141,20 @@ class VaccineTest {
         detail.mTvOrder.performClick()
         val ask = ShadowAlertDialog.getLatestAlertDialog()
         assertTrue(ask !== before && ask.isShowing)
-        assertEquals(null, nextStarted())
+        assertEquals(null, AppTest.nextStarted())
     }
 
     /** I6: my paid order is listed and opens its detail with the vaccine and how it was paid. */
     @Test
     fun followVaccineOrder() {
-        val user = logIn("13820000006")
+        val user = AppTest.signIn("13820000006", "0")
         paidOrder(user)
         val orders = open(VaccineOrderListActivity::class.java, Intent())
         val list = orders.findViewById<RecyclerView>(R.id.rvList)
         val adapter = list.adapter as BaseQuickAdapter<*, *>
         assertTrue(AppTest.settle { adapter.data.size == 1 })
         adapter.onItemClickListener.onItemClick(adapter, list, 0)
-        val detail = open(VaccineOrderDetailActivity::class.java, nextStarted()!!)
+        val detail = open(VaccineOrderDetailActivity::class.java, AppTest.nextStarted()!!)
         assertTrue(AppTest.settle { detail.findViewById<TextView>(R.id.mTvPayType).text.toString() == "支付方式:余额支付" })
         assertEquals("四价流感疫苗", detail.findViewById<TextView>(R.id.mTvTitle).text.toString())
     }
@@ -175,7 +162,7 @@ class VaccineTest {
     /** I8: a refund with a chosen reason marks the order refunding and keeps the request; no reason is caught. */
     @Test
     fun requestRefund() {
-        val user = logIn("13820000004")
+        val user = AppTest.signIn("13820000004", "0")
         val order = paidOrder(user)
         val refund = open(VaccineOrderRefundActivity::class.java, Intent().putExtra("id", Db.i(order, "id")))
         assertTrue(AppTest.settle { refund.findViewById<TextView>(R.id.mTvTitle).text.toString() == "四价流感疫苗" })

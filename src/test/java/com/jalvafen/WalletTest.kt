@@ -58,24 +58,15 @@ class WalletTest {
 
     private val db get() = AppTest.server.db()
 
-    /** A new user, signed in with a server token. */
-    private fun signIn(phone: String): JsonObject {
-        val user = Accounts.create(AppTest.server, phone, "secret1", null, null, null)
-        LoginUtils.saveLoginStatus(true, Db.s(Accounts.login(AppTest.server, user), "token"))
-        GlobalBaseInfo.baseInfo = null
-        return user
-    }
-
     /** Opens the wallet, which loads the user's info into GlobalBaseInfo as the app does. */
     private fun openWallet(): WalletActivity {
+        GlobalBaseInfo.baseInfo = null
         val wallet = Robolectric.buildActivity(WalletActivity::class.java).setup().get()
         assertTrue(AppTest.settle { GlobalBaseInfo.baseInfo != null })
         return wallet
     }
 
     private fun toast(): String? = ShadowToast.getTextOfLatestToast()
-
-    private fun nextIntent(): Intent? = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
 
     private fun row(recycler: RecyclerView, position: Int): View {
         recycler.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
@@ -92,7 +83,7 @@ class WalletTest {
     /** D1: the wallet shows the balance and the binding state the server holds. */
     @Test
     fun walletShowsBalanceAndBindings() {
-        val user = signIn("13900040001")
+        val user = AppTest.signIn("13900040001")
         Accounts.changeMoney(db, user, BigDecimal("88.50"), "充值", "余额")
         user.addProperty("ali_validated", 1)
         val wallet = openWallet()
@@ -104,10 +95,10 @@ class WalletTest {
     /** D2: binding an Alipay account from the wallet; the screen's own check stops an empty name. */
     @Test
     fun bindAlipayAccount() {
-        val user = signIn("13900040002")
+        val user = AppTest.signIn("13900040002")
         val wallet = openWallet()
         wallet.mTvAliAccount.performClick()
-        assertEquals(BindAliAccountActivity::class.java.name, nextIntent()?.component?.className)
+        assertEquals(BindAliAccountActivity::class.java.name, AppTest.nextStarted()?.component?.className)
 
         val bind = open(BindAliAccountActivity::class.java)
         val name = bind.findViewById<EditText>(R.id.mEtName)
@@ -127,7 +118,7 @@ class WalletTest {
     /** D4: adding a bank card from the empty list, seeing it listed, then editing it. */
     @Test
     fun addAndEditBankCard() {
-        val user = signIn("13900040004")
+        val user = AppTest.signIn("13900040004")
         val cards = open(BankCardActivity::class.java)
         AppTest.settle()
         val empty = (cards.findViewById<RecyclerView>(R.id.mRecycler).adapter as
@@ -164,7 +155,7 @@ class WalletTest {
     /** D4 rules: an empty field is caught by the screen, a wrong card number by the server. */
     @Test
     fun bankCardChecks() {
-        val user = signIn("13900040014")
+        val user = AppTest.signIn("13900040014")
         val add = open(AddBankCardActivity::class.java)
         add.mEtName.setText("张三")
         add.mTvCardCommit.performClick()
@@ -182,7 +173,7 @@ class WalletTest {
     /** D5: withdrawing to a bank card picked from the card list; the balance drops and the record list opens. */
     @Test
     fun withdrawToBankCard() {
-        val user = signIn("13900040005")
+        val user = AppTest.signIn("13900040005")
         Accounts.changeMoney(db, user, BigDecimal("100"), "充值", "余额")
         db.insert("bank_cards", "car_id", Db.obj("user_id", Db.s(user, "user_id"), "truename", "张三",
                 "bnak_name", "工商银行", "bank_numb", "62220000111122", "n_bank_number", "**** **** **** 1122",
@@ -206,7 +197,7 @@ class WalletTest {
 
         withdraw.mTvCommit.performClick()
         assertTrue(AppTest.settle { withdraw.isFinishing })
-        assertEquals(WithdrawRecordActivity::class.java.name, nextIntent()?.component?.className)
+        assertEquals(WithdrawRecordActivity::class.java.name, AppTest.nextStarted()?.component?.className)
         assertEquals("70.00", Db.s(user, "user_money"))
         val record = db.where("withdrawals", "user_id", Db.s(user, "user_id")).single()
         assertEquals("30.00", Db.s(record, "deposit_money"))
@@ -216,7 +207,7 @@ class WalletTest {
     /** D6 (and D3's rule): Alipay withdrawal once bound; WeChat unbound asks to bind first and sends nothing. */
     @Test
     fun withdrawOnline() {
-        val user = signIn("13900040006")
+        val user = AppTest.signIn("13900040006")
         Accounts.changeMoney(db, user, BigDecimal("50"), "充值", "余额")
         user.addProperty("ali_validated", 1)
         user.addProperty("_ali_name", "张三")
@@ -249,7 +240,7 @@ class WalletTest {
     /** D7: the bill lists the spending entries; tapping one opens its detail. */
     @Test
     fun billAndBillDetail() {
-        val user = signIn("13900040007")
+        val user = AppTest.signIn("13900040007")
         Accounts.changeMoney(db, user, BigDecimal("100"), "充值", "余额")
         Accounts.changeMoney(db, user, BigDecimal("-12.30"), "购买商品", "余额支付")
         val bill = open(WalletBillActivity::class.java)
@@ -257,7 +248,7 @@ class WalletTest {
         assertTrue(AppTest.settle { recycler.adapter!!.itemCount == 1 })
         assertEquals("购买商品", row(recycler, 0).findViewById<TextView>(R.id.mTvType).text.toString())
         row(recycler, 0).performClick()
-        val intent = nextIntent()!!
+        val intent = AppTest.nextStarted()!!
         assertEquals(BillDetailActivity::class.java.name, intent.component?.className)
 
         val detail = open(BillDetailActivity::class.java, intent)
@@ -269,7 +260,7 @@ class WalletTest {
     /** D8: the withdrawal records list the pending request; tapping one opens its detail. */
     @Test
     fun withdrawRecords() {
-        val user = signIn("13900040008")
+        val user = AppTest.signIn("13900040008")
         db.insert("withdrawals", "de_id", Db.obj("user_id", Db.s(user, "user_id"), "username", "张三",
                 "deposit_money", "25.00", "bank_name", "工商银行", "bank_numb", "62220000111122",
                 "add_time", db.time().toString(), "check_time", "", "serial_number", "", "deposit_check", 1,
@@ -280,7 +271,7 @@ class WalletTest {
         assertEquals("25.00", row(recycler, 0).findViewById<TextView>(R.id.mTvMoney).text.toString())
         row(recycler, 0).performClick()
 
-        val detail = open(WithdrawRecordDetailActivity::class.java, nextIntent())
+        val detail = open(WithdrawRecordDetailActivity::class.java, AppTest.nextStarted())
         assertTrue(AppTest.settle { detail.findViewById<TextView>(R.id.mTvStatus).text.toString() == "审核中" })
         assertEquals("工商银行", detail.findViewById<TextView>(R.id.mTvBank).text.toString())
     }
@@ -289,7 +280,7 @@ class WalletTest {
     @Test
     fun setPayPassword() {
         val phone = "13900040009"
-        val user = signIn(phone)
+        val user = AppTest.signIn(phone)
         openWallet()
         val pay = open(PayPasswordActivity::class.java)
         pay.findViewById<View>(R.id.mTvSend).performClick()
@@ -312,10 +303,10 @@ class WalletTest {
     /** A logged-out (revoked) token is refused: the wallet clears the login and opens the login screen. */
     @Test
     fun revokedTokenSendsToLogin() {
-        signIn("13900040010")
+        AppTest.signIn("13900040010")
         AppTest.server.revokeToken(LoginUtils.getAuthId())
         Robolectric.buildActivity(WalletActivity::class.java).setup()
         assertTrue(AppTest.settle { !LoginUtils.getLoginStatus() })
-        assertEquals(com.jalvafen.activity.LoginActivity::class.java.name, nextIntent()?.component?.className)
+        assertEquals(com.jalvafen.activity.LoginActivity::class.java.name, AppTest.nextStarted()?.component?.className)
     }
 }
