@@ -207,7 +207,7 @@ class BlossomBrushActActivity:BaseMvpActivity<BrushActivityPresenter>(),BrushAct
             "act" to activityList[i])
         }
         // Shown whenever activityList has no items.
-        activityAdapter.emptyView = getEmptyView(this, R.mipmap.icon_blossom_logo,"附近暂时没有该类型的活动!")
+        activityAdapter.emptyView = getEmptyView(R.mipmap.icon_blossom_logo,"附近暂时没有该类型的活动!")
         // A staggered grid with a single span lays the cards out as one vertical column.
         rvActivity.layoutManager = StaggeredGridLayoutManager(1, StaggeredGridLayoutManager.VERTICAL)
         rvActivity.adapter = activityAdapter

@@ -98,7 +98,7 @@ class IntegralMallActivity : BaseMvpActivity<IntegralMallPresenter>(), IntegralM
 		mRecycler.adapter = adapter
 		mRecycler.layoutManager = StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL)
 		mRecycler.addItemDecoration(IntegralMallDividerItem(this))
-		adapter.emptyView = getEmptyView(this, R.mipmap.empty_product)
+		adapter.emptyView = getEmptyView(R.mipmap.empty_product)
 		adapter.setOnItemClickListener { _, _, i ->
 			startActivity<ProductDetailActivity>("id" to list[i].goods_id)
 		}

@@ -134,7 +134,7 @@ class MotherClassroomActivity:BaseMvpActivity<MotherClassroomPresenter>(),Mother
         rvView.adapter=motherClassAdapter
         rvView.layoutManager= StaggeredGridLayoutManager(1,StaggeredGridLayoutManager.VERTICAL)
         rvView.addItemDecoration(DividerItemTen(this))
-        motherClassAdapter.emptyView = getEmptyView(this, R.mipmap.empty_order, "亲，您没有相关信息哟~")
+        motherClassAdapter.emptyView = getEmptyView(R.mipmap.empty_order, "亲，您没有相关信息哟~")
         motherClassAdapter.setOnItemClickListener { adapter, view, i ->
             startActivity<MotherDiaryDetailActivity>("type" to "2","id" to motherClassList[i].diary_id.toString(),"diaryType" to 1)
             // Stored so onActivityResult knows which row to update.

@@ -91,7 +91,7 @@ class RankActivity : BaseMvpActivity<RankPresenter>(), RankView {
             }
         }
         mRecycler.adapter = adapter
-        adapter.emptyView = getEmptyView(this, R.mipmap.empty_product)
+        adapter.emptyView = getEmptyView(R.mipmap.empty_product)
         adapter.setOnItemClickListener { adapter, view, i ->
             startActivity<ProductDetailActivity>("id" to list[i].goods_id)
         }

@@ -129,7 +129,7 @@ class ShoppingCartActivity : BaseMvpActivity<ShoppingCartPresenter>(), ShoppingC
             }
         }
         mRecycler.adapter = adapter
-        adapter.setEmptyView(getEmptyView(this, R.mipmap.empty_product))
+        adapter.setEmptyView(getEmptyView(R.mipmap.empty_product))
         mRecycler.addItemDecoration(ShoppingCartDividerItem(this))
         // Sets every good in the store to the opposite of the store's current flag; a store with
         // one of two goods selected has flag false, so clicking it selects both.

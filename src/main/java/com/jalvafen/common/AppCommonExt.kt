@@ -381,6 +381,13 @@ fun getEmptyView(context: Context, placeHolder: Int, desc: String = "", backgrou
     return view
 }
 
+/** The same empty view in the receiver form that activities and fragments' hosts call. */
+@JvmName("emptyView")
+fun Context.getEmptyView(placeHolder: Int, desc: String = ""): View = getEmptyView(this, placeHolder, desc)
+
+@JvmName("emptyView")
+fun Context.getEmptyView(placeHolder: Int, desc: String = "", background: Int): View = getEmptyView(this, placeHolder, desc, background)
+
 fun secToTime(time: Int): String {
     if (time <= 0) return "00:00:00"
     var str: String

@@ -99,7 +99,7 @@ class AttentionDoctorFragment : BaseMvpFragment<AttentionDoctorPresenter>(), Att
         }
         mRecycler.adapter = adapter
         mRecycler.addItemDecoration(DoctorDividerItem(requireActivity()))
-        adapter.emptyView = getEmptyView(requireActivity(), R.mipmap.empty_attention, "亲，您还没有关注的医生哦，请您先去关注吧！")
+        adapter.emptyView = requireActivity().getEmptyView(R.mipmap.empty_attention, "亲，您还没有关注的医生哦，请您先去关注吧！")
 
         adapter.setOnItemChildClickListener { _, view, i ->
             when(view.id){

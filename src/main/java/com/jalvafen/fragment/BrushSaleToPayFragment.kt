@@ -100,7 +100,7 @@ class BrushSaleToPayFragment : BaseMvpFragment<BlossomSalePresenter>(), BlossomS
         rv_view.adapter = adapterAward
         rv_view.layoutManager = LinearLayoutManager(activity, RecyclerView.VERTICAL, false)
         adapterAward.emptyView =
-                getEmptyView(requireActivity(), R.mipmap.icon_blossom_logo, "您暂时还没有邀请记录")
+                requireActivity().getEmptyView(R.mipmap.icon_blossom_logo, "您暂时还没有邀请记录")
         srView.setOnRefreshListener {
             pageIndex = 1
             mPresenter.getSaleToPayList(pageIndex)

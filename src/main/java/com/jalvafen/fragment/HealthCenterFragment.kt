@@ -163,7 +163,7 @@ class HealthCenterFragment : BaseMvpFragment<HealthCenterPresenter>(), HealthVie
         view!!.rvInfo.layoutManager = StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL)
         view!!.rvInfo.addItemDecoration(HealthDivider(activity!!))
         // Shown when goodsList is empty, for example after a category with no goods.
-        goodsAdapter.emptyView = getEmptyView(activity!!, R.mipmap.empty_attention, "亲，暂时没有此分类的商品哦！")
+        goodsAdapter.emptyView = activity!!.getEmptyView(R.mipmap.empty_attention, "亲，暂时没有此分类的商品哦！")
         goodsAdapter.setOnItemClickListener { adapter, view, position ->
             startActivity<ProductDetailActivity>("id" to goodsList[position].goods_id.toString())
         }

@@ -90,7 +90,7 @@ class LuckDrawGiftFragment : BaseMvpFragment<LuckDrawGiftFragmentPresenter>(),Lu
         rv_view.adapter = adapter
         // A one-span vertical staggered grid lays items out as a single column.
         rv_view.layoutManager = StaggeredGridLayoutManager(1, StaggeredGridLayoutManager.VERTICAL)
-        adapter.emptyView = getEmptyView(activity!!, R.mipmap.empty_order, "亲，您没有相关信息哦～", R.color.white)
+        adapter.emptyView = activity!!.getEmptyView(R.mipmap.empty_order, "亲，您没有相关信息哦～", R.color.white)
         adapter.setOnItemClickListener { _, view, i ->
             if (!LoginUtils.loginStatus) {
                 alert(R.string.no_login_msg) {

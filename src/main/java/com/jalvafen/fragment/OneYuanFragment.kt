@@ -110,7 +110,7 @@ class OneYuanFragment : BaseMvpFragment<OneYuanPresenter>(),OneYuanView {
         rv_view.adapter=adapter
         rv_view.layoutManager= StaggeredGridLayoutManager(1,StaggeredGridLayoutManager.VERTICAL)
         rv_view.addItemDecoration(DividerItem10_14_14(activity!!))
-        adapter.setEmptyView(getEmptyView(activity!!, R.mipmap.empty_attention,"亲,暂时无商品！"))
+        adapter.setEmptyView(activity!!.getEmptyView(R.mipmap.empty_attention,"亲,暂时无商品！"))
         adapter.setOnItemClickListener { _, _, i->
             startActivity<ProductDetailActivity>("id" to list[i].goods_id.toString())
         }

@@ -366,7 +366,7 @@ class OrderMallFragment(var type: Int) : BaseMvpFragment<OrderMallPresenter>(),
             }
         }
         mRecycler.adapter = adapter
-        emptyView = getEmptyView(activity!!, R.mipmap.empty_order)
+        emptyView = activity!!.getEmptyView(R.mipmap.empty_order)
         adapter.setEmptyView(emptyView)
         // Row taps open goods for types 1 and 2, the doctor for 3 and the order detail for 4. Any
         // other view type does nothing.

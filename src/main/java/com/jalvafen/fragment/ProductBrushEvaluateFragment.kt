@@ -63,7 +63,7 @@ class ProductBrushEvaluateFragment : BaseMvpFragment<ProductEvaluatePresenter>()
         }
         mRecycler.adapter=adapter
         // the empty view fills the window height
-        val emptyView=getEmptyView(activity!!, R.mipmap.empty_comments)
+        val emptyView=activity!!.getEmptyView(R.mipmap.empty_comments)
         // Makes the empty view as tall as the window, so the empty image shows where the list
         // would be.
         emptyView.layoutParams=ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,DensityUtils.getWindowHeight(activity!!))

@@ -62,7 +62,7 @@ class ProductEvaluateFragment : BaseMvpFragment<ProductEvaluatePresenter>(),Prod
         }
         mRecycler.adapter=adapter
         // the empty view fills the window height
-        val emptyView=getEmptyView(activity!!, R.mipmap.empty_comments)
+        val emptyView=activity!!.getEmptyView(R.mipmap.empty_comments)
         // The empty view gets the window's height so the empty image fills the space where the
         // list would be.
         emptyView.layoutParams=ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,DensityUtils.getWindowHeight(activity!!))

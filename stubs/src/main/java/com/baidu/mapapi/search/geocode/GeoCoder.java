@@ -3,16 +3,12 @@
 // RESULT_NOT_FOUND and no points of interest. Nothing is answered after destroy().
 package com.baidu.mapapi.search.geocode;
 
-import android.os.Handler;
-import android.os.Looper;
-
+import com.baidu.mapapi.search.core.MainThreadSearch;
 import com.baidu.mapapi.search.core.SearchResult;
 
-public class GeoCoder {
+public class GeoCoder extends MainThreadSearch {
 
-    private final Handler handler = new Handler(Looper.getMainLooper());
     private OnGetGeoCoderResultListener listener;
-    private boolean destroyed;
 
     private GeoCoder() {
     }
@@ -26,24 +22,14 @@ public class GeoCoder {
     }
 
     public boolean reverseGeoCode(ReverseGeoCodeOption option) {
-        if (destroyed || option == null || option.location == null) {
-            return false;
-        }
-        handler.post(new Runnable() {
+        return answer(option != null && option.location != null, new Runnable() {
             @Override
             public void run() {
-                if (!destroyed && listener != null) {
+                if (listener != null) {
                     listener.onGetReverseGeoCodeResult(
                             new ReverseGeoCodeResult(SearchResult.ERRORNO.RESULT_NOT_FOUND, null));
                 }
             }
         });
-        return true;
-    }
-
-    public void destroy() {
-        destroyed = true;
-        listener = null;
-        handler.removeCallbacksAndMessages(null);
     }
 }

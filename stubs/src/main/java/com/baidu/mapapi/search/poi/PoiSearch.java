@@ -3,16 +3,12 @@
 // interest. Nothing is answered after destroy().
 package com.baidu.mapapi.search.poi;
 
-import android.os.Handler;
-import android.os.Looper;
-
+import com.baidu.mapapi.search.core.MainThreadSearch;
 import com.baidu.mapapi.search.core.SearchResult;
 
-public class PoiSearch {
+public class PoiSearch extends MainThreadSearch {
 
-    private final Handler handler = new Handler(Looper.getMainLooper());
     private OnGetPoiSearchResultListener listener;
-    private boolean destroyed;
 
     private PoiSearch() {
     }
@@ -26,24 +22,13 @@ public class PoiSearch {
     }
 
     public boolean searchNearby(PoiNearbySearchOption option) {
-        if (destroyed || option == null || option.location == null) {
-            return false;
-        }
-        handler.post(new Runnable() {
+        return answer(option != null && option.location != null, new Runnable() {
             @Override
             public void run() {
-                if (!destroyed && listener != null) {
-                    listener.onGetPoiResult(
-                            new PoiResult(SearchResult.ERRORNO.RESULT_NOT_FOUND, null));
+                if (listener != null) {
+                    listener.onGetPoiResult(new PoiResult(SearchResult.ERRORNO.RESULT_NOT_FOUND, null));
                 }
             }
         });
-        return true;
-    }
-
-    public void destroy() {
-        destroyed = true;
-        listener = null;
-        handler.removeCallbacksAndMessages(null);
     }
 }
