@@ -1,6 +1,13 @@
 package com.jalvafen
 
+import android.graphics.drawable.BitmapDrawable
+import android.widget.ImageView
 import android.widget.TextView
+import com.google.zxing.BinaryBitmap
+import com.google.zxing.DecodeHintType
+import com.google.zxing.RGBLuminanceSource
+import com.google.zxing.common.HybridBinarizer
+import com.google.zxing.qrcode.QRCodeReader
 import android.support.v7.widget.RecyclerView
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.jalvafen.activity.ActionDetailActivity
@@ -79,7 +86,7 @@ class ActivityTest {
 
         val mine = Robolectric.buildActivity(MyActionActivity::class.java).setup().get()
         val rv = mine.findViewById<RecyclerView>(R.id.mRecycler)
-        assertTrue(AppTest.settle { rows(rv).itemCount == 1 })
+        assertTrue(AppTest.settle { rows(rv).data.size == 1 })
         assertEquals("孕妈瑜伽公开课", (rows(rv).getItem(0) as com.jalvafen.data.entity.MyAction).activity_name)
     }
 
@@ -113,5 +120,39 @@ class ActivityTest {
             assertTrue(applies(id, uid).isEmpty())
             assertFalse(detail.findViewById<TextView>(R.id.tvCommit).isSelected)
         }
+    }
+
+    /** The text of the QR code an image view shows. */
+    private fun qrText(view: ImageView): String {
+        val bitmap = (view.drawable as BitmapDrawable).bitmap
+        val pixels = IntArray(bitmap.width * bitmap.height)
+        bitmap.getPixels(pixels, 0, bitmap.width, 0, 0, bitmap.width, bitmap.height)
+        return QRCodeReader().decode(BinaryBitmap(HybridBinarizer(RGBLuminanceSource(bitmap.width, bitmap.height, pixels))),
+                mapOf(DecodeHintType.PURE_BARCODE to true)).text
+    }
+
+    /**
+     * N2 poster: sharing an event shows its poster with a QR code of the event's share link; a
+     * failed share (no platform here) is not counted, a finished one adds to the server's share count.
+     */
+    @Test
+    fun shareEventQrPoster() {
+        val uid = Db.s(AppTest.signIn("13900210005"), "user_id")
+        val detail = Robolectric.buildActivity(ActionDetailActivity::class.java,
+                android.content.Intent().putExtra("id", "1")).setup().get()
+        assertTrue(AppTest.settle { detail.findViewById<TextView>(R.id.tvName).text.isNotEmpty() })
+        detail.findViewById<android.view.View>(R.id.rlShare).performClick()
+        val poster = shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow!!.contentView
+        assertEquals("孕妈瑜伽公开课", poster.findViewById<TextView>(R.id.tvTitle).text.toString())
+        val link = qrText(poster.findViewById(R.id.ivCode))
+        assertTrue(link, link.contains("userid=$uid&product=1&type=8"))
+
+        val event = AppTest.server.db().find("activities", "activity_id", 1)!!
+        val shares = Db.i(event, "share_num")
+        poster.findViewById<TextView>(R.id.tvWeChat).performClick()
+        AppTest.settle()
+        assertEquals(shares, Db.i(event, "share_num"))
+        detail.onResult(com.umeng.socialize.bean.SHARE_MEDIA.WEIXIN)
+        assertTrue(AppTest.settle { Db.i(event, "share_num") == shares + 1 })
     }
 }

@@ -2,18 +2,36 @@ package com.jalvafen
 
 import android.content.Intent
 import android.support.v7.widget.RecyclerView
+import android.view.View
 import android.widget.EditText
 import android.widget.TextView
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.jalvafen.activity.BaoxiDetailActivity
 import com.jalvafen.activity.BaoxiListActivity
+import com.jalvafen.activity.HappyActivity
 import com.jalvafen.activity.HappySetActivity
 import com.jalvafen.activity.MotherClassroomActivity
+import com.jalvafen.activity.MotherClassroomDetailActivity
 import com.jalvafen.activity.MotherDiaryActivity
 import com.jalvafen.activity.MotherDiaryDetailActivity
+import com.jalvafen.activity.MyDiaryActivity
+import com.jalvafen.activity.ReleaseDiaryActivity
+import com.jalvafen.activity.ReleaseZhongCaoActivity
+import com.jalvafen.activity.ZhongCaoChoseProductActivity
 import com.jalvafen.data.entity.BaoXi
+import com.jalvafen.data.entity.BaseDiary
+import com.jalvafen.data.entity.Diary
+import com.jalvafen.data.entity.Happy
 import com.jalvafen.data.entity.HappyDiary
 import com.jalvafen.data.entity.MotherClassroom
+import com.umeng.socialize.bean.SHARE_MEDIA
+import org.devio.takephoto.model.TImage
+import org.devio.takephoto.model.TResult
+import org.robolectric.shadows.ShadowMediaPlayer
+import org.robolectric.shadows.util.DataSource
+import stubserver.OrderEndpoints
+import java.io.File
+import java.math.BigDecimal
 import com.prinoza.baselibrary.utils.LoginUtils
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -89,7 +107,7 @@ class CommunityTest {
         AppTest.settle()
         val before = rows(rv).data.size
         screen.findViewById<EditText>(R.id.ed_comment).setText("宝宝好可爱")
-        screen.findViewById<TextView>(R.id.tv_commit).performClick()
+        screen.findViewById<View>(R.id.tv_commit).performClick()
         assertTrue(AppTest.settle { db().where("diary_comments", "diary_id", "2", "user_id", uid).isNotEmpty() })
         assertEquals("宝宝好可爱", Db.s(db().where("diary_comments", "diary_id", "2", "user_id", uid)[0], "comment"))
         assertTrue(AppTest.settle { rows(rv).data.size == before + 1 })
@@ -124,6 +142,127 @@ class CommunityTest {
         assertEquals(BaoxiDetailActivity::class.java.name, intent.component!!.className)
 
         assertEquals("2", intent.getStringExtra("id"))
+    }
+
+    /** O1: the pregnancy page shows the week of the user's due date with its baby data; a tab filters the diary feed. */
+    @Test
+    fun pregnancyWeekAndDiaryTabs() {
+        val uid = Db.s(AppTest.signIn("13900212007"), "user_id")
+        val day = SimpleDateFormat("yyyy年MM月dd日").apply { timeZone = TimeZone.getTimeZone("Asia/Shanghai") }
+                .format(Date(db().millis() + 100L * 24 * 3600 * 1000))
+        db().insert("due_dates", "id", Db.obj("user_id", uid, "due_date", day))
+        val screen = Robolectric.buildActivity(HappyActivity::class.java).setup().get()
+        fun text(id: Int) = screen.findViewById<TextView>(id).text.toString()
+        assertTrue(AppTest.settle { text(R.id.tv_time) == day })
+        val weeks = rows(screen.findViewById(R.id.rv_viewdate)).data.map { it as Happy.WeekChangeBean }
+        assertEquals(40, weeks.size)
+        assertEquals(listOf(26), weeks.filter { it.isCheck }.map { it.week_id })
+        assertEquals("100天", text(R.id.tv_days))
+        assertEquals("约700g", text(R.id.tv_baby_weight))
+        assertEquals("宝宝肺部发育", text(R.id.tv_desc))
+
+        val feed = screen.findViewById<RecyclerView>(R.id.rvDiaView)
+        assertTrue(AppTest.settle { rows(feed).itemCount >= 3 })
+        screen.findViewById<View>(R.id.mRbFour).performClick()
+        assertTrue(AppTest.settle { rows(feed).data.isNotEmpty() && rows(feed).data.all { (it as HappyDiary).type == 2 } })
+        assertTrue(rows(feed).data.map { (it as HappyDiary).diary_id }.contains(3))
+    }
+
+    /** O5: a diary with a photo: the photo is uploaded and the server holds the diary with its image. */
+    @Test
+    fun publishDiaryWithPhoto() {
+        val uid = Db.s(AppTest.signIn("13900212008"), "user_id")
+        val screen = Robolectric.buildActivity(ReleaseDiaryActivity::class.java).setup().get()
+        screen.findViewById<EditText>(R.id.mEtContent).setText("第一次产检顺利")
+        val photo = File.createTempFile("diary", ".png").apply { writeBytes(byteArrayOf(7, 8, 9)) }
+        screen.takeSuccess(TResult.of(arrayListOf(TImage.of(photo.path, photo.path))))
+        screen.findViewById<View>(R.id.mTvRelease).performClick()
+        assertTrue(AppTest.settle { screen.isFinishing })
+        val diary = db().where("diaries", "user_id", uid).single()
+        assertEquals("第一次产检顺利", Db.s(diary, "content"))
+        val image = Db.list(diary, "image").single()
+        assertTrue(AppTest.server.upload(image.substringAfter("/uploads/"))!!.contentEquals(byteArrayOf(7, 8, 9)))
+    }
+
+    /** O6: my diaries are listed under their dates; a deleted one leaves the server and the list. */
+    @Test
+    fun manageMyDiaries() {
+        val uid = Db.s(AppTest.signIn("13900212009"), "user_id")
+        for ((day, text) in listOf(1 to "早孕反应好多了", 2 to "今天听到了胎心")) {
+            db().insert("diaries", "diary_id", Db.obj("user_id", uid, "content", text, "image", Db.array(listOf<String>()),
+                    "is_private", 0, "publish_type", "1", "add_time", 1780279200L + (day - 1) * 86400,
+                    "add_date", "2026-06-0$day 10:00:00"))
+        }
+        val screen = Robolectric.buildActivity(MyDiaryActivity::class.java).setup().get()
+        val rv = screen.findViewById<RecyclerView>(R.id.mRecycler)
+        assertTrue(AppTest.settle { rows(rv).itemCount == 4 })
+        @Suppress("UNCHECKED_CAST")
+        val list = rows(rv).data as List<BaseDiary<Diary>>
+        assertEquals(listOf("2026-06-02", "今天听到了胎心", "2026-06-01", "早孕反应好多了"), list.map { it.time ?: it.data!!.content })
+        clickChild(rv, R.id.mTvDelete, 3)
+        assertTrue(AppTest.settle { rows(rv).itemCount == 2 })
+        assertEquals(listOf("今天听到了胎心"), db().where("diaries", "user_id", uid).map { Db.s(it, "content") })
+    }
+
+    /** O7: a bought good is chosen from my diaries and reviewed; the server holds the review. */
+    @Test
+    fun postProductReview() {
+        val user = AppTest.signIn("13900212010")
+        val line = OrderEndpoints.newLine(db(), user, "SN13900212010", 1, "goods", "婴儿纯棉连体衣", "/static/goods/2.png",
+                1, BigDecimal("59.00"), 0, 0)
+        line.addProperty("goods_id", "2")
+        line.addProperty("_paid", "true")
+        val mine = Robolectric.buildActivity(MyDiaryActivity::class.java).setup().get()
+        mine.findViewById<View>(R.id.mTvZhongCao).performClick()
+        val chose = Robolectric.buildActivity(ZhongCaoChoseProductActivity::class.java, AppTest.nextStarted()).setup().get()
+        val rv = chose.findViewById<RecyclerView>(R.id.mRecycler)
+        assertTrue(AppTest.settle { rows(rv).data.size == 1 })
+        clickChild(rv, R.id.tvFBZC, 0)
+        val release = Robolectric.buildActivity(ReleaseZhongCaoActivity::class.java, AppTest.nextStarted()).setup().get()
+        assertTrue(AppTest.settle { release.findViewById<TextView>(R.id.mTvTitle).text.toString() == "婴儿纯棉连体衣" })
+        release.findViewById<EditText>(R.id.mEtContent).setText("面料柔软，宝宝很喜欢")
+        release.findViewById<View>(R.id.mTvRelease).performClick()
+        assertTrue(AppTest.settle { release.isFinishing })
+        val review = db().where("diaries", "user_id", Db.s(user, "user_id")).single()
+        assertEquals("面料柔软，宝宝很喜欢", Db.s(review, "content"))
+        assertEquals("2", Db.s(review, "publish_type"))
+        assertEquals("2", Db.s(review, "goods_id"))
+        assertEquals(1, Db.i(line, "is_zhongcao"))
+    }
+
+    /** O10: a good-news post is liked and shared; both counts reach the server and the screen. */
+    @Test
+    fun goodNewsDetailLikeAndShare() {
+        val uid = Db.s(AppTest.signIn("13900212011"), "user_id")
+        // Robolectric's media player plays only sources it has been told about
+        val context = RuntimeEnvironment.getApplication()
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource("android.resource://${context.packageName}/${R.raw.baoxi}"),
+                ShadowMediaPlayer.MediaInfo(3000, 0))
+        val post = db().find("good_news", "bx_id", 1)
+        val likes = Db.i(post, "like_num")
+        val shares = Db.i(post, "share_num")
+        val screen = Robolectric.buildActivity(BaoxiDetailActivity::class.java, Intent().putExtra("id", "1")).setup().get()
+        fun text(id: Int) = screen.findViewById<TextView>(id).text.toString()
+        assertTrue(AppTest.settle { text(R.id.tvDianzNum) == "$likes" })
+        screen.findViewById<View>(R.id.rlZhufu).performClick()
+        assertTrue(AppTest.settle { text(R.id.tvDianzNum) == "${likes + 1}" })
+        assertEquals(1, db().where("likes_good_news", "user_id", uid, "bx_id", "1").size)
+        // the share platform reports success
+        screen.onResult(SHARE_MEDIA.WEIXIN_CIRCLE)
+        assertTrue(AppTest.settle { text(R.id.tvShareNum) == "${shares + 1}" })
+        assertEquals(shares + 1, Db.i(post, "share_num"))
+    }
+
+    /** O11: a comment written on the mother-classroom detail reaches the server. */
+    @Test
+    fun commentOnClassroomDetail() {
+        val uid = Db.s(AppTest.signIn("13900212012"), "user_id")
+        val screen = Robolectric.buildActivity(MotherClassroomDetailActivity::class.java, Intent().putExtra("id", "5")).setup().get()
+        AppTest.settle()
+        screen.findViewById<EditText>(R.id.ed_comment).setText("呼吸法很实用")
+        screen.findViewById<View>(R.id.tv_commit).performClick()
+        assertTrue(AppTest.settle { db().where("diary_comments", "diary_id", "5", "user_id", uid).isNotEmpty() })
+        assertEquals("呼吸法很实用", Db.s(db().where("diary_comments", "diary_id", "5", "user_id", uid)[0], "comment"))
     }
 
     /** Rules: a due date in the past and a second diary like are refused. */

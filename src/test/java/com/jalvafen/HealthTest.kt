@@ -4,6 +4,25 @@ import android.app.Activity
 import android.app.AlertDialog
 import android.content.Intent
 import android.support.v7.widget.RecyclerView
+import android.support.v4.app.FragmentPagerAdapter
+import android.support.v4.view.ViewPager
+import android.widget.EditText
+import android.widget.ListView
+import android.widget.RadioButton
+import android.widget.RadioGroup
+import com.facebook.drawee.view.SimpleDraweeView
+import com.jalvafen.activity.CheckRoomActivity
+import com.jalvafen.activity.HealthCenterActivity
+import com.jalvafen.activity.OrderActivity
+import com.jalvafen.activity.OrderXiDeDetailActivity
+import com.jalvafen.activity.PayResultActivity
+import com.jalvafen.activity.ProductDetailActivity
+import com.jalvafen.activity.XiDeOrderConfirmActivity
+import com.jalvafen.fragment.OrderMallFragment
+import com.tuo.customview.VerificationCodeView
+import org.robolectric.shadows.ShadowDialog
+import stubserver.OrderEndpoints
+import java.math.BigDecimal
 import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
@@ -149,5 +168,117 @@ class HealthTest {
         assertTrue(AppTest.settle { detail.findViewById<TextView>(R.id.mTvNum).text.toString() == "(剩余2次免费服务)" })
         detail.findViewById<View>(R.id.mTvUse).performClick()
         assertTrue(AppTest.settle { detail.findViewById<View>(R.id.mImg) != null })
+    }
+
+    /** The rows a list holds (an empty list shows its empty view instead). */
+    private fun count(list: RecyclerView) = (list.adapter as BaseQuickAdapter<*, *>).data.size
+
+    private fun row(list: RecyclerView, position: Int): View {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+        list.layout(0, 0, 1080, 1920)
+        return list.findViewHolderForAdapterPosition(position)!!.itemView
+    }
+
+    private fun text(view: View, id: Int) = view.findViewById<TextView>(id).text.toString()
+
+    /** K2: two projects and the VIP room of a package, confirmed and paid from the balance with the pay password. */
+    @Test
+    fun pickProjectAndRoomThenPayFromBalance() {
+        val user = AppTest.signIn("13840000006", "1000")
+        LoginUtils.saveHospitalArea("南京市妇幼保健院", "1")
+        val packages = open(XiDeOneAndOneActivity::class.java)
+        assertTrue(AppTest.settle { packages.rvView.adapter?.count == 2 })
+        (packages.rvView.adapter!!.instantiateItem(packages.rvView, 1) as View).findViewById<View>(R.id.tv_baoming).performClick()
+
+        val projects = open(CheckProjectActivity::class.java, AppTest.nextStarted()!!)
+        val projectList = projects.findViewById<RecyclerView>(R.id.rv_view)
+        assertTrue(AppTest.settle { count(projectList) == 2 })
+        row(projectList, 0).performClick()
+        row(projectList, 1).performClick()
+        projects.findViewById<View>(R.id.mTvCommit).performClick()
+
+        val rooms = open(CheckRoomActivity::class.java, AppTest.nextStarted()!!)
+        val roomList = rooms.findViewById<RecyclerView>(R.id.rv_view)
+        assertTrue(AppTest.settle { count(roomList) == 2 })
+        assertEquals("VIP休息室", text(row(roomList, 1), R.id.tvName))
+        row(roomList, 1).performClick()
+        rooms.findViewById<View>(R.id.mTvCommit).performClick()
+
+        val confirm = open(XiDeOrderConfirmActivity::class.java, AppTest.nextStarted()!!)
+        assertEquals("￥900", text(confirm.window.decorView, R.id.mTvTotal))
+        assertTrue(AppTest.settle { text(confirm.window.decorView, R.id.mTvCoin) == "￥900.00" })
+        confirm.findViewById<View>(R.id.mTvConfirm).performClick()
+        assertTrue(AppTest.settle { ShadowDialog.getLatestDialog()?.findViewById<View>(R.id.mRgPay) != null })
+        val payWay = ShadowDialog.getLatestDialog()
+        payWay.findViewById<RadioGroup>(R.id.mRgPay).findViewById<RadioButton>(R.id.mRbBalance).isChecked = true
+        payWay.findViewById<View>(R.id.mTvPayConfirm).performClick()
+        val code = ShadowDialog.getLatestDialog().findViewById<VerificationCodeView>(R.id.mPassword)
+        (code.getChildAt(1) as EditText).setText("123456")
+        assertTrue(AppTest.settle { AppTest.nextStarted()?.component?.className == PayResultActivity::class.java.name })
+
+        val order = db.where("xide_orders", "user_id", Db.s(user, "user_id")).single()
+        assertEquals(1, Db.i(order, "pay_status"))
+        assertEquals("900.00", Db.s(order, "order_amount"))
+        assertEquals("1", Db.s(order, "hospital_area_id"))
+        assertEquals(listOf("四维彩超", "糖耐量检查"), order.getAsJsonArray("project_list").map { Db.s(it.asJsonObject, "project_name") })
+        assertEquals("VIP休息室", Db.s(order.getAsJsonArray("house_list")[0].asJsonObject, "house_name"))
+        assertEquals("100.00", Db.s(user, "user_money"))
+    }
+
+    /** K3: a paid project order in the order list opens its detail: items, totals and the QR to use it. */
+    @Test
+    fun projectOrderWithQrCode() {
+        val user = AppTest.signIn("13840000007")
+        val line = OrderEndpoints.newProjectLine(db, user, "一对一孕中期项目", "/static/xide/2.png",
+                listOf(Db.obj("name", "四维彩超", "price", "420.00"), Db.obj("name", "VIP休息室", "price", "300.00")),
+                BigDecimal("720"), BigDecimal("720"))
+        line.addProperty("order_status", 1)
+        line.addProperty("pay_name", "余额支付")
+        val orders = open(OrderActivity::class.java)
+        val list = orders.supportFragmentManager.fragments.first { it is OrderMallFragment }.view!!.findViewById<RecyclerView>(R.id.mRecycler)
+        assertTrue(AppTest.settle { count(list) == 1 })
+        row(list, 0).performClick()
+        val intent = AppTest.nextStarted()!!
+        assertEquals(OrderXiDeDetailActivity::class.java.name, intent.component?.className)
+
+        val detail = open(OrderXiDeDetailActivity::class.java, intent)
+        assertTrue(AppTest.settle { text(detail.window.decorView, R.id.mTvTitle) == "一对一孕中期项目" })
+        assertEquals("待使用", text(detail.window.decorView, R.id.mTvUsed))
+        assertEquals(2, count(detail.findViewById(R.id.mRecycler)))
+        assertEquals("¥720.00", text(detail.window.decorView, R.id.mTvTotalMoney))
+        assertEquals(Db.s(line, "order_sn"), text(detail.window.decorView, R.id.mTvOrderNo))
+        assertTrue(detail.findViewById<SimpleDraweeView>(R.id.mIvCode).controller.toString().contains("qrcode.png"))
+    }
+
+    /** L1: health goods by category for the chosen hospital; another hospital shows its own; a good opens its page. */
+    @Test
+    fun healthGoodsByCategoryPerHospital() {
+        AppTest.server
+        LoginUtils.saveHospitalArea("南京市妇幼保健院", "1")
+        val centre = open(HealthCenterActivity::class.java)
+        val titles = centre.findViewById<RecyclerView>(R.id.rvViewTitle)
+        assertTrue(AppTest.settle { titles.adapter!!.itemCount == 2 })
+        val pages = centre.findViewById<ViewPager>(R.id.mViewPager).adapter as FragmentPagerAdapter
+        val goods = { i: Int -> pages.getItem(i).view!!.findViewById<RecyclerView>(R.id.rvInfo) }
+        assertTrue(AppTest.settle { pages.getItem(0).view != null && count(goods(0)) == 2 })
+        assertEquals(1, count(pages.getItem(0).view!!.findViewById(R.id.rvClass)))
+
+        // another hospital of the picker: only the goods offered there
+        centre.findViewById<View>(R.id.tvAddress).performClick()
+        assertTrue(AppTest.settle { shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow?.isShowing == true })
+        val areas = (shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow.contentView as ViewGroup).getChildAt(1) as ListView
+        areas.performItemClick(areas.adapter.getView(1, null, areas), 1, 1)
+        assertTrue(AppTest.settle { count(goods(0)) == 1 })
+        assertEquals("苏州市立医院本部", text(centre.window.decorView, R.id.tvAddress))
+        assertTrue(text(row(goods(0), 0), R.id.mTvTitle).endsWith("产后修复评估"))
+
+        val titleAdapter = titles.adapter as BaseQuickAdapter<*, *>
+        titleAdapter.onItemClickListener.onItemClick(titleAdapter, titles, 1)
+        assertTrue(AppTest.settle { pages.getItem(1).view != null && count(goods(1)) == 2 })
+        row(goods(1), 0).performClick()
+        val intent = AppTest.nextStarted()!!
+        assertEquals(ProductDetailActivity::class.java.name, intent.component?.className)
+        assertEquals("4", intent.getStringExtra("id"))
     }
 }

@@ -4,22 +4,27 @@ import android.Manifest
 import android.app.Activity
 import android.content.Intent
 import android.net.Uri
+import android.support.v4.view.ViewPager
 import android.support.v7.widget.RecyclerView
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
+import android.widget.ListView
 import android.widget.TextView
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import com.jalvafen.activity.EditAppActivity
+import com.jalvafen.activity.H5Activity
 import com.jalvafen.activity.HealthCenterActivity
+import com.jalvafen.activity.HotActionActivity
 import com.jalvafen.activity.ProductDetailActivity
 import com.jalvafen.activity.SearchActivity
 import com.jalvafen.activity.SearchResultActivity
 import com.jalvafen.data.entity.IndexIcon
 import com.kotlin.base.utils.AppPrefsUtils
 import com.prinoza.baselibrary.utils.LoginUtils
+import com.youth.banner.Banner
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
@@ -84,6 +89,14 @@ class HomeTest {
         return main
     }
 
+    private fun pager(banner: Banner) = banner.getChildAt(0) as ViewPager
+
+    /** Swipes the banner to the page and taps it. */
+    private fun tapBanner(banner: Banner, position: Int) {
+        pager(banner).currentItem = position
+        (pager(banner).adapter!!.instantiateItem(pager(banner), position) as View).performClick()
+    }
+
     /** B1: the home page shows the hospital area the server chose, its shortcuts and its store strip. */
     @Test
     fun homeShowsHospitalShortcutsAndStores() {
@@ -94,6 +107,40 @@ class HomeTest {
         assertEquals("更多", icons.last())
         assertTrue(icons.size in 2..10)
         assertTrue(AppTest.settle { adapterOf(main.view(R.id.rv_jifen_mall)).data.isNotEmpty() })
+    }
+
+    /** B2: the location label opens the area picker; the chosen hospital is kept and the home reloads for it. */
+    @Test
+    fun switchHospitalArea() {
+        val main = home()
+        AppTest.settle()
+        main.view<View>(R.id.mTvLocation).performClick()
+        assertTrue(AppTest.settle { shadowOf(app).latestPopupWindow?.isShowing == true })
+        val picker = shadowOf(app).latestPopupWindow!!.contentView as ViewGroup
+        val provinces = picker.getChildAt(0) as ListView
+        val areas = picker.getChildAt(1) as ListView
+        provinces.performItemClick(null, (0 until provinces.count).first { provinces.getItemAtPosition(it) == "广东省" }, 0)
+        val banner = main.view<Banner>(R.id.vp_view)
+        val before = pager(banner).adapter
+        areas.performItemClick(null, 0, 0)
+
+        assertEquals("3", LoginUtils.getHospitalId())
+        assertEquals("广州市妇女儿童医疗中心", main.view<TextView>(R.id.mTvLocation).text.toString())
+        assertTrue(AppTest.settle { pager(banner).adapter !== before })
+        tapBanner(banner, 1)
+        assertEquals("新院区开放", nextOf(H5Activity::class.java)!!.getStringExtra("title"))
+    }
+
+    /** B5: a home banner routes by its type: a screen banner opens that screen, a goods banner the product. */
+    @Test
+    fun bannerOpensItsScreen() {
+        val main = home()
+        val banner = main.view<Banner>(R.id.vp_view)
+        assertTrue(AppTest.settle { (pager(banner).adapter?.count ?: 0) == 2 })
+        tapBanner(banner, 0)
+        assertNotNull(nextOf(HotActionActivity::class.java))
+        tapBanner(banner, 1)
+        assertEquals("1", nextOf(ProductDetailActivity::class.java)!!.getStringExtra("id"))
     }
 
     /** B3: a native shortcut icon opens its screen. */

@@ -1,6 +1,14 @@
 package com.jalvafen
 
+import android.content.ClipboardManager
+import android.content.Context
 import android.content.Intent
+import android.graphics.drawable.BitmapDrawable
+import com.google.zxing.BinaryBitmap
+import com.google.zxing.DecodeHintType
+import com.google.zxing.RGBLuminanceSource
+import com.google.zxing.common.HybridBinarizer
+import com.google.zxing.qrcode.QRCodeReader
 import android.support.v7.widget.RecyclerView
 import android.widget.EditText
 import android.widget.ImageView
@@ -91,7 +99,7 @@ class InformationTest {
         screen.findViewById<EditText>(R.id.ed_comment).setText("讲得很清楚")
         screen.findViewById<TextView>(R.id.tv_commit).performClick()
         val rv = screen.findViewById<RecyclerView>(R.id.rvView)
-        assertTrue(AppTest.settle { rows(rv).itemCount == 1 })
+        assertTrue(AppTest.settle { rows(rv).data.size == 1 })
         assertEquals(1, AppTest.server.db().where("article_comments", "article_id", "3", "user_id", uid, "content", "讲得很清楚").size)
     }
 
@@ -123,7 +131,7 @@ class InformationTest {
         thread.findViewById<EditText>(R.id.edContent).setText("早上八点")
         thread.findViewById<TextView>(R.id.tvCommit).performClick()
         val rv = thread.findViewById<RecyclerView>(R.id.rvView)
-        assertTrue(AppTest.settle { rows(rv).itemCount == 1 })
+        assertTrue(AppTest.settle { rows(rv).data.size == 1 })
         assertEquals(1, AppTest.server.db().where("article_comments", "pid", Db.s(comment, "comment_id"),
                 "content", "早上八点").size)
     }
@@ -165,5 +173,41 @@ class InformationTest {
         again.findViewById<TextView>(R.id.tv_commit).performClick()
         assertTrue(AppTest.settle { ShadowToast.getTextOfLatestToast() == "请输入评论内容" })
         assertEquals(comments, AppTest.server.db().where("article_comments", "article_id", "2").size)
+    }
+
+    /** The text of the QR code an image view shows. */
+    private fun qrText(view: ImageView): String {
+        val bitmap = (view.drawable as BitmapDrawable).bitmap
+        val pixels = IntArray(bitmap.width * bitmap.height)
+        bitmap.getPixels(pixels, 0, bitmap.width, 0, 0, bitmap.width, bitmap.height)
+        return QRCodeReader().decode(BinaryBitmap(HybridBinarizer(RGBLuminanceSource(bitmap.width, bitmap.height, pixels))),
+                mapOf(DecodeHintType.PURE_BARCODE to true)).text
+    }
+
+    /**
+     * M5: the share button shows the article's poster with a QR code of the share link (reader and
+     * article in it); the link can be copied. A failed share (no platform here) earns nothing, a
+     * finished one is counted by the server's share task.
+     */
+    @Test
+    fun shareArticleAsQrPoster() {
+        val user = AppTest.signIn("13900211005")
+        val screen = detail("2")
+        screen.findViewById<ImageView>(R.id.ivFenxiang).performClick()
+        val poster = shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow!!.contentView
+        assertEquals("孕期营养怎么吃", poster.findViewById<TextView>(R.id.tvTitle).text.toString())
+        val link = qrText(poster.findViewById(R.id.ivCode))
+        assertTrue(link, link.contains("userid=${Db.s(user, "user_id")}&product=2&type=3"))
+        poster.findViewById<TextView>(R.id.tvUrl).performClick()
+        val clip = RuntimeEnvironment.getApplication().getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
+        assertEquals(link, clip.primaryClip!!.getItemAt(0).text.toString())
+
+        val done = { AppTest.server.db().where("task_done", "user_id", Db.s(user, "user_id"), "task_id", 5).size }
+        screen.findViewById<ImageView>(R.id.ivFenxiang).performClick()
+        shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow!!.contentView.findViewById<TextView>(R.id.tvWeChat).performClick()
+        AppTest.settle()
+        assertEquals(0, done())
+        screen.onResult(com.umeng.socialize.bean.SHARE_MEDIA.WEIXIN)
+        assertTrue(AppTest.settle { done() == 1 })
     }
 }

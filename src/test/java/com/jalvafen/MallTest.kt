@@ -3,6 +3,8 @@ package com.jalvafen
 import android.app.Activity
 import android.content.DialogInterface
 import android.content.Intent
+import android.support.v4.app.FragmentPagerAdapter
+import android.support.v4.view.ViewPager
 import android.support.v7.widget.RecyclerView
 import android.view.View
 import android.view.ViewGroup
@@ -10,6 +12,7 @@ import android.widget.TextView
 import com.google.gson.Gson
 import com.google.gson.JsonObject
 import com.jalvafen.activity.LoginActivity
+import com.jalvafen.activity.MotherChoicenessActivity
 import com.jalvafen.activity.OrderConfirmActivity
 import com.jalvafen.activity.ProductCommentActivity
 import com.jalvafen.activity.ProductDetailActivity
@@ -217,16 +220,27 @@ class MallTest {
         assertEquals("102", intent.getStringExtra("goods_type_id"))
     }
 
-    /** F10: a store shows its info and its goods. */
+    /** F10: the store row of a product opens its store: seller info, new goods and hot goods; a good opens its page. */
     @Test
-    fun visitStore() {
-        AppTest.server
-        val store = open(StoreHomeActivity::class.java,
-                Intent(RuntimeEnvironment.getApplication(), StoreHomeActivity::class.java).putExtra("id", "2"))
-        assertTrue(AppTest.settle { store.findViewById<TextView>(R.id.mTvTitle).text.toString() == "贝亲母婴旗舰店" })
-        val fresh = store.supportFragmentManager.fragments.filterIsInstance<GoodsFragment>().first()
-        val list = fresh.view!!.findViewById<RecyclerView>(R.id.mRecycler)
-        assertEquals(3, count(list))
+    fun visitStoreFromProduct() {
+        AppTest.signIn("13900060010")
+        val page = product("7")
+        assertTrue(AppTest.settle { page.findViewById<TextView>(R.id.mTvStore).text.toString() == "贝亲母婴旗舰店" })
+        page.findViewById<View>(R.id.mStore).performClick()
+        val intent = AppTest.nextStarted()!!
+        assertEquals(StoreHomeActivity::class.java.name, intent.component?.className)
+        val store = open(StoreHomeActivity::class.java, intent)
+        assertTrue(AppTest.settle { text(store.window.decorView, R.id.mTvTitle) == "贝亲母婴旗舰店" })
+        assertEquals("母婴用品", text(store.window.decorView, R.id.mTvDesc))
+        val pages = store.findViewById<ViewPager>(R.id.mViewPager).adapter as FragmentPagerAdapter
+        val fresh = (pages.getItem(0) as GoodsFragment).view!!.findViewById<RecyclerView>(R.id.mRecycler)
+        val hot = (pages.getItem(1) as GoodsFragment).view!!.findViewById<RecyclerView>(R.id.mRecycler)
+        assertEquals(3, count(fresh))
+        assertEquals("孕妇专用护肤套装", text(row(fresh, 1), R.id.tvProgress))
+        assertEquals(3, count(hot))
+        assertEquals("婴儿纯棉连体衣", text(row(hot, 1), R.id.tvProgress))
+        row(hot, 1).performClick()
+        assertEquals("2", AppTest.nextStarted()?.getStringExtra("id"))
     }
 
     /** F11: the cart groups lines by store; selecting sums the total, and edit mode removes lines. */
@@ -261,6 +275,21 @@ class MallTest {
         assertTrue(AppTest.settle { count(stores) == 1 })
         val left = db.where("carts", "user_id", uid)
         assertEquals(listOf("8"), left.map { Db.s(it, "goods_id") })
+    }
+
+    /** F20: the mother-and-baby selection lists the recommended and liked goods; a liked good opens its page. */
+    @Test
+    fun motherAndBabySelection() {
+        AppTest.server
+        val page = open(MotherChoicenessActivity::class.java)
+        val liked = page.findViewById<RecyclerView>(R.id.mRecycler)
+        assertTrue(AppTest.settle { count(liked) == 5 })
+        assertEquals(2, count(page.findViewById(R.id.mRecyclerRecommend)))
+        assertEquals("孕妇专用护肤套装", text(row(liked, 0), R.id.mTvTitle))
+        row(liked, 0).performClick()
+        val intent = AppTest.nextStarted()!!
+        assertEquals(ProductDetailActivity::class.java.name, intent.component?.className)
+        assertEquals("7", intent.getStringExtra("id"))
     }
 
     /** A logged-out user who taps buy on a product page is asked to log in, and nothing reaches the cart. */

@@ -7,24 +7,28 @@ import android.content.Intent
 import android.support.v7.widget.RecyclerView
 import android.view.View
 import android.widget.TextView
-import cn.kuaishang.kssdk.util.KSIntentBuilder
+import cn.kuaishang.kssdk.KSChatActivity
 import com.google.gson.JsonObject
 import com.jalvafen.activity.BillDetailActivity
 import com.jalvafen.activity.BrushResultNoticeActivity
 import com.jalvafen.activity.InviteFriendActivity
 import com.jalvafen.activity.MessageActivity
+import com.jalvafen.activity.QRCodeScanActivity
 import com.jalvafen.activity.ReportNoticeActivity
 import com.jalvafen.activity.SystemNoticeActivity
 import com.jalvafen.activity.WalletActivity
 import com.jalvafen.activity.WithdrawRecordDetailActivity
 import com.jalvafen.common.GlobalBaseInfo
+import com.jalvafen.im.activity.GroupInfoActivity
 import com.jalvafen.push.MyNotificationService
 import com.jalvafen.push.NotificationBroadcast
 import com.prinoza.baselibrary.utils.LoginUtils
 import kotlinx.android.synthetic.main.activity_invite_friend.*
 import kotlinx.android.synthetic.main.activity_message.*
+import kotlinx.android.synthetic.main.activity_qrcode_scan.mQRCodeView
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -72,7 +76,9 @@ class MessageTest {
         centre.mTvReport.performClick()
         assertEquals(BrushResultNoticeActivity::class.java.name, AppTest.nextStarted()?.component?.className)
         centre.mTvService.performClick()
-        assertEquals(KSIntentBuilder.ACTION_CHAT, AppTest.nextStarted()?.action)
+        val chat = AppTest.nextStarted()!!
+        assertEquals(KSChatActivity::class.java.name, chat.component?.className)
+        assertNotNull(app.packageManager.resolveActivity(chat, 0))
     }
 
     /** Q2: the system notices list my message; tapping it opens the withdrawal record it names. */
@@ -147,5 +153,19 @@ class MessageTest {
         assertEquals("smsto:13755556666", sms.dataString)
         assertEquals("来加入我的刷牙群", sms.getStringExtra("sms_body"))
         assertFalse(db.where("sms_invites", "user_id", Db.s(user, "user_id")).isEmpty())
+    }
+
+    /** Q8: scanning a group's QR code opens the group screen, which says when the IM service doesn't know the group. */
+    @Test
+    fun scanGroupQrOpensGroup() {
+        AppTest.signIn("13900060008")
+        val scan = open(QRCodeScanActivity::class.java)
+        scan.mQRCodeView.scanText("""{"type":1000,"id":3003}""")
+        assertTrue(AppTest.settle { scan.isFinishing })
+        val intent = AppTest.nextStarted()!!
+        assertEquals(GroupInfoActivity::class.java.name, intent.component?.className)
+        assertEquals(3003L, intent.getLongExtra("groupId", 0))
+        val group = open(GroupInfoActivity::class.java, intent)
+        assertEquals("未找到该群组", group.findViewById<TextView>(R.id.tvGroupInfoStatus).text.toString())
     }
 }

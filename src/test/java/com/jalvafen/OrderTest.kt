@@ -176,6 +176,7 @@ class OrderTest {
         line(user, 13, 0)
         line(user, 16, 1)
         line(user, 9, 1, "xdb")
+        line(user, 9, 0, "xdb")
         val (orders, list) = mallOrders()
         assertTrue(AppTest.settle { count(list) == 2 })
         assertEquals("NT早期排畸检查", text(row(list, 0), R.id.mTvDetail))
@@ -185,8 +186,10 @@ class OrderTest {
 
         orders.findViewById<RadioButton>(R.id.mRbCoin).isChecked = true
         val coin = orders.supportFragmentManager.fragments.first { it is OrderXiDeFragment }.view!!
-        coin.findViewById<RadioButton>(R.id.mBtnUse).isChecked = true
         val coinList = coin.findViewById<RecyclerView>(R.id.mRecycler)
+        // the coin tab lists all its orders before any status is tapped
+        assertTrue(AppTest.settle { count(coinList) == 2 })
+        coin.findViewById<RadioButton>(R.id.mBtnUse).isChecked = true
         assertTrue(AppTest.settle { count(coinList) == 1 })
         assertEquals("婴儿手口湿巾（喜得币兑换）", text(row(coinList, 0), R.id.mTvGoodsName))
     }

@@ -74,6 +74,12 @@ class PointsTest {
         button.performClick()
         assertTrue(AppTest.settle { button.text.toString() == "移出心愿单" })
         assertEquals(1, db.where("wishes", "user_id", uid, "goods_id", 10).size)
+        // on the same page the button now takes it off again, and puts it back
+        button.performClick()
+        assertTrue(AppTest.settle { button.text.toString() == "加入心愿单" })
+        assertTrue(db.where("wishes", "user_id", uid, "goods_id", 10).isEmpty())
+        button.performClick()
+        assertTrue(AppTest.settle { button.text.toString() == "移出心愿单" })
 
         val again = open(ProductDetailActivity::class.java, intent)
         val button2 = again.findViewById<TextView>(R.id.mTvAddToCart)
@@ -146,6 +152,20 @@ class PointsTest {
         assertEquals("1", Db.s(user, "xidebi"))
 
         row(recycler, 7).findViewById<View>(R.id.mTvBtn).performClick()
+        assertEquals(com.jalvafen.activity.InvitationActivity::class.java.name, AppTest.nextStarted()?.component?.className)
+    }
+
+    /** G6: the points tasks of today with their points; a task's button routes to its screen. */
+    @Test
+    fun pointsTasksOfToday() {
+        AppTest.signIn("13900070006")
+        val tasks = open(com.jalvafen.activity.MakeJifenActivity::class.java)
+        val recycler = tasks.findViewById<RecyclerView>(R.id.mRecycler)
+        assertTrue(AppTest.settle { recycler.adapter!!.itemCount == 6 })
+        assertEquals("邀请好友", text(row(recycler, 0), R.id.mTvName))
+        assertEquals("+10积分", text(row(recycler, 0), R.id.mTvNum))
+        assertEquals("去完成", text(row(recycler, 0), R.id.mTvBtn))
+        row(recycler, 0).findViewById<View>(R.id.mTvBtn).performClick()
         assertEquals(com.jalvafen.activity.InvitationActivity::class.java.name, AppTest.nextStarted()?.component?.className)
     }
 }

@@ -13,6 +13,7 @@ import com.google.gson.Gson
 import com.google.gson.JsonObject
 import com.jalvafen.activity.CertificationActivity
 import com.jalvafen.activity.ChangeNickNameActivity
+import com.jalvafen.activity.FeedBackActivity
 import com.jalvafen.activity.FeedBackNewActivity
 import com.jalvafen.activity.H5Activity
 import com.jalvafen.activity.MyAttentionActivity
@@ -24,6 +25,7 @@ import com.prinoza.baselibrary.utils.LoginUtils
 import org.devio.takephoto.model.TImage
 import org.devio.takephoto.model.TResult
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -209,6 +211,23 @@ class ProfileTest {
         feedback.view<View>(R.id.tv_commit).performClick()
         assertTrue(AppTest.settle { (rows.adapter as BaseQuickAdapter<*, *>).data.size == 2 })
         assertEquals(1, AppTest.server.db().where("feedback", "user_id", uid, "content", "扫码后没有反应").size)
+    }
+
+    /** C10: the old titled feedback form (nothing opens it) sends title and text; an empty title is caught. */
+    @Test
+    fun submitTitledFeedback() {
+        val uid = Db.i(AppTest.signIn("13900000010"), "user_id")
+        val form = Robolectric.buildActivity(FeedBackActivity::class.java).setup().get()
+        form.view<EditText>(R.id.mEtContent).setText("扫码后没有反应")
+        form.view<View>(R.id.mTvCommit).performClick()
+        assertEquals("请输入标题", ShadowToast.getTextOfLatestToast())
+        assertFalse(form.isFinishing)
+
+        form.view<EditText>(R.id.mEtTitle).setText("扫码问题")
+        form.view<View>(R.id.mTvCommit).performClick()
+        assertTrue(AppTest.settle { form.isFinishing })
+        assertEquals(1, AppTest.server.db().where("feedback", "user_id", uid, "title", "扫码问题",
+                "content", "扫码后没有反应").size)
     }
 
     /** C9: my followed doctors are listed and one can be unfollowed. */

@@ -255,6 +255,7 @@ class ProductDetailActivity : BaseMvpActivity<ProductDetailPresenter>(), View.On
     override fun onAddWishResult(result: BaseData) {
         if (result.status == 1) {
             mTvAddToCart.text = "移出心愿单"
+            goodDetail!!.is_wished = true
             Bus.send(WishDataRefresh())
         } else {
             Toast.makeText(this, result.msg, Toast.LENGTH_SHORT).show()
@@ -268,6 +269,7 @@ class ProductDetailActivity : BaseMvpActivity<ProductDetailPresenter>(), View.On
     override fun onDeleteWishResult(result: BaseData) {
         if (result.status == 1) {
             mTvAddToCart.text = "加入心愿单"
+            goodDetail!!.is_wished = false
             Bus.send(WishDataRefresh())
         } else {
             Toast.makeText(this, result.msg, Toast.LENGTH_SHORT).show()

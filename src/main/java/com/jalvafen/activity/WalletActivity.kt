@@ -55,8 +55,7 @@ class WalletActivity : BaseMvpActivity<WalletPresenter>(), WalletView, View.OnCl
         mWithdrawHistory.onClick(this)
         mBankCard.onClick(this)
         mTvPayPassword.onClick(this)
-        // Replaces the shared click listener, so a tap here does nothing
-        mTvWxAccount.onClick { }
+        mTvWxAccount.onClick(this)
 
         uMShareAPI= UMShareAPI.get(this)
     }

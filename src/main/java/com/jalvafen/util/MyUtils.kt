@@ -16,6 +16,7 @@ import android.widget.ListView
 import android.widget.PopupWindow
 import com.bumptech.glide.Glide
 import com.jalvafen.data.entity.HospitalArea
+import com.prinoza.baselibrary.utils.LoginUtils
 import java.io.File
 import java.io.FileOutputStream
 import java.io.IOException
@@ -43,8 +44,8 @@ class MyUtils private constructor() {
 
     /**
      * Drops a two-column picker below anchor: provinces on the left, the chosen province's areas
-     * on the right (the first province is open at start). Tapping an area closes the picker and
-     * reports the area's id and name.
+     * on the right (the first province is open at start). Tapping an area keeps it as the user's
+     * hospital area (LoginUtils), closes the picker and reports the area's id and name.
      */
     fun showHospitalCategory(anchor: View, activity: Activity, list: List<HospitalArea>, listener: OnAreaClickListener) {
         val root = LinearLayout(activity)
@@ -80,6 +81,7 @@ class MyUtils private constructor() {
         provinceView.setOnItemClickListener { _, _, position, _ -> showAreas(position) }
         areaView.setOnItemClickListener { _, _, position, _ ->
             val area = list[selected].list[position]
+            LoginUtils.saveHospitalArea(area.hospital_name, area.hospital_area_id)
             popupWindow.dismiss()
             listener.onClick(area.hospital_area_id, area.hospital_name)
         }

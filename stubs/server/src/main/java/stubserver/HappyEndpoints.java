@@ -19,7 +19,7 @@ import java.util.Map;
  * Tables read here: "diaries" (shared with UserEndpoints, which publishes and deletes them;
  * publish_type "1" a diary, "2" a product review, "3" a mother-classroom post with title, name and
  * head_img; seeded posts have no user and carry nickname and head_pic themselves),
- * "pregnancy_weeks" (week_id, pregnancy_name, baby_image, baby_weight, pregnancy_introduce,
+ * "pregnancy_weeks" (week_id, pregnancy_name, baby_image, baby_weight (grams), pregnancy_introduce,
  * mom_introduce, mom_image: the text of a week holds until the next seeded week), "good_news"
  * (bx_id, bx_title, image, image_list, type 2 a vote open until end_time, rule, like_num,
  * share_num, hospital_area_id), banners of positions "happy_t", "happy_m", "happy_b",

@@ -1,16 +1,13 @@
 // Stand-in for the Kuaishang customer-service SDK (cn.kuaishang.kssdk.util.KSIntentBuilder): builds
-// the intent of the chat screen. The SDK's chat activity is not in the app, so the intent names no
-// class: it carries the chat action, limited to the app's own package, which holds no activity for
-// it (a test sees the intent; on a device startActivity finds no activity for it).
+// the intent of the chat screen, the stand-in KSChatActivity (declared in the app's manifest).
 package cn.kuaishang.kssdk.util;
 
 import android.content.Context;
 import android.content.Intent;
 
-public class KSIntentBuilder {
+import cn.kuaishang.kssdk.KSChatActivity;
 
-    /** The action of the SDK's chat screen. */
-    public static final String ACTION_CHAT = "cn.kuaishang.kssdk.action.CHAT";
+public class KSIntentBuilder {
 
     private final Context context;
 
@@ -19,6 +16,6 @@ public class KSIntentBuilder {
     }
 
     public Intent build() {
-        return new Intent(ACTION_CHAT).setPackage(context.getPackageName());
+        return new Intent(context, KSChatActivity.class);
     }
 }
