@@ -108,6 +108,7 @@ class AccountTest {
     @Test
     fun coldStartReloginAndStartupAd() {
         AppTest.signIn("13800000002")
+        GlobalBaseInfo.setBaseInfo(null)
         Robolectric.buildActivity(SplashActivity::class.java).setup()
         assertTrue(AppTest.settle { GlobalBaseInfo.getBaseInfo()?.mobile == "13800000002" })
         val adv = open(nextIntent()) as AdvActivity

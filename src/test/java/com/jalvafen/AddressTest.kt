@@ -7,6 +7,7 @@ import android.support.v7.widget.RecyclerView
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import com.chad.library.adapter.base.BaseQuickAdapter
 import com.google.gson.JsonObject
 import com.jalvafen.activity.AddAddressActivity
 import com.jalvafen.activity.ChoseAddressActivity
@@ -66,7 +67,7 @@ class AddressTest {
         val user = AppTest.signIn("13900050001")
         address(user, "李四", 1)
         val chose = open(ChoseAddressActivity::class.java)
-        assertTrue(AppTest.settle { chose.mRecycler.adapter!!.itemCount == 1 })
+        assertTrue(AppTest.settle { (chose.mRecycler.adapter as BaseQuickAdapter<*, *>).data.size == 1 })
         assertEquals("李四   13711112222", row(chose.mRecycler, 0).findViewById<TextView>(R.id.mTvTitle).text.toString())
 
         row(chose.mRecycler, 0).findViewById<View>(R.id.content).performClick()
@@ -104,7 +105,7 @@ class AddressTest {
         assertEquals(1, Db.i(stored, "is_default"))
 
         shadowOf(chose).receiveResult(request.intent, 1005, null)
-        assertTrue(AppTest.settle { chose.mRecycler.adapter!!.itemCount == 1 })
+        assertTrue(AppTest.settle { (chose.mRecycler.adapter as BaseQuickAdapter<*, *>).data.size == 1 })
     }
 
     /** E2 rules: an empty name is caught by the screen; no region chosen is refused by the server. */
@@ -131,11 +132,11 @@ class AddressTest {
         address(user, "李四", 1)
         val other = address(user, "赵六", 0)
         val chose = open(ChoseAddressActivity::class.java)
-        assertTrue(AppTest.settle { chose.mRecycler.adapter!!.itemCount == 2 })
+        assertTrue(AppTest.settle { (chose.mRecycler.adapter as BaseQuickAdapter<*, *>).data.size == 2 })
 
         row(chose.mRecycler, 0).findViewById<View>(R.id.mTvDelete).performClick()
         ShadowAlertDialog.getLatestAlertDialog()!!.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
-        assertTrue(AppTest.settle { chose.mRecycler.adapter!!.itemCount == 1 })
+        assertTrue(AppTest.settle { (chose.mRecycler.adapter as BaseQuickAdapter<*, *>).data.size == 1 })
         assertEquals("删除成功", ShadowToast.getTextOfLatestToast())
         assertEquals(listOf(other), db.where("addresses", "user_id", Db.s(user, "user_id")))
         assertEquals(1, Db.i(other, "is_default"))

@@ -1,20 +1,35 @@
 package com.jalvafen
 
+import android.Manifest
 import android.app.Activity
+import android.content.DialogInterface
 import android.content.Intent
+import android.graphics.Bitmap
+import android.media.MediaMetadataRetriever
 import android.os.Looper
 import android.support.v7.widget.RecyclerView
 import android.view.View
 import android.view.ViewGroup
+import android.widget.EditText
 import android.widget.ImageView
+import android.widget.RadioGroup
 import android.widget.TextView
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.google.gson.Gson
+import com.google.gson.JsonArray
 import com.google.gson.JsonObject
+import com.hiflying.smartlink.v7.MulticastSmartLinker
 import com.jalvafen.activity.AccountModifyActivity
+import com.jalvafen.activity.BindBrushFinalActivity
+import com.jalvafen.activity.BindBrushFirshActivity
+import com.jalvafen.activity.BindBrushSecondActivity
 import com.jalvafen.activity.BlossomBrushActActivity
 import com.jalvafen.activity.BlossomBrushActDetailActivity
+import com.jalvafen.activity.BlossomBrushDetailActivity
+import com.jalvafen.activity.BlossomCutVideoActivity
+import com.jalvafen.activity.BlossomEditVideoActivity
 import com.jalvafen.activity.BlossomFanActivity
+import com.jalvafen.activity.BlossomHistoryResultActivity
 import com.jalvafen.activity.BlossomMyActListActivity
 import com.jalvafen.activity.BlossomMyPrizeListActivity
 import com.jalvafen.activity.BlossomPersonalInfoActivity
@@ -23,17 +38,28 @@ import com.jalvafen.activity.BlossomShowPersonActivity
 import com.jalvafen.activity.BlossomShowRcActivity
 import com.jalvafen.activity.BrushCustomActivity
 import com.jalvafen.activity.BrushNowStatusActivity
+import com.jalvafen.activity.BrushOrderConfirmActivity
 import com.jalvafen.activity.BrushResultNoticeActivity
 import com.jalvafen.activity.BrushSaleAwardListActivity
 import com.jalvafen.activity.BrushSaleCenterActivity
 import com.jalvafen.activity.BrushScoreActivity
+import com.jalvafen.activity.BrushScoreGroupRankActivity
+import com.jalvafen.activity.BrushScorePkActivity
 import com.jalvafen.activity.BrushScoreRankActivity
 import com.jalvafen.activity.ChangeBrushActivity
 import com.jalvafen.activity.ClockAddActivity
+import com.jalvafen.activity.LoginActivity
+import com.jalvafen.activity.PayResultActivity
+import com.jalvafen.activity.ShowUploadActivity
 import com.jalvafen.common.GlobalBaseInfo
 import com.jalvafen.data.entity.LoginData
+import com.jalvafen.data.entity.UserData
+import com.jalvafen.util.JalvafenConfig
 import com.prinoza.baselibrary.utils.LoginUtils
+import com.tuo.customview.VerificationCodeView
+import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -41,14 +67,19 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowAlertDialog
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowMediaMetadataRetriever
 import org.robolectric.shadows.ShadowToast
 import stubserver.Accounts
 import stubserver.BlossomEndpoints
 import stubserver.Db
 import stubserver.Shapes
 import stubserver.StubServer
+import java.io.File
 import java.net.HttpURLConnection
 import java.net.URL
+import java.time.Duration
 import java.util.concurrent.TimeUnit
 
 /** Area P: the toothbrush, brushing scores and reports, reminders and brushing activities. */
@@ -306,8 +337,15 @@ class BlossomTest {
         brush("AC:CF:23:00:00:14", 100)
         brush("AC:CF:23:00:00:14", 100)
         val screen = open(BrushScoreRankActivity::class.java)
-        assertTrue(AppTest.settle { screen.text(R.id.mTvScore) == "1" })
+        assertTrue(AppTest.settle { myPlace(screen) == "1" })
         assertTrue(screen.text(R.id.mTvScoreNo1).startsWith("200"))
+    }
+
+    /** My place a ranking screen shows above its list (whose rows have a score view of the same id). */
+    private fun myPlace(screen: Activity): String {
+        val top = screen.findViewById<View>(R.id.mTvNameNo1).parent as ViewGroup
+        return (0 until top.childCount).map { top.getChildAt(it) }.single { it.id == R.id.mTvScore }
+                .let { (it as TextView).text.toString() }
     }
 
     /** P22: a brushing show opened from its notice is liked and unliked; the server counts it. */
@@ -319,12 +357,22 @@ class BlossomTest {
         val screen = open(BlossomShowRcActivity::class.java, Intent().putExtra("showId", Db.i(show, "id")))
         val feed = screen.findViewById<RecyclerView>(R.id.mRecycler)
         assertTrue(AppTest.settle { rowCount(feed) == 1 })
-        val praise = feed.row(0).findViewById<View>(R.id.mIvPraise)
-        praise.performClick()
-        assertTrue(AppTest.settle { Db.i(show, "zan") == likes + 1 })
+        assertEquals(likes, likesShown(feed))
+        // the screen counts a like only once the server's answer is in, and only then does the
+        // next tap take it back: waiting on the server's count alone raced that answer
+        feed.row(0).findViewById<View>(R.id.mIvPraise).performClick()
+        assertTrue(AppTest.settle { likesShown(feed) == likes + 1 })
+        assertEquals(likes + 1, Db.i(show, "zan"))
         assertEquals(1, db.where("show_zans", "user_id", Db.s(me, "user_id"), "show_id", Db.s(show, "id")).size)
-        praise.performClick()
-        assertTrue(AppTest.settle { Db.i(show, "zan") == likes })
+        feed.row(0).findViewById<View>(R.id.mIvPraise).performClick()
+        assertTrue(AppTest.settle { likesShown(feed) == likes })
+        assertEquals(likes, Db.i(show, "zan"))
+    }
+
+    /** The like count the feed's first video shows, after the next frame has redrawn it. */
+    private fun likesShown(feed: RecyclerView): Int {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
+        return feed.row(0).findViewById<TextView>(R.id.mTvPraise).text.toString().toInt()
     }
 
     /** P6: a brushing time customised for the clean mode is sent to the brush on return. */
@@ -438,5 +486,266 @@ class BlossomTest {
         assertEquals(1, requests.size)
         assertEquals("刷头断裂", Db.s(requests[0], "note"))
         assertEquals(0, Db.i(requests[0], "state"))
+    }
+
+    /** Asserts that the next screen started is [cls], and opens it as it was started. */
+    private fun <A : Activity> follow(cls: Class<A>): A {
+        var next: Intent? = null
+        assertTrue(AppTest.settle { next = AppTest.nextStarted(); next != null })
+        assertEquals(cls.name, next?.component?.className)
+        return open(cls, next!!)
+    }
+
+    /** P2: the three binding steps find the brush over WiFi; picking it binds it to my profile on the server. */
+    @Test
+    fun bindBrushOverWifi() {
+        val user = login("13920000030")
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
+                Manifest.permission.CHANGE_WIFI_STATE, Manifest.permission.ACCESS_NETWORK_STATE, Manifest.permission.ACCESS_WIFI_STATE)
+        open(BindBrushFirshActivity::class.java).findViewById<View>(R.id.mLytNextStep).performClick()
+        follow(BindBrushSecondActivity::class.java).findViewById<View>(R.id.mLytNextStep).performClick()
+        val last = follow(BindBrushFinalActivity::class.java)
+        System.setProperty(MulticastSmartLinker.MAC_PROPERTY, "AC:CF:23:00:00:30")
+        try {
+            last.findViewById<TextView>(R.id.mEtWifiPwd).text = "wifi-secret"
+            last.findViewById<View>(R.id.mLytNextStep).performClick()
+            shadowOf(Looper.getMainLooper()).idleFor(1, TimeUnit.SECONDS)
+        } finally {
+            System.clearProperty(MulticastSmartLinker.MAC_PROPERTY)
+        }
+        val found = last.findViewById<RecyclerView>(R.id.rv_mac)
+        assertEquals("牙刷AC:CF:23:00:00:30", found.row(0).findViewById<TextView>(R.id.tv_mac).text.toString())
+        found.tapRow(0)
+        follow(MainActivity::class.java)
+        assertEquals("AC:CF:23:00:00:30", Db.s(profile(user), "mac"))
+    }
+
+    /** P2 rule: when no brush answers the WiFi search, it times out and nothing is bound. */
+    @Test
+    fun bindSearchTimesOut() {
+        val user = login("13920000043")
+        val screen = open(BindBrushFinalActivity::class.java)
+        screen.findViewById<View>(R.id.mLytNextStep).performClick()
+        shadowOf(Looper.getMainLooper()).idleFor(15, TimeUnit.SECONDS)
+        assertEquals("搜索超时，请稍后再试", ShadowToast.getTextOfLatestToast())
+        assertEquals("", Db.s(profile(user), "mac"))
+    }
+
+    /** P9: the brushing history's day view shows today's session with its score. */
+    @Test
+    fun brushingHistoryShowsToday() {
+        login("13920000031", "AC:CF:23:00:00:31")
+        brush("AC:CF:23:00:00:31", 88)
+        val screen = open(BlossomHistoryResultActivity::class.java)
+        val bars = { listOf(screen.text(R.id.mTvUpDesc), screen.text(R.id.mTvDownDesc)).sorted() }
+        assertTrue(AppTest.settle { bars() == listOf("88.0", "暂无得分") })
+    }
+
+    /** P11: a chat group's ranking puts its best brusher first and shows my place in the group. */
+    @Test
+    fun chatGroupBrushingRanking() {
+        val friend = Accounts.create(AppTest.server, "13920000032", "secret1", "刷牙冠军", null, null)
+        profile(friend).addProperty("mac", "AC:CF:23:00:00:32")
+        brush("AC:CF:23:00:00:32", 95)
+        val me = login("13920000033", "AC:CF:23:00:00:33")
+        brush("AC:CF:23:00:00:33", 60)
+        for (member in listOf(friend, me)) {
+            db.insert("im_group_members", "id", Db.obj("gid", "g33", "user_id", Db.s(member, "user_id")))
+        }
+        val screen = open(BrushScoreGroupRankActivity::class.java, Intent().putExtra("groupId", "g33"))
+        assertTrue(AppTest.settle { myPlace(screen) == "2" })
+        assertEquals("刷牙冠军", screen.text(R.id.mTvNameNo1))
+        assertEquals("95.0", screen.text(R.id.mTvScoreNo1))
+    }
+
+    /** P12: from the recent users I search one by name and challenge them; the PK shows both scores and my reward. */
+    @Test
+    fun challengeUserToScorePk() {
+        val recent = Accounts.create(AppTest.server, "13920000034", "secret1", "刚登录的人", null, null)
+        Accounts.login(AppTest.server, recent)
+        val rival = Accounts.create(AppTest.server, "13920000035", "secret1", "PK对手", null, null)
+        profile(rival).addProperty("mac", "AC:CF:23:00:00:35")
+        brush("AC:CF:23:00:00:35", 60)
+        val me = login("13920000036", "AC:CF:23:00:00:36")
+        brush("AC:CF:23:00:00:36", 90)
+        val screen = open(BrushScorePkActivity::class.java)
+        val users = screen.findViewById<RecyclerView>(R.id.rvUser)
+        val names = { (users.adapter as BaseQuickAdapter<*, *>).data.map { (it as UserData).nickname } }
+        assertTrue(AppTest.settle { "刚登录的人" in names() })
+        assertTrue("PK对手" !in names())
+
+        screen.findViewById<View>(R.id.btn_search).performClick()
+        assertEquals("请输入好友昵称", ShadowToast.getTextOfLatestToast())
+        screen.findViewById<TextView>(R.id.et_searchGroup).text = "PK对手"
+        screen.findViewById<View>(R.id.btn_search).performClick()
+        assertTrue(AppTest.settle { names() == listOf("PK对手") })
+        users.tapRow(0)
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        assertTrue(AppTest.settle { screen.findViewById<TextView>(R.id.tvPkName)?.text?.toString() == "PK对手" })
+        assertEquals("90.0", screen.text(R.id.tvMyScore))
+        assertEquals("60.0", screen.text(R.id.tvPkScore))
+        assertEquals("赢得奖励5积分", screen.text(R.id.tvWinScore))
+        assertEquals(1, db.where("pk_logs", "user_id", Db.s(me, "user_id"), "pk_user_id", Db.s(rival, "user_id")).size)
+    }
+
+    /** The brush on sale: a copy of a seeded product, in two colours priced apart. */
+    private fun brushGoods(): JsonObject {
+        val goods = db.find("goods", "goods_id", 14)!!.deepCopy()
+        goods.remove("goods_id")
+        goods.addProperty("goods_name", "声波电动牙刷")
+        goods.addProperty("sale_price", "199.00")
+        goods.add("spec_info", Gson().fromJson("""[{"id": 1, "type_id": 1, "name": "颜色",
+                "child": [{"id": 11, "item": "白色"}, {"id": 12, "item": "粉色"}]}]""", JsonArray::class.java))
+        goods.add("spec_price", Gson().fromJson("""[
+                {"key": "11", "key_name": "颜色:白色", "sale_price": "199.00", "goods_xdb": 0, "store_count": 10},
+                {"key": "12", "key_name": "颜色:粉色", "sale_price": "209.00", "goods_xdb": 0, "store_count": 10}]""",
+                JsonArray::class.java))
+        return db.insert("goods", "goods_id", goods)
+    }
+
+    /** P19: the brush's buy sheet takes a colour, the order confirmation creates the order, and the balance pays it. */
+    @Test
+    fun buyBrushAndPayFromBalance() {
+        val me = AppTest.signIn("13920000037", "500")
+        val brush = brushGoods()
+        val detail = open(BlossomBrushDetailActivity::class.java, Intent().putExtra("id", Db.s(brush, "goods_id")))
+        assertTrue(AppTest.settle { detail.text(R.id.mTvRealMoney) == "199.00" })
+        detail.findViewById<View>(R.id.mLytBuy).performClick()
+        val specs = detail.findViewById<RecyclerView>(R.id.mRecyclerSpec)
+        val sheet = specs.parent as View
+        specs.row(0).findViewById<RecyclerView>(R.id.mRecyclerChild).tapRow(1)
+        assertTrue(AppTest.settle { sheet.findViewById<TextView>(R.id.mTvGoodPrice).text.toString() == "209.00" })
+        sheet.findViewById<View>(R.id.tvBuy).performClick()
+
+        val confirm = follow(BrushOrderConfirmActivity::class.java)
+        assertEquals("¥209.0", confirm.text(R.id.mTvTotal))
+        confirm.findViewById<View>(R.id.mLytConfirm).performClick()
+        assertTrue(AppTest.settle { ShadowDialog.getLatestDialog()?.findViewById<View>(R.id.mRgPayWay) != null })
+        val payWay = ShadowDialog.getLatestDialog()
+        payWay.findViewById<RadioGroup>(R.id.mRgPayWay).check(R.id.mRbBalance)
+        payWay.findViewById<View>(R.id.mTvConfirm).performClick()
+        val code = ShadowDialog.getLatestDialog().findViewById<VerificationCodeView>(R.id.veriCode)
+        (code.getChildAt(1) as EditText).setText("123456")
+        val result = follow(PayResultActivity::class.java)
+        assertEquals(1, result.intent.getIntExtra("type", 0))
+        val order = db.where("order_goods", "user_id", Db.s(me, "user_id")).single()
+        assertEquals("颜色:粉色", Db.s(order, "info"))
+        assertEquals(1, Db.i(order, "order_status"))
+        assertEquals("291.00", Db.s(me, "user_money"))
+    }
+
+    /** P19 (A6): the collect icon in the brush page's bar collects the brush, and a second tap takes it off. */
+    @Test
+    fun collectBrushFromItsBar() {
+        val me = Db.s(AppTest.signIn("13920000044"), "user_id")
+        val brush = Db.s(brushGoods(), "goods_id")
+        val detail = open(BlossomBrushDetailActivity::class.java, Intent().putExtra("id", brush))
+        assertTrue(AppTest.settle { detail.text(R.id.mTvRealMoney) == "199.00" })
+        val collect = detail.findViewById<ViewGroup>(R.id.mActionBar).getChildAt(3)
+        collect.performClick()
+        assertTrue(AppTest.settle { db.where("collects_goods", "user_id", me, "goods_id", brush).size == 1 })
+        AppTest.settle()
+        collect.performClick()
+        assertTrue(AppTest.settle { db.where("collects_goods", "user_id", me, "goods_id", brush).isEmpty() })
+    }
+
+    /** A show of [author]'s, kept on the server. */
+    private fun postShow(author: JsonObject, title: String) = db.insert("shows", "id", Db.obj("user_id", Db.s(author, "user_id"),
+            "title", title, "video_src", "http://img.brushshow.example/v$title", "cover_src", "http://img.brushshow.example/c$title",
+            "location", "", "x", 0, "y", 0, "zan", 0, "comments", 0, "add_time", db.time()))
+
+    /** Opens the feed on one show and returns its list once the show is in. */
+    private fun feedOf(show: JsonObject): RecyclerView {
+        val screen = open(BlossomShowRcActivity::class.java, Intent().putExtra("showId", Db.i(show, "id")))
+        val feed = screen.findViewById<RecyclerView>(R.id.mRecycler)
+        assertTrue(AppTest.settle { rowCount(feed) == 1 })
+        return feed
+    }
+
+    private fun shareSheet() = shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow!!.contentView
+
+    /** P23: my own show's share sheet carries its card and offers deleting it; deleting takes it off the server and the feed. */
+    @Test
+    fun shareSheetDeletesMyShow() {
+        val me = login("13920000038")
+        val show = postShow(me, "我的刷牙秀")
+        val feed = feedOf(show)
+        feed.row(0).findViewById<View>(R.id.mIvShare).performClick()
+        assertEquals("我的刷牙秀", shareSheet().findViewById<TextView>(R.id.tv_title).text.toString())
+        val delete = shareSheet().findViewById<TextView>(R.id.tvClose)
+        assertEquals("删除", delete.text.toString())
+        delete.performClick()
+        assertTrue(toastSays("刷牙秀删除成功"))
+        assertNull(db.find("shows", "id", Db.s(show, "id")))
+        assertEquals(0, rowCount(feed))
+    }
+
+    /** P23 rules: another's show can be shared but not deleted; once my login has lapsed, sharing asks me to log in (A18). */
+    @Test
+    fun shareOthersShowAndLoginPrompt() {
+        val author = Accounts.create(AppTest.server, "13920000039", "secret1", "秀主", null, null)
+        login("13920000040")
+        val feed = feedOf(postShow(author, "别人的刷牙秀"))
+        feed.row(0).findViewById<View>(R.id.mIvShare).performClick()
+        assertEquals("别人的刷牙秀", shareSheet().findViewById<TextView>(R.id.tv_title).text.toString())
+        assertTrue(shareSheet().findViewById<TextView>(R.id.tvClose).text.toString() != "删除")
+        shareSheet().findViewById<View>(R.id.clContent).performClick()
+
+        LoginUtils.saveLoginStatus(false, "")
+        feed.row(0).findViewById<View>(R.id.mIvShare).performClick()
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        follow(LoginActivity::class.java)
+    }
+
+    /** Tells the platform what the video file at [path] holds, as its container would. */
+    private fun videoFacts(path: String, durationMs: Long) {
+        ShadowMediaMetadataRetriever.addMetadata(path, MediaMetadataRetriever.METADATA_KEY_DURATION, "$durationMs")
+        ShadowMediaMetadataRetriever.addMetadata(path, MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH, "320")
+        ShadowMediaMetadataRetriever.addMetadata(path, MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT, "240")
+        ShadowMediaMetadataRetriever.addMetadata(path, MediaMetadataRetriever.METADATA_KEY_BITRATE, "1000000")
+        ShadowMediaMetadataRetriever.addFrame(path, durationMs * 1000 / 2, Bitmap.createBitmap(32, 24, Bitmap.Config.ARGB_8888))
+    }
+
+    /**
+     * P24: a picked video goes through edit, trim and the upload screen with a description; the
+     * feed uploads it and publishes the show, which the server then holds with the uploaded file.
+     */
+    @Test
+    fun publishBrushingShow() {
+        val me = login("13920000041")
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
+        val video = File(RuntimeEnvironment.getApplication().cacheDir, "show41.mp4")
+        video.writeBytes(ByteArray(4096) { it.toByte() })
+        for (path in listOf(video.path, JalvafenConfig.EDITED_FILE_PATH, JalvafenConfig.TRIM_FILE_PATH)) {
+            videoFacts(path, 15000)
+        }
+        open(BlossomShowRcActivity::class.java)
+        open(BlossomEditVideoActivity::class.java, Intent().putExtra("videoPath", video.path))
+                .findViewById<View>(R.id.btn_next).performClick()
+        follow(BlossomCutVideoActivity::class.java).findViewById<View>(R.id.btn_next).performClick()
+        val upload = follow(ShowUploadActivity::class.java)
+        upload.findViewById<TextView>(R.id.mEtDesc).text = "晚上认真刷牙"
+        upload.findViewById<View>(R.id.mTvUpload).performClick()
+
+        assertTrue(toastSays("作品上传成功"))
+        val posted = db.where("shows", "user_id", Db.s(me, "user_id")).single()
+        assertEquals("晚上认真刷牙", Db.s(posted, "title"))
+        assertArrayEquals(video.readBytes(), AppTest.server.upload(Db.s(posted, "video_src").substringAfterLast('/')))
+    }
+
+    /** P24 rule: a clip longer than a minute is refused on the upload screen and nothing is sent. */
+    @Test
+    fun longVideoRefused() {
+        val me = login("13920000042")
+        val video = File(RuntimeEnvironment.getApplication().cacheDir, "show42.mp4")
+        video.writeBytes(ByteArray(1024))
+        videoFacts(video.path, 70000)
+        open(BlossomShowRcActivity::class.java)
+        val upload = open(ShowUploadActivity::class.java, Intent().putExtra("path", video.path))
+        upload.findViewById<View>(R.id.mTvUpload).performClick()
+        assertEquals("请上传时长小于1分钟的视频", ShadowToast.getTextOfLatestToast())
+        assertTrue(upload.isFinishing)
+        AppTest.settle(500)
+        assertTrue(db.where("shows", "user_id", Db.s(me, "user_id")).isEmpty())
     }
 }

@@ -48,7 +48,6 @@ import stubserver.Accounts
 import stubserver.Db
 import java.text.SimpleDateFormat
 import java.util.Date
-import java.util.TimeZone
 
 /** Area O: mother classroom, diaries and the pregnancy community. */
 @RunWith(RobolectricTestRunner::class)
@@ -71,8 +70,7 @@ class CommunityTest {
     @Test
     fun setDueDate() {
         val uid = Db.s(AppTest.signIn("13900212001"), "user_id")
-        val day = SimpleDateFormat("yyyy年MM月dd日").apply { timeZone = TimeZone.getTimeZone("Asia/Shanghai") }
-                .format(Date(db().millis() + 100L * 24 * 3600 * 1000))
+        val day = SimpleDateFormat("yyyy年MM月dd日").format(Date(db().millis() + 100L * 24 * 3600 * 1000))
         val screen = Robolectric.buildActivity(HappySetActivity::class.java, Intent().putExtra("due_date", "")).setup().get()
         screen.findViewById<TextView>(R.id.tvTime).text = day
         screen.findViewById<TextView>(R.id.btCommit).performClick()
@@ -148,8 +146,7 @@ class CommunityTest {
     @Test
     fun pregnancyWeekAndDiaryTabs() {
         val uid = Db.s(AppTest.signIn("13900212007"), "user_id")
-        val day = SimpleDateFormat("yyyy年MM月dd日").apply { timeZone = TimeZone.getTimeZone("Asia/Shanghai") }
-                .format(Date(db().millis() + 100L * 24 * 3600 * 1000))
+        val day = SimpleDateFormat("yyyy年MM月dd日").format(Date(db().millis() + 100L * 24 * 3600 * 1000))
         db().insert("due_dates", "id", Db.obj("user_id", uid, "due_date", day))
         val screen = Robolectric.buildActivity(HappyActivity::class.java).setup().get()
         fun text(id: Int) = screen.findViewById<TextView>(id).text.toString()

@@ -1,22 +1,36 @@
 package com.jalvafen
 
+import android.Manifest
 import android.content.Intent
+import android.hardware.Sensor
+import android.hardware.SensorManager
+import android.os.Looper
+import android.support.v4.app.FragmentPagerAdapter
+import android.support.v4.view.ViewPager
 import android.support.v7.widget.RecyclerView
 import android.widget.TextView
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.google.gson.JsonObject
 import com.jalvafen.activity.ExchangeConfirmActivity
+import com.jalvafen.activity.H5Activity
 import com.jalvafen.activity.LuckDrawActivity
 import com.jalvafen.activity.LuckDrawListActivity
 import com.jalvafen.activity.LuckDrawRecordActivity
 import com.jalvafen.activity.MyGiftActivity
 import com.jalvafen.activity.MyGiftOrderActivity
+import com.jalvafen.activity.OneYuanActivity
+import com.jalvafen.activity.ProductDetailActivity
+import com.jalvafen.activity.QRCodeScanActivity
 import com.jalvafen.activity.ReceiveRewardActivity
 import com.jalvafen.activity.ShockDetailActivity
+import com.jalvafen.activity.ShockIndexActivity
 import com.jalvafen.activity.ShockSuccessActivity
+import com.jalvafen.activity.SignRecordActivity
 import com.jalvafen.fragment.LuckDrawGiftFragment
+import com.jalvafen.fragment.OneYuanFragment
 import com.prinoza.baselibrary.utils.LoginUtils
 import kotlinx.android.synthetic.main.activity_exchang_confirm.*
+import kotlinx.android.synthetic.main.activity_qrcode_scan.*
 import kotlinx.android.synthetic.main.activity_luck_draw.*
 import kotlinx.android.synthetic.main.activity_luck_draw_record.*
 import kotlinx.android.synthetic.main.activity_receive_reward.*
@@ -30,9 +44,13 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowAlertDialog
+import org.robolectric.shadows.SensorEventBuilder
+import org.robolectric.shadows.ShadowMediaPlayer
+import org.robolectric.shadows.ShadowSensor
 import org.robolectric.shadows.ShadowToast
 import stubserver.Accounts
 import stubserver.Db
+import java.util.concurrent.TimeUnit
 
 /** Area H: lucky draw, shake events and the points shop. */
 @RunWith(RobolectricTestRunner::class)
@@ -88,6 +106,104 @@ class LuckDrawTest {
         assertTrue(AppTest.settle { reward.tvName.text.toString() == "婴儿湿巾一包" })
     }
 
+    /** H4: each category of one-yuan goods is a page listing its goods; one opens its product detail. */
+    @Test
+    fun browseOneYuanGoods() {
+        AppTest.signIn("13810000008")
+        val oneYuan = Robolectric.buildActivity(OneYuanActivity::class.java).setup().get()
+        val titles = oneYuan.findViewById<RecyclerView>(R.id.rvViewTitle)
+        assertTrue(AppTest.settle { (titles.adapter as BaseQuickAdapter<*, *>).data.size == 2 })
+        clickItem(titles, 1)
+        val pager = oneYuan.findViewById<ViewPager>(R.id.mViewPager)
+        assertEquals(1, pager.currentItem)
+        val page = (pager.adapter as FragmentPagerAdapter).getItem(1) as OneYuanFragment
+        val goods = page.requireView().findViewById<RecyclerView>(R.id.rv_view)
+        assertTrue(AppTest.settle { (goods.adapter as BaseQuickAdapter<*, *>).data.size == 2 })
+        clickItem(goods, 0)
+        val intent = AppTest.nextStarted()!!
+        assertEquals(ProductDetailActivity::class.java.name, intent.component!!.className)
+        assertEquals("5", intent.getStringExtra("id"))
+    }
+
+    /** H5: the running event of the list is entered: to scan for sign-up first, then, signed up, to its page. */
+    @Test
+    fun enterShakeEvent() {
+        val user = AppTest.signIn("13810000009")
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.VIBRATE)
+        val events = Robolectric.buildActivity(ShockIndexActivity::class.java).setup().get()
+        val list = events.findViewById<RecyclerView>(R.id.rvView)
+        assertTrue(AppTest.settle { (list.adapter as BaseQuickAdapter<*, *>).data.size == 3 })
+        val running = events.list.indexOfFirst { it.wave_scan_id == 1 }
+        clickItem(list, running)
+        assertTrue(AppTest.settle { AppTest.nextStarted()?.let { it.component!!.className == QRCodeScanActivity::class.java.name && it.getBooleanExtra("apply", false) } == true })
+
+        db.insert("wave_applies", "id", Db.obj("user_id", Db.s(user, "user_id"), "wave_scan_id", "1", "nickname", "小雨",
+                "mobile", "13810000009", "due_date", "", "add_time", db.time()))
+        clickItem(list, running)
+        assertTrue(AppTest.settle { AppTest.nextStarted()?.let { it.component!!.className == ShockSuccessActivity::class.java.name && it.getStringExtra("id") == "1" } == true })
+    }
+
+    /** H7: scanning the running event joins its game; the shakes counted are sent after 5 s and kept by the server. */
+    @Test
+    fun joinAndPlayShakeGame() {
+        val user = AppTest.signIn("13810000010")
+        db.insert("wave_applies", "id", Db.obj("user_id", Db.s(user, "user_id"), "wave_scan_id", "1", "nickname", "小雨",
+                "mobile", "13810000010", "due_date", "", "add_time", db.time()))
+        val scan = Robolectric.buildActivity(QRCodeScanActivity::class.java, Intent().putExtra("join", true).putExtra("id", "1")).setup().get()
+        scan.mQRCodeView.scanText("""{"type":9,"id":"1"}""")
+        var next: Intent? = null
+        assertTrue(AppTest.settle { AppTest.nextStarted()?.also { next = it } != null })
+        assertEquals(ShockSuccessActivity::class.java.name, next!!.component!!.className)
+        assertTrue(next!!.getBooleanExtra("join", false))
+        val joined = db.where("wave_joins", "user_id", Db.s(user, "user_id"), "wave_scan_id", "1")
+        assertEquals(1, joined.size)
+
+        val app = RuntimeEnvironment.getApplication()
+        val sensors = shadowOf(app.getSystemService(SensorManager::class.java))
+        val accelerometer = ShadowSensor.newInstance(Sensor.TYPE_ACCELEROMETER)
+        sensors.addSensor(accelerometer)
+        ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo(300, 0) }
+        Robolectric.buildActivity(ShockSuccessActivity::class.java, next).setup()
+        val looper = shadowOf(Looper.getMainLooper())
+        for (i in 0..3) {
+            val x = if (i % 2 == 0) 0f else 1000f
+            sensors.sendSensorEventToListeners(SensorEventBuilder.newBuilder(accelerometer, floatArrayOf(x, 0f, 0f)).build())
+            looper.idleFor(100, TimeUnit.MILLISECONDS)
+            AppTest.settle(100)
+        }
+        looper.idleFor(5, TimeUnit.SECONDS)
+        assertTrue(AppTest.settle { Db.i(joined[0], "wave_scan_num") == 3 })
+    }
+
+    /** H8: an event sign-in code signs the user up for the event and opens the event page the server names. */
+    @Test
+    fun scanEventSignInCode() {
+        val user = AppTest.signIn("13810000011")
+        val url = "http://127.0.0.1:${AppTest.server.port()}/index.php/Home/WaveScan/signCheck?wave_scan_id=1"
+        val scan = Robolectric.buildActivity(QRCodeScanActivity::class.java).setup().get()
+        scan.mQRCodeView.scanText("""{"type":100,"id":"1","url":"$url"}""")
+        var next: Intent? = null
+        assertTrue(AppTest.settle { AppTest.nextStarted()?.also { next = it } != null })
+        assertEquals(H5Activity::class.java.name, next!!.component!!.className)
+        assertTrue(next!!.getStringExtra("data")!!.endsWith("/h5/wave_scan.html?id=1"))
+        assertEquals(1, db.where("wave_applies", "user_id", Db.s(user, "user_id"), "wave_scan_id", "1").size)
+    }
+
+    /** H9: my sign-in points records are listed with the points they gave. */
+    @Test
+    fun signInPointsRecords() {
+        val user = AppTest.signIn("13810000012")
+        db.insert("sign_logs", "id", Db.obj("user_id", Db.s(user, "user_id"), "name", "孕妈摇一摇抢好礼",
+                "exchange_time", db.now(), "score", "+10", "sign_date", db.today()))
+        val records = Robolectric.buildActivity(SignRecordActivity::class.java).setup().get()
+        val list = records.findViewById<RecyclerView>(R.id.rv_view)
+        assertTrue(AppTest.settle { list.findViewHolderForAdapterPosition(0) != null })
+        val row = list.findViewHolderForAdapterPosition(0)!!.itemView
+        assertEquals("孕妈摇一摇抢好礼", row.findViewById<TextView>(R.id.tvGift).text.toString())
+        assertEquals("+10积分", row.findViewById<TextView>(R.id.tvScore).text.toString())
+        assertEquals(db.today(), row.findViewById<TextView>(R.id.tvDate).text.toString())
+    }
+
     /** H6: signing up for a shake event keeps the sign-up, adds its points and opens the success page. */
     @Test
     fun signUpForShakeEvent() {
@@ -99,7 +215,7 @@ class LuckDrawTest {
         assertEquals("请填写完整信息", ShadowToast.getTextOfLatestToast())
         shock.findViewById<TextView>(R.id.tvTime).text = "2026年12月20日"
         shock.btCommit.performClick()
-        assertTrue(AppTest.settle { db.where("wave_applies", "user_id", Db.s(user, "user_id")).size == 1 })
+        assertTrue(AppTest.settle { synchronized(db) { db.where("wave_applies", "user_id", Db.s(user, "user_id")).size == 1 } })
         assertEquals(10, Db.i(user, "pay_points"))
         assertTrue(AppTest.settle { shock.isFinishing })
         assertEquals(ShockSuccessActivity::class.java.name, AppTest.nextStarted()!!.component!!.className)

@@ -1,7 +1,10 @@
 package com.jalvafen
 
 import android.app.Activity
+import android.app.AlertDialog
+import android.content.DialogInterface
 import android.content.Intent
+import android.view.ViewGroup
 import android.support.v7.widget.RecyclerView
 import android.view.View
 import android.widget.EditText
@@ -14,13 +17,18 @@ import com.jalvafen.activity.VaccineDetailActivity
 import com.jalvafen.activity.VaccineListActivity
 import com.jalvafen.activity.VaccineOrderConfirmActivity
 import com.jalvafen.activity.VaccineOrderDetailActivity
+import com.jalvafen.activity.VaccineOrderEvaluateActivity
 import com.jalvafen.activity.VaccineOrderListActivity
 import com.jalvafen.activity.VaccineOrderRefundActivity
 import com.jalvafen.activity.VaccinePayResultActivity
+import com.jalvafen.activity.VaccineSubscribeActivity
 import com.jalvafen.common.GlobalBaseInfo
+import com.jalvafen.data.entity.VaccineBean
 import com.jalvafen.data.entity.LoginData
 import com.prinoza.baselibrary.utils.LoginUtils
+import com.contrarywind.view.WheelView
 import com.tuo.customview.VerificationCodeView
+import com.willy.ratingbar.ScaleRatingBar
 import kotlinx.android.synthetic.main.activity_order_vaccine_refund.*
 import kotlinx.android.synthetic.main.activity_vaccine_detail.*
 import kotlinx.android.synthetic.main.activity_vaccine_list.*
@@ -39,6 +47,7 @@ import org.robolectric.shadows.ShadowToast
 import stubserver.Accounts
 import stubserver.Db
 import java.math.BigDecimal
+import java.util.Calendar
 
 /** Area I: vaccine booking. */
 @RunWith(RobolectricTestRunner::class)
@@ -157,6 +166,84 @@ class VaccineTest {
         val detail = open(VaccineOrderDetailActivity::class.java, AppTest.nextStarted()!!)
         assertTrue(AppTest.settle { detail.findViewById<TextView>(R.id.mTvPayType).text.toString() == "支付方式:余额支付" })
         assertEquals("四价流感疫苗", detail.findViewById<TextView>(R.id.mTvTitle).text.toString())
+    }
+
+    /** I4: my subscriptions are listed; deleting one, once confirmed, removes it from the list and the server. */
+    @Test
+    fun manageSubscriptions() {
+        val user = AppTest.signIn("13820000007", "0")
+        for (vaccine in listOf("2", "4")) {
+            db.insert("vaccine_subscribes", "id", Db.obj("user_id", Db.s(user, "user_id"), "vaccine_id", vaccine, "add_time", db.time()))
+        }
+        val subscribes = open(VaccineSubscribeActivity::class.java, Intent())
+        val list = subscribes.findViewById<RecyclerView>(R.id.rvList)
+        val adapter = list.adapter as BaseQuickAdapter<*, *>
+        assertTrue(AppTest.settle { adapter.data.size == 2 })
+        val gone = adapter.data[0] as VaccineBean
+        adapter.onItemChildClickListener.onItemChildClick(adapter, View(subscribes).apply { id = R.id.mTvDelete }, 0)
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        assertTrue(AppTest.settle { adapter.data.size == 1 })
+        val left = db.where("vaccine_subscribes", "user_id", Db.s(user, "user_id"))
+        assertEquals(1, left.size)
+        assertTrue(Db.s(left[0], "vaccine_id") != gone.id.toString())
+    }
+
+    /** Finds the view showing [text] under [view]. */
+    private fun withText(view: View, text: String): View? {
+        if (view is TextView && view.text.toString() == text) return view
+        if (view is ViewGroup) (0 until view.childCount).forEach { i -> withText(view.getChildAt(i), text)?.let { return it } }
+        return null
+    }
+
+    /** I7: an order without a dose date asks for one; the date picked is booked, and changing it books the new one. */
+    @Test
+    fun bookAndChangeDoseDate() {
+        val user = AppTest.signIn("13820000008", "0")
+        val order = paidOrder(user)
+        val detail = open(VaccineOrderDetailActivity::class.java, Intent().putExtra("id", Db.i(order, "id")))
+        assertTrue(AppTest.settle { ShadowAlertDialog.getLatestAlertDialog()?.isShowing == true })
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        assertTrue(AppTest.settle { ShadowDialog.getLatestDialog() !is AlertDialog })
+        withText(ShadowDialog.getLatestDialog().window!!.decorView, "确定")!!.performClick()
+        assertTrue(AppTest.settle { Db.s(order, "appointment_at") == db.today() })
+        val rows = detail.findViewById<RecyclerView>(R.id.rvList)
+        assertTrue(AppTest.settle {
+            rows.findViewHolderForAdapterPosition(0)?.itemView?.findViewById<TextView>(R.id.tvTitle)?.text.toString() == "疫苗接种第 1 针: ${db.today()}"
+        })
+
+        val adapter = rows.adapter as BaseQuickAdapter<*, *>
+        adapter.onItemChildClickListener.onItemChildClick(adapter, View(detail).apply { id = R.id.tvModify }, 0)
+        val picker = ShadowDialog.getLatestDialog().window!!.decorView
+        val year = withWheel(picker)!!
+        year.currentItem = 1
+        withText(picker, "确定")!!.performClick()
+        val nextYear = (Calendar.getInstance().get(Calendar.YEAR) + 1).toString()
+        assertTrue(AppTest.settle { Db.s(order, "appointment_at") == nextYear + db.today().substring(4) })
+    }
+
+    /** The first wheel (the year) under [view]. */
+    private fun withWheel(view: View): WheelView? {
+        if (view is WheelView) return view
+        if (view is ViewGroup) (0 until view.childCount).forEach { i -> withWheel(view.getChildAt(i))?.let { return it } }
+        return null
+    }
+
+    /** I9: an order with all doses given is evaluated: the comment is kept and the order is done. */
+    @Test
+    fun evaluateVaccineOrder() {
+        val user = AppTest.signIn("13820000009", "0")
+        val order = paidOrder(user).apply { addProperty("state", 6); addProperty("injected_count", 1) }
+        val evaluate = open(VaccineOrderEvaluateActivity::class.java, Intent().putExtra("id", Db.i(order, "id")))
+        assertTrue(AppTest.settle { evaluate.findViewById<TextView>(R.id.mTvTitle).text.toString() == "四价流感疫苗" })
+        evaluate.findViewById<ScaleRatingBar>(R.id.mRbProduct).rating = 5f
+        evaluate.findViewById<ScaleRatingBar>(R.id.mRbServer).rating = 4f
+        evaluate.findViewById<EditText>(R.id.mEtContent).setText("护士很耐心")
+        evaluate.findViewById<View>(R.id.mTvCommit).performClick()
+        assertTrue(AppTest.settle { evaluate.isFinishing })
+        val comments = db.where("vaccine_comments", "order_id", Db.s(order, "id"))
+        assertEquals(1, comments.size)
+        assertEquals("护士很耐心", Db.s(comments[0], "content"))
+        assertEquals(7, Db.i(order, "state"))
     }
 
     /** I8: a refund with a chosen reason marks the order refunding and keeps the request; no reason is caught. */

@@ -7,6 +7,7 @@ import android.support.v7.widget.RecyclerView
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
+import com.chad.library.adapter.base.BaseQuickAdapter
 import com.google.gson.JsonObject
 import com.jalvafen.activity.AddBankCardActivity
 import com.jalvafen.activity.BankCardActivity
@@ -138,7 +139,7 @@ class WalletTest {
         shadowOf(cards).receiveResult(request.intent, 1112, null)
 
         val recycler = cards.findViewById<RecyclerView>(R.id.mRecycler)
-        assertTrue(AppTest.settle { recycler.adapter!!.itemCount == 1 && row(recycler, 0).findViewById<TextView>(R.id.mTvNumber) != null })
+        assertTrue(AppTest.settle { (recycler.adapter as BaseQuickAdapter<*, *>).data.size == 1 && row(recycler, 0).findViewById<TextView>(R.id.mTvNumber) != null })
         assertEquals("**** **** **** 1122", row(recycler, 0).findViewById<TextView>(R.id.mTvNumber).text.toString())
 
         row(recycler, 0).findViewById<View>(R.id.mTvEdit).performClick()
@@ -189,7 +190,7 @@ class WalletTest {
         val request = shadowOf(withdraw).nextStartedActivityForResult
         val cards = open(BankCardActivity::class.java, request.intent)
         val recycler = cards.findViewById<RecyclerView>(R.id.mRecycler)
-        assertTrue(AppTest.settle { recycler.adapter!!.itemCount == 1 })
+        assertTrue(AppTest.settle { (recycler.adapter as BaseQuickAdapter<*, *>).data.size == 1 })
         row(recycler, 0).performClick()
         assertTrue(cards.isFinishing)
         shadowOf(withdraw).receiveResult(request.intent, shadowOf(cards).resultCode, shadowOf(cards).resultIntent)
@@ -245,7 +246,7 @@ class WalletTest {
         Accounts.changeMoney(db, user, BigDecimal("-12.30"), "购买商品", "余额支付")
         val bill = open(WalletBillActivity::class.java)
         val recycler = bill.findViewById<RecyclerView>(R.id.mRecycler)
-        assertTrue(AppTest.settle { recycler.adapter!!.itemCount == 1 })
+        assertTrue(AppTest.settle { (recycler.adapter as BaseQuickAdapter<*, *>).data.size == 1 })
         assertEquals("购买商品", row(recycler, 0).findViewById<TextView>(R.id.mTvType).text.toString())
         row(recycler, 0).performClick()
         val intent = AppTest.nextStarted()!!
@@ -267,7 +268,7 @@ class WalletTest {
                 "status", "审核中", "add_date", db.now(), "check_date", "", "send_date", "", "type", 1))
         val records = open(WithdrawRecordActivity::class.java)
         val recycler = records.findViewById<RecyclerView>(R.id.mRecycler)
-        assertTrue(AppTest.settle { recycler.adapter!!.itemCount == 1 })
+        assertTrue(AppTest.settle { (recycler.adapter as BaseQuickAdapter<*, *>).data.size == 1 })
         assertEquals("25.00", row(recycler, 0).findViewById<TextView>(R.id.mTvMoney).text.toString())
         row(recycler, 0).performClick()
 

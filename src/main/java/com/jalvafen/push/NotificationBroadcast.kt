@@ -282,10 +282,10 @@ class NotificationBroadcast : BroadcastReceiver() {
                     // the type and id in the bundle reach the launcher activity, which has to
                     // route on them itself.
                     val launchIntent = context.packageManager.getLaunchIntentForPackage(context.packageName)//应用的主Activity
-                    // Clearing the flags drops whatever flags getLaunchIntentForPackage set; the
+                    // The flags become FLAG_ACTIVITY_NEW_TASK alone, which a receiver needs; the
                     // Intent itself comes from this call and is not null-checked, so a missing
                     // launcher intent throws and ends in the catch below.
-                    launchIntent.flags = 0
+                    launchIntent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
                     launchIntent.putExtras(bundle)
                     context.startActivity(launchIntent)
                 }
