@@ -14,6 +14,7 @@ import android.widget.EditText
 import android.widget.ImageView
 import android.widget.RadioGroup
 import android.widget.TextView
+import cn.kuaishang.kssdk.KSChatActivity
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.google.gson.Gson
 import com.google.gson.JsonArray
@@ -632,6 +633,17 @@ class BlossomTest {
         assertEquals("颜色:粉色", Db.s(order, "info"))
         assertEquals(1, Db.i(order, "order_status"))
         assertEquals("291.00", Db.s(me, "user_money"))
+    }
+
+    /** P19 (A7): the brush page's service button opens the customer-service chat. */
+    @Test
+    fun askServiceAboutBrush() {
+        AppTest.signIn("13920000045")
+        val detail = open(BlossomBrushDetailActivity::class.java, Intent().putExtra("id", Db.s(brushGoods(), "goods_id")))
+        assertTrue(AppTest.settle { detail.text(R.id.mTvRealMoney) == "199.00" })
+        generateSequence { AppTest.nextStarted() }.toList()
+        detail.findViewById<View>(R.id.mService).performClick()
+        assertEquals(KSChatActivity::class.java.name, AppTest.nextStarted()?.component?.className)
     }
 
     /** P19 (A6): the collect icon in the brush page's bar collects the brush, and a second tap takes it off. */

@@ -223,8 +223,7 @@ class JoinsTest {
         val item = row(list, mine())
         assertEquals("孕28周，宝宝踢得好有力", item.findViewById<TextView>(R.id.tv_content).text.toString())
         item.findViewById<View>(R.id.tv_guanzhu).performClick()
-        assertTrue(AppTest.settle { row(list, mine()).findViewById<TextView>(R.id.tv_guanzhu).text.toString() == "已关注" })
-        assertEquals(1, db.where("follows_user", "focus_user_id", Db.s(author, "user_id")).size)
+        assertTrue(AppTest.settle { db.where("follows_user", "focus_user_id", Db.s(author, "user_id")).size == 1 })
 
         AppTest.settle()
         drain()

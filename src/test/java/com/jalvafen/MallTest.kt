@@ -9,6 +9,7 @@ import android.support.v7.widget.RecyclerView
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import cn.kuaishang.kssdk.KSChatActivity
 import com.google.gson.Gson
 import com.google.gson.JsonObject
 import com.jalvafen.activity.LoginActivity
@@ -168,6 +169,17 @@ class MallTest {
         collect.performClick()
         assertTrue(AppTest.settle { collect.text.toString() == "收藏" })
         assertTrue(db.where("collects_goods", "user_id", uid, "goods_id", "7").isEmpty())
+    }
+
+    /** F7 (A4): the product's service button opens the customer-service chat. */
+    @Test
+    fun askServiceAboutProduct() {
+        AppTest.signIn("13900060016")
+        val page = product("7")
+        assertTrue(AppTest.settle { page.findViewById<TextView>(R.id.mTvStore).text.isNotEmpty() })
+        generateSequence { AppTest.nextStarted() }.toList()
+        page.findViewById<View>(R.id.mService).performClick()
+        assertEquals(KSChatActivity::class.java.name, AppTest.nextStarted()?.component?.className)
     }
 
     /** F8: sharing a distribution good needs distribution rights; with them the poster shows the good. */
