@@ -47,17 +47,8 @@ import stubserver.Db
 @RunWith(RobolectricTestRunner::class)
 class AccountTest {
 
-    /** Main screens of this test, destroyed afterwards so their bus subscribers don't outlive the test. */
-    private val mains = mutableListOf<org.robolectric.android.controller.ActivityController<MainActivity>>()
-
-    private fun main(intent: Intent? = null): MainActivity =
-            (if (intent == null) Robolectric.buildActivity(MainActivity::class.java)
-            else Robolectric.buildActivity(MainActivity::class.java, intent)).also { mains.add(it) }.setup().get()
-
     @org.junit.After
-    fun destroyMains() {
-        mains.forEach { runCatching { it.pause().stop().destroy() } }
-    }
+    fun destroyMains() = AppTest.destroyMains()
 
     @Before
     fun startServer() {
@@ -189,6 +180,12 @@ class AccountTest {
         assertFalse(LoginUtils.getLoginStatus())
         assertNull(nextScreen())
         assertFalse(login.isFinishing)
+
+        // What the platform's answer hands on: an account bound to that openid logs in.
+        Accounts.create(AppTest.server, "13800000006", "secret1", null, null, null).addProperty("openid", "wx-open-6")
+        login.mPresenter.otherLogin("1", "wx-open-6", "", "Wei", "")
+        assertTrue(AppTest.settle { LoginUtils.getLoginStatus() })
+        assertEquals(MainActivity::class.java.name, nextScreen())
     }
 
     /** A7: an unbound third-party profile binds a new phone number with its SMS code and logs in. */
@@ -296,7 +293,7 @@ class AccountTest {
         val code = Db.s(inviter, "inviter_code")
         val main = Intent(RuntimeEnvironment.getApplication(), MainActivity::class.java)
                 .setAction(Intent.ACTION_VIEW).setData(Uri.parse("https://app.example/share?tpye=10&product=$code"))
-        main(main)
+        AppTest.main(main)
         val login = open(nextOf(LoginActivity::class.java))
         AppTest.settle()
         while (shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity != null) Unit
@@ -328,7 +325,7 @@ class AccountTest {
         try {
             version.addProperty("version", "9.0.0")
             version.addProperty("is_update", 1)
-            val main = main()
+            val main = AppTest.main()
             assertTrue(AppTest.settle { main.findViewById<View>(R.id.mTvUpdate) != null })
             while (shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity != null) Unit
             main.findViewById<View>(R.id.mTvUpdate).performClick()
@@ -343,7 +340,7 @@ class AccountTest {
     /** A11 rule: the same version shows no update layer. */
     @Test
     fun noUpdatePromptForSameVersion() {
-        val main = main()
+        val main = AppTest.main()
         AppTest.settle()
         assertNull(main.findViewById<View>(R.id.mTvUpdate))
     }

@@ -8,7 +8,9 @@ import com.jalvafen.common.GlobalBaseInfo
 import com.jalvafen.data.entity.LoginData
 import com.prinoza.baselibrary.data.net.RetrofitFactory
 import com.prinoza.baselibrary.utils.LoginUtils
+import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
 import stubserver.Accounts
 import stubserver.Db
@@ -59,6 +61,19 @@ object AppTest {
         LoginUtils.saveLoginStatus(true, Db.s(data, "token"))
         GlobalBaseInfo.setBaseInfo(Gson().fromJson(data, LoginData::class.java))
         return user
+    }
+
+    /** Main screens of the running test, destroyed after it so their bus subscribers don't outlive it. */
+    private val mains = mutableListOf<ActivityController<MainActivity>>()
+
+    /** Starts the main screen, with [intent] as a push or a link would. */
+    fun main(intent: Intent? = null): MainActivity =
+            (if (intent == null) Robolectric.buildActivity(MainActivity::class.java)
+            else Robolectric.buildActivity(MainActivity::class.java, intent)).also { mains.add(it) }.setup().get()
+
+    fun destroyMains() {
+        mains.forEach { runCatching { it.pause().stop().destroy() } }
+        mains.clear()
     }
 
     /** The next screen the app has started, if any. */

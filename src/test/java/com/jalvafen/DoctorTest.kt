@@ -16,7 +16,6 @@ import com.jalvafen.data.entity.ListDoctor
 import com.jalvafen.fragment.DoctorFragment
 import com.willy.ratingbar.ScaleRatingBar
 import org.junit.After
-import org.robolectric.android.controller.ActivityController
 import stubserver.OrderEndpoints
 import java.net.URLDecoder
 import android.content.Intent
@@ -130,11 +129,9 @@ class DoctorTest {
         assertTrue(db.where("order_goods", "user_id", Db.s(user, "user_id")).isEmpty())
     }
 
-    private val mains = mutableListOf<ActivityController<MainActivity>>()
-
     @After
     fun closeMains() {
-        mains.forEach { runCatching { it.pause().stop().destroy() } }
+        AppTest.destroyMains()
         System.clearProperty("baidu.location")
     }
 
@@ -159,7 +156,7 @@ class DoctorTest {
     /** Tab 3 of the main screen, the doctors, once its first page has arrived. */
     private fun doctorTab(): Pair<MainActivity, DoctorFragment> {
         AppTest.server
-        val main = Robolectric.buildActivity(MainActivity::class.java).also { mains.add(it) }.setup().get()
+        val main = AppTest.main()
         main.findViewById<View>(R.id.tv_market).performClick()
         AppTest.settle()
         val tab = main.supportFragmentManager.fragments.filterIsInstance<DoctorFragment>().single()

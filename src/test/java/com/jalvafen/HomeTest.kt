@@ -58,17 +58,8 @@ class HomeTest {
         rows.findViewHolderForAdapterPosition(position)!!.itemView.performClick()
     }
 
-    /** Main screens of this test, destroyed afterwards so their bus subscribers don't outlive the test. */
-    private val mains = mutableListOf<org.robolectric.android.controller.ActivityController<MainActivity>>()
-
-    private fun main(intent: Intent? = null): MainActivity =
-            (if (intent == null) Robolectric.buildActivity(MainActivity::class.java)
-            else Robolectric.buildActivity(MainActivity::class.java, intent)).also { mains.add(it) }.setup().get()
-
     @org.junit.After
-    fun destroyMains() {
-        mains.forEach { runCatching { it.pause().stop().destroy() } }
-    }
+    fun destroyMains() = AppTest.destroyMains()
 
     @Before
     fun locate() {
@@ -84,7 +75,7 @@ class HomeTest {
     /** The home page once the server's answer has filled the shortcut grid. */
     private fun home(): MainActivity {
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
-        val main = main()
+        val main = AppTest.main()
         assertTrue(AppTest.settle { adapterOf(main.view(R.id.rv_index)).data.isNotEmpty() })
         return main
     }
@@ -206,7 +197,7 @@ class HomeTest {
     fun sharedLinkOpensProduct() {
         val link = Intent(app, MainActivity::class.java).setAction(Intent.ACTION_VIEW)
                 .setData(Uri.parse("https://app.example/share?tpye=1&product=2&userid=77"))
-        main(link)
+        AppTest.main(link)
         val product = nextOf(ProductDetailActivity::class.java)!!
         assertEquals("2", product.getStringExtra("id"))
         assertEquals("77", product.getStringExtra("share_user_id"))

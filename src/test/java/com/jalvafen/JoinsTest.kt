@@ -38,7 +38,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.android.controller.ActivityController
 import stubserver.Accounts
 import stubserver.Db
 
@@ -49,21 +48,13 @@ class JoinsTest {
     private val db get() = AppTest.server.db()
     private val app get() = RuntimeEnvironment.getApplication()
 
-    /** Main screens of this test, destroyed afterwards so their bus subscribers don't outlive the test. */
-    private val mains = mutableListOf<ActivityController<MainActivity>>()
-
     @Before
     fun startServer() {
         AppTest.server
     }
 
     @After
-    fun destroyMains() {
-        mains.forEach { runCatching { it.pause().stop().destroy() } }
-    }
-
-    private fun main(intent: Intent): MainActivity =
-            Robolectric.buildActivity(MainActivity::class.java, intent).also { mains.add(it) }.setup().get()
+    fun destroyMains() = AppTest.destroyMains()
 
     private fun <T : Activity> open(type: Class<T>, intent: Intent? = null): T =
             Robolectric.buildActivity(type, intent ?: Intent(app, type)).setup().get()
@@ -148,7 +139,7 @@ class JoinsTest {
         val adv = open(AdvActivity::class.java, nextOf(AdvActivity::class.java))
         assertTrue(AppTest.settle { adv.tv_jump.visibility == View.VISIBLE })
         adv.tv_jump.performClick()
-        main(nextOf(MainActivity::class.java)!!)
+        AppTest.main(nextOf(MainActivity::class.java)!!)
         val target = nextOf(WithdrawRecordDetailActivity::class.java)!!
         assertEquals("42", target.getStringExtra("id"))
         assertEquals(5, target.getIntExtra("type", 0))
@@ -165,7 +156,7 @@ class JoinsTest {
         tapNotice("首页有新内容")
         val intent = nextOf(MainActivity::class.java)!!
         drain()
-        val main = main(intent)
+        val main = AppTest.main(intent)
         AppTest.settle()
         assertFalse(drain().any { it.component?.className == SystemNoticeActivity::class.java.name })
         assertTrue(main.findViewById<View>(R.id.tv_doctor).isSelected)
@@ -177,7 +168,7 @@ class JoinsTest {
         assertEquals(intent.extras!!.keySet(), pushed.extras!!.keySet())
         assertEquals(2, pushed.getIntExtra("id", 0))
 
-        main(Intent(app, MainActivity::class.java).putExtra("type", "122").putExtra("id", "3"))
+        AppTest.main(Intent(app, MainActivity::class.java).putExtra("type", "122").putExtra("id", "3"))
         assertTrue(nextOf(SystemNoticeActivity::class.java) != null)
     }
 
@@ -191,7 +182,7 @@ class JoinsTest {
             val adv = open(AdvActivity::class.java)
             assertTrue(AppTest.settle { rows(adv.mRecycler).data.isNotEmpty() })
             row(adv.mRecycler, 0).performClick()
-            val main = main(nextOf(MainActivity::class.java)!!)
+            val main = AppTest.main(nextOf(MainActivity::class.java)!!)
             AppTest.settle()
             assertTrue(main.findViewById<View>(R.id.tv_market).isSelected)
             assertTrue(main.supportFragmentManager.fragments.filterIsInstance<DoctorFragment>().single().isVisible)

@@ -47,17 +47,8 @@ class ProfileTest {
 
     private val app get() = RuntimeEnvironment.getApplication()
 
-    /** Main screens of this test, destroyed afterwards so their bus subscribers don't outlive the test. */
-    private val mains = mutableListOf<org.robolectric.android.controller.ActivityController<MainActivity>>()
-
-    private fun main(intent: Intent? = null): MainActivity =
-            (if (intent == null) Robolectric.buildActivity(MainActivity::class.java)
-            else Robolectric.buildActivity(MainActivity::class.java, intent)).also { mains.add(it) }.setup().get()
-
     @org.junit.After
-    fun destroyMains() {
-        mains.forEach { runCatching { it.pause().stop().destroy() } }
-    }
+    fun destroyMains() = AppTest.destroyMains()
 
     @Before
     fun startServer() {
@@ -70,7 +61,7 @@ class ProfileTest {
     private fun <T : View> Activity.view(id: Int): T = findViewById(id)
 
     private fun mainOnMineTab(): MainActivity {
-        val main = main()
+        val main = AppTest.main()
         main.view<View>(R.id.tv_center).performClick()
         return main
     }

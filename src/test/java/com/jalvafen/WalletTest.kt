@@ -116,6 +116,19 @@ class WalletTest {
         assertEquals("ali@example.com", Db.s(user, "_ali_account"))
     }
 
+    /** D3: the openid the WeChat platform hands on is bound to the account and the wallet shows it; one bound elsewhere is refused. */
+    @Test
+    fun bindWeChatForWithdrawals() {
+        Accounts.create(AppTest.server, "13900040013", "secret1", null, null, null).addProperty("openid", "wx-taken")
+        val user = AppTest.signIn("13900040003")
+        val wallet = openWallet()
+        wallet.mPresenter.bindOtherAccount("1", "wx-taken")
+        assertTrue(AppTest.settle { toast() == "该账号已绑定其他用户" })
+        wallet.mPresenter.bindOtherAccount("1", "wx-open-3")
+        assertTrue(AppTest.settle { wallet.mTvBindWx.text.toString() == "已绑定" })
+        assertEquals("wx-open-3", Db.s(user, "openid"))
+    }
+
     /** D4: adding a bank card from the empty list, seeing it listed, then editing it. */
     @Test
     fun addAndEditBankCard() {
