@@ -158,7 +158,7 @@ class ProfileTest {
         assertEquals(1, GlobalBaseInfo.baseInfo!!.sfz_validated)
     }
 
-    /** C6: linking WeChat needs the platform's answer; with none, nothing is linked. */
+    /** C6: linking WeChat needs the platform's answer; with none, nothing is linked; with one, it is. */
     @Test
     fun linkWeChatNeedsPlatform() {
         val user = AppTest.signIn("13900000006")
@@ -168,6 +168,11 @@ class ProfileTest {
         AppTest.settle()
         assertEquals("", Db.s(user, "openid"))
         assertEquals(before, setting.view<TextView>(R.id.mTvWx).text.toString())
+
+        // What a platform's answer hands on: the QQ openid is linked and the row shows it.
+        setting.mPresenter.bindOtherAccount("3", "qq-open-6")
+        assertTrue(AppTest.settle { setting.view<TextView>(R.id.tvQQ).text.toString() == "已绑定" })
+        assertEquals("qq-open-6", Db.s(user, "qq"))
     }
 
     /** C7: agreement, privacy and about open in the in-app web page. */
