@@ -731,13 +731,18 @@ class BlossomTest {
         for (path in listOf(video.path, JalvafenConfig.EDITED_FILE_PATH, JalvafenConfig.TRIM_FILE_PATH)) {
             videoFacts(path, 15000)
         }
-        open(BlossomShowRcActivity::class.java)
+        val feed = open(BlossomShowRcActivity::class.java)
         open(BlossomEditVideoActivity::class.java, Intent().putExtra("videoPath", video.path))
                 .findViewById<View>(R.id.btn_next).performClick()
         follow(BlossomCutVideoActivity::class.java).findViewById<View>(R.id.btn_next).performClick()
         val upload = follow(ShowUploadActivity::class.java)
         upload.findViewById<TextView>(R.id.mEtDesc).text = "晚上认真刷牙"
         upload.findViewById<View>(R.id.mTvUpload).performClick()
+        // The feed writes the cover on its own thread; on a phone that ends long before the upload
+        // token arrives, so the answers wait here (looper not run) until the cover is listed.
+        val covers = BlossomShowRcActivity::class.java.getDeclaredField("coverlist").apply { isAccessible = true }
+        val end = System.currentTimeMillis() + 10000
+        while ((covers.get(feed) as List<*>).isEmpty() && System.currentTimeMillis() < end) Thread.sleep(10)
 
         assertTrue(toastSays("作品上传成功"))
         val posted = db.where("shows", "user_id", Db.s(me, "user_id")).single()
