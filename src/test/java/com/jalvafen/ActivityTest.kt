@@ -1,13 +1,6 @@
 package com.jalvafen
 
-import android.graphics.drawable.BitmapDrawable
-import android.widget.ImageView
 import android.widget.TextView
-import com.google.zxing.BinaryBitmap
-import com.google.zxing.DecodeHintType
-import com.google.zxing.RGBLuminanceSource
-import com.google.zxing.common.HybridBinarizer
-import com.google.zxing.qrcode.QRCodeReader
 import android.support.v7.widget.RecyclerView
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.jalvafen.activity.ActionDetailActivity
@@ -122,15 +115,6 @@ class ActivityTest {
         }
     }
 
-    /** The text of the QR code an image view shows. */
-    private fun qrText(view: ImageView): String {
-        val bitmap = (view.drawable as BitmapDrawable).bitmap
-        val pixels = IntArray(bitmap.width * bitmap.height)
-        bitmap.getPixels(pixels, 0, bitmap.width, 0, 0, bitmap.width, bitmap.height)
-        return QRCodeReader().decode(BinaryBitmap(HybridBinarizer(RGBLuminanceSource(bitmap.width, bitmap.height, pixels))),
-                mapOf(DecodeHintType.PURE_BARCODE to true)).text
-    }
-
     /**
      * N2 poster: sharing an event shows its poster with a QR code of the event's share link; a
      * failed share (no platform here) is not counted, a finished one adds to the server's share count.
@@ -144,7 +128,7 @@ class ActivityTest {
         detail.findViewById<android.view.View>(R.id.rlShare).performClick()
         val poster = shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow!!.contentView
         assertEquals("孕妈瑜伽公开课", poster.findViewById<TextView>(R.id.tvTitle).text.toString())
-        val link = qrText(poster.findViewById(R.id.ivCode))
+        val link = AppTest.qrText(poster.findViewById(R.id.ivCode))
         assertTrue(link, link.contains("userid=$uid&product=1&type=8"))
 
         val event = AppTest.server.db().find("activities", "activity_id", 1)!!

@@ -1,9 +1,16 @@
 package com.jalvafen
 
 import android.content.Intent
+import android.graphics.drawable.BitmapDrawable
 import android.os.Looper
+import android.widget.ImageView
 import com.google.gson.Gson
 import com.google.gson.JsonObject
+import com.google.zxing.BinaryBitmap
+import com.google.zxing.DecodeHintType
+import com.google.zxing.RGBLuminanceSource
+import com.google.zxing.common.HybridBinarizer
+import com.google.zxing.qrcode.QRCodeReader
 import com.jalvafen.common.GlobalBaseInfo
 import com.jalvafen.data.entity.LoginData
 import com.prinoza.baselibrary.data.net.RetrofitFactory
@@ -74,6 +81,15 @@ object AppTest {
     fun destroyMains() {
         mains.forEach { runCatching { it.pause().stop().destroy() } }
         mains.clear()
+    }
+
+    /** The text of the QR code an image view shows. */
+    fun qrText(view: ImageView): String {
+        val bitmap = (view.drawable as BitmapDrawable).bitmap
+        val pixels = IntArray(bitmap.width * bitmap.height)
+        bitmap.getPixels(pixels, 0, bitmap.width, 0, 0, bitmap.width, bitmap.height)
+        return QRCodeReader().decode(BinaryBitmap(HybridBinarizer(RGBLuminanceSource(bitmap.width, bitmap.height, pixels))),
+                mapOf(DecodeHintType.PURE_BARCODE to true)).text
     }
 
     /** The next screen the app has started, if any. */

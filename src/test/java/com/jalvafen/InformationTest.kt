@@ -3,12 +3,6 @@ package com.jalvafen
 import android.content.ClipboardManager
 import android.content.Context
 import android.content.Intent
-import android.graphics.drawable.BitmapDrawable
-import com.google.zxing.BinaryBitmap
-import com.google.zxing.DecodeHintType
-import com.google.zxing.RGBLuminanceSource
-import com.google.zxing.common.HybridBinarizer
-import com.google.zxing.qrcode.QRCodeReader
 import android.support.v7.widget.RecyclerView
 import android.widget.EditText
 import android.widget.ImageView
@@ -175,15 +169,6 @@ class InformationTest {
         assertEquals(comments, AppTest.server.db().where("article_comments", "article_id", "2").size)
     }
 
-    /** The text of the QR code an image view shows. */
-    private fun qrText(view: ImageView): String {
-        val bitmap = (view.drawable as BitmapDrawable).bitmap
-        val pixels = IntArray(bitmap.width * bitmap.height)
-        bitmap.getPixels(pixels, 0, bitmap.width, 0, 0, bitmap.width, bitmap.height)
-        return QRCodeReader().decode(BinaryBitmap(HybridBinarizer(RGBLuminanceSource(bitmap.width, bitmap.height, pixels))),
-                mapOf(DecodeHintType.PURE_BARCODE to true)).text
-    }
-
     /**
      * M5: the share button shows the article's poster with a QR code of the share link (reader and
      * article in it); the link can be copied. A failed share (no platform here) earns nothing, a
@@ -196,7 +181,7 @@ class InformationTest {
         screen.findViewById<ImageView>(R.id.ivFenxiang).performClick()
         val poster = shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow!!.contentView
         assertEquals("孕期营养怎么吃", poster.findViewById<TextView>(R.id.tvTitle).text.toString())
-        val link = qrText(poster.findViewById(R.id.ivCode))
+        val link = AppTest.qrText(poster.findViewById(R.id.ivCode))
         assertTrue(link, link.contains("userid=${Db.s(user, "user_id")}&product=2&type=3"))
         poster.findViewById<TextView>(R.id.tvUrl).performClick()
         val clip = RuntimeEnvironment.getApplication().getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
