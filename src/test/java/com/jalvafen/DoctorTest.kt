@@ -22,7 +22,6 @@ import android.content.Intent
 import android.support.v7.widget.RecyclerView
 import android.view.View
 import android.widget.EditText
-import android.widget.RadioGroup
 import android.widget.TextView
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.google.gson.Gson
@@ -106,9 +105,9 @@ class DoctorTest {
         val line = db.where("order_goods", "user_id", Db.s(user, "user_id"), "doctor_id", "1").single()
         assertEquals("张三", Db.s(line, "name"))
         val sheet = ShadowDialog.getLatestDialog()
-        sheet.findViewById<RadioGroup>(R.id.mRgPayWay).check(R.id.mRbBalance)
+        sheet.findViewById<View>(R.id.mRbBalance).performClick()
         sheet.findViewById<View>(R.id.mTvConfirm).performClick()
-        codeInput(ShadowDialog.getLatestDialog().findViewById(R.id.mVcv)).setText("123456")
+        codeInput(ShadowDialog.getLatestDialog().findViewById(R.id.mVerificationCode)).setText("123456")
         assertTrue(AppTest.settle { ShadowToast.getTextOfLatestToast() == "支付成功" })
         assertEquals("true", Db.s(line, "_paid"))
         assertEquals("30.00", Db.s(user, "user_money"))

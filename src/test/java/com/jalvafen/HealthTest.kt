@@ -212,8 +212,8 @@ class HealthTest {
         assertTrue(AppTest.settle { ShadowDialog.getLatestDialog()?.findViewById<View>(R.id.mRgPay) != null })
         val payWay = ShadowDialog.getLatestDialog()
         payWay.findViewById<RadioGroup>(R.id.mRgPay).findViewById<RadioButton>(R.id.mRbBalance).isChecked = true
-        payWay.findViewById<View>(R.id.mTvPayConfirm).performClick()
-        val code = ShadowDialog.getLatestDialog().findViewById<VerificationCodeView>(R.id.mPassword)
+        payWay.findViewById<View>(R.id.mTvConfirm).performClick()
+        val code = ShadowDialog.getLatestDialog().findViewById<VerificationCodeView>(R.id.mVerificationCode)
         (code.getChildAt(1) as EditText).setText("123456")
         assertTrue(AppTest.settle { AppTest.nextStarted()?.component?.className == PayResultActivity::class.java.name })
 

@@ -127,19 +127,19 @@ class OrderTest {
         assertEquals("398.00", Db.s(order, "total_price"))
         assertTrue(db.where("carts", "user_id", uid).isEmpty())
 
-        assertTrue(AppTest.settle { ShadowDialog.getLatestDialog()?.findViewById<View>(R.id.mRg) != null })
+        assertTrue(AppTest.settle { ShadowDialog.getLatestDialog()?.findViewById<View>(R.id.mRgPay) != null })
         val payWay = ShadowDialog.getLatestDialog()
-        payWay.findViewById<RadioGroup>(R.id.mRg).findViewById<RadioButton>(R.id.mRbBalance).isChecked = true
-        payWay.findViewById<View>(R.id.mTvCommit).performClick()
+        payWay.findViewById<RadioGroup>(R.id.mRgPay).findViewById<RadioButton>(R.id.mRbBalance).isChecked = true
+        payWay.findViewById<View>(R.id.mTvConfirm).performClick()
         val password = ShadowDialog.getLatestDialog()
 
         // a wrong pay password is refused and nothing is taken
-        enterPayPassword(password, R.id.mVcodeView, "000000")
+        enterPayPassword(password, R.id.mVerificationCode, "000000")
         assertTrue(AppTest.settle { toast() == "支付密码错误" })
         assertEquals("500.00", Db.s(user, "user_money"))
         assertEquals(0, Db.i(order, "order_status"))
 
-        enterPayPassword(password, R.id.mVcodeView, "123456")
+        enterPayPassword(password, R.id.mVerificationCode, "123456")
         assertTrue(AppTest.settle { confirm.isFinishing })
         assertEquals("102.00", Db.s(user, "user_money"))
         assertEquals(1, Db.i(order, "order_status"))
@@ -205,7 +205,7 @@ class OrderTest {
         row(list, 0).findViewById<View>(R.id.mTvRight).performClick()
         var payWay = ShadowDialog.getLatestDialog()
         payWay.findViewById<RadioGroup>(R.id.mRgPay).findViewById<RadioButton>(R.id.mRbWx).isChecked = true
-        payWay.findViewById<View>(R.id.mTvSubmit).performClick()
+        payWay.findViewById<View>(R.id.mTvConfirm).performClick()
         assertTrue(AppTest.settle { Db.s(order, "_prepay_id").isNotEmpty() })
         assertEquals(0, Db.i(order, "order_status"))
         assertEquals("300.00", Db.s(user, "user_money"))
@@ -213,7 +213,7 @@ class OrderTest {
         row(list, 0).findViewById<View>(R.id.mTvRight).performClick()
         payWay = ShadowDialog.getLatestDialog()
         payWay.findViewById<RadioGroup>(R.id.mRgPay).findViewById<RadioButton>(R.id.mRbBalance).isChecked = true
-        payWay.findViewById<View>(R.id.mTvSubmit).performClick()
+        payWay.findViewById<View>(R.id.mTvConfirm).performClick()
         enterPayPassword(ShadowDialog.getLatestDialog(), R.id.mVerificationCode, "123456")
         assertTrue(AppTest.settle { Db.i(order, "order_status") == 1 })
         assertEquals("101.00", Db.s(user, "user_money"))

@@ -86,7 +86,7 @@ class VaccineTest {
         val sheet = ShadowDialog.getLatestDialog()
         sheet.findViewById<RadioButton>(R.id.mRbBalance).isChecked = true
         sheet.findViewById<View>(R.id.mTvPayConfirm).performClick()
-        return codeInput(ShadowDialog.getLatestDialog().findViewById(R.id.mVcVerify))
+        return codeInput(ShadowDialog.getLatestDialog().findViewById(R.id.mVerificationCode))
     }
 
     /** I1: the first category's vaccines are listed; another category lists its own, and one opens its detail. */

@@ -303,13 +303,13 @@ class WalletTest {
 
         val wrong = if (code == "0000") "1111" else "0000"
         codeInput(pay.findViewById(R.id.mTvCode)).setText(wrong)
-        codeInput(ShadowDialog.getLatestDialog().findViewById(R.id.mTvIdCode)).setText("123456")
+        codeInput(ShadowDialog.getLatestDialog().findViewById(R.id.mVerificationCode)).setText("123456")
         assertTrue(AppTest.settle { toast() == "验证码错误" })
         assertEquals("", Db.s(user, "_pay_password"))
 
         codeInput(pay.findViewById(R.id.mTvCode)).setText("")
         codeInput(pay.findViewById(R.id.mTvCode)).setText(code)
-        codeInput(ShadowDialog.getLatestDialog().findViewById(R.id.mTvIdCode)).setText("654321")
+        codeInput(ShadowDialog.getLatestDialog().findViewById(R.id.mVerificationCode)).setText("654321")
         assertTrue(AppTest.settle { pay.isFinishing })
         assertEquals(Accounts.hash("654321"), Db.s(user, "_pay_password"))
     }

@@ -76,7 +76,7 @@ class BrushOrderConfirmActivity : BaseMvpActivity<OrderConfirmPresenter>(), Orde
         builder.setView(view)
         builder.setCancelable(false)
         builder.setOnDismissListener {
-            view.findViewById<VerificationCodeView>(R.id.veriCode).clearInputContent()
+            view.findViewById<VerificationCodeView>(R.id.mVerificationCode).clearInputContent()
         }
         builder.create()
     }
@@ -113,7 +113,7 @@ class BrushOrderConfirmActivity : BaseMvpActivity<OrderConfirmPresenter>(), Orde
      */
     @SuppressLint("SetTextI18n")
     private fun init(view: View) {
-        val mTvTotalPrice = view.findViewById<TextView>(R.id.mTvTotalPrice)
+        val mTvTotalPrice = view.findViewById<TextView>(R.id.mTvPrice)
         val tvPrice = if (mTvCoin.text.toString().toInt() == 0) {
             mTvTotal.text.toString()
         } else {
@@ -130,7 +130,7 @@ class BrushOrderConfirmActivity : BaseMvpActivity<OrderConfirmPresenter>(), Orde
         onClick(view.findViewById<TextView>(R.id.mTvConfirm)) {
             // WeChat and Alipay ask the presenter for a payment config for order_id, and the reply
             // arrives in onWxResult or onAliResult.
-            when (view.findViewById<RadioGroup>(R.id.mRgPayWay).checkedRadioButtonId) {
+            when (view.findViewById<RadioGroup>(R.id.mRgPay).checkedRadioButtonId) {
                 R.id.mRbWx -> {
                     chosePayWay.dismiss()
                     mPresenter.getWxPayConfig(LoginUtils.authId, order_id, type = "1", order_type = "1")
@@ -166,7 +166,7 @@ class BrushOrderConfirmActivity : BaseMvpActivity<OrderConfirmPresenter>(), Orde
      * already checked.
      */
     private fun disableRadioGroup(view: View) {
-        val mRgPayWay = view.findViewById<RadioGroup>(R.id.mRgPayWay)
+        val mRgPayWay = view.findViewById<RadioGroup>(R.id.mRgPay)
         for (i in 0..mRgPayWay.childCount - 1) {
             val childAt = mRgPayWay.getChildAt(i)
             childAt.isEnabled = false
@@ -187,12 +187,12 @@ class BrushOrderConfirmActivity : BaseMvpActivity<OrderConfirmPresenter>(), Orde
         }
         // The code is sent only when exactly six characters are entered. balancePay uses the
         // order_id that onOrderCreate stored.
-        view.findViewById<VerificationCodeView>(R.id.veriCode).setInputCompleteListener(object : VerificationCodeView.InputCompleteListener {
+        view.findViewById<VerificationCodeView>(R.id.mVerificationCode).setInputCompleteListener(object : VerificationCodeView.InputCompleteListener {
             override fun deleteContent() {
             }
 
             override fun inputComplete() {
-                val code = view.findViewById<VerificationCodeView>(R.id.veriCode).inputContent
+                val code = view.findViewById<VerificationCodeView>(R.id.mVerificationCode).inputContent
                 if (code.length == 6) {
                     mPresenter.balancePay(LoginUtils.authId, order_id, code, "1")
                 }

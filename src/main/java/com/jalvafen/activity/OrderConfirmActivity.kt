@@ -244,9 +244,9 @@ class OrderConfirmActivity : BaseMvpActivity<OrderConfirmPresenter>(), OrderConf
     }
 
     private fun disableRadioGroup(view: View) {
-        // Disables every child of mRg so the balance option checked in init cannot be changed;
+        // Disables every child of mRgPay so the balance option checked in init cannot be changed;
         // with no children the range is empty.
-        val radioGroup = view.findViewById<RadioGroup>(R.id.mRg) as ViewGroup
+        val radioGroup = view.findViewById<RadioGroup>(R.id.mRgPay) as ViewGroup
         for (i in 0..radioGroup.childCount - 1) {
             radioGroup.getChildAt(i).isEnabled = false
         }
@@ -259,7 +259,7 @@ class OrderConfirmActivity : BaseMvpActivity<OrderConfirmPresenter>(), OrderConf
         // payment. Otherwise both are shown. For example, "¥0.0" with "50" checks balance and
         // shows "50积分" for a points order.
         if (isJfOrder) {
-            (view.findViewById<TextView>(R.id.mTvTotalMoney)).text =
+            (view.findViewById<TextView>(R.id.mTvPrice)).text =
                     when {
                         mTvCoin.text.toString().toInt() == 0 -> mTvTotal.text.toString()
                         mTvTotal.text.toString().replace("¥", "").toDouble() == 0.0 -> {
@@ -271,7 +271,7 @@ class OrderConfirmActivity : BaseMvpActivity<OrderConfirmPresenter>(), OrderConf
                     }
         } else {
 
-            (view.findViewById<TextView>(R.id.mTvTotalMoney)).text =
+            (view.findViewById<TextView>(R.id.mTvPrice)).text =
                     when {
                         mTvCoin.text.toString().toInt() == 0 -> mTvTotal.text.toString()
                         mTvTotal.text.toString().replace("¥", "").toDouble() == 0.0 -> {
@@ -283,12 +283,12 @@ class OrderConfirmActivity : BaseMvpActivity<OrderConfirmPresenter>(), OrderConf
                     }
         }
 
-        view.findViewById<TextView>(R.id.mTvCommit).onClick {
+        view.findViewById<TextView>(R.id.mTvConfirm).onClick {
             // No checked button does nothing. WeChat and Alipay close the sheet and request a
             // config that comes back in onWxResult or onAliResult. Balance opens the password
             // dialog only when a pay password exists; otherwise it opens PayPasswordActivity and
             // leaves the sheet open.
-            when (view.findViewById<RadioGroup>(R.id.mRg).checkedRadioButtonId) {
+            when (view.findViewById<RadioGroup>(R.id.mRgPay).checkedRadioButtonId) {
                 R.id.mRbWx -> {
                     chosePayWay.dismiss()
                     mPresenter.getWxPayConfig(LoginUtils.getAuthId(), order_id, "1", "1")
@@ -331,9 +331,9 @@ class OrderConfirmActivity : BaseMvpActivity<OrderConfirmPresenter>(), OrderConf
                 finish()
             }
         }
-        view.findViewById<VerificationCodeView>(R.id.mVcodeView).setInputCompleteListener(object : VerificationCodeView.InputCompleteListener {
+        view.findViewById<VerificationCodeView>(R.id.mVerificationCode).setInputCompleteListener(object : VerificationCodeView.InputCompleteListener {
             override fun inputComplete() {
-                val content = view.findViewById<VerificationCodeView>(R.id.mVcodeView).inputContent
+                val content = view.findViewById<VerificationCodeView>(R.id.mVerificationCode).inputContent
                 // Payment is sent only once all 6 digits are entered; points orders go through
                 // balancePayByJf with the sub-user id.
                 if (content.length == 6) {
@@ -359,7 +359,7 @@ class OrderConfirmActivity : BaseMvpActivity<OrderConfirmPresenter>(), OrderConf
         mAlertDialog.setView(view)
         mAlertDialog.setCancelable(false)
         mAlertDialog.setOnDismissListener {
-            view.findViewById<VerificationCodeView>(R.id.mVcodeView).clearInputContent()
+            view.findViewById<VerificationCodeView>(R.id.mVerificationCode).clearInputContent()
         }
         mAlertDialog.create()
     }

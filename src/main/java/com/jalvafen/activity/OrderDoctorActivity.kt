@@ -74,7 +74,7 @@ class OrderDoctorActivity : BaseMvpActivity<OrderDoctorPresenter>(), OrderDoctor
             .setOnDismissListener {
                 // Clearing on every dismiss means a reopened dialog starts with an empty code
                 // field instead of the digits typed last time.
-                view.findViewById<VerificationCodeView>(R.id.mVcv).clearInputContent()
+                view.findViewById<VerificationCodeView>(R.id.mVerificationCode).clearInputContent()
             }.create()
     }
 
@@ -102,9 +102,9 @@ class OrderDoctorActivity : BaseMvpActivity<OrderDoctorPresenter>(), OrderDoctor
             alertDialog.dismiss()
         }
 
-        view.mVcv.setInputCompleteListener(object : VerificationCodeView.InputCompleteListener {
+        view.mVerificationCode.setInputCompleteListener(object : VerificationCodeView.InputCompleteListener {
             override fun inputComplete() {
-                val content = view.mVcv.inputContent
+                val content = view.mVerificationCode.inputContent
                 // Pay with the balance once the full six-digit password is entered
                 if (content.length == 6) {
                     mPresenter.balancePay(
@@ -126,7 +126,7 @@ class OrderDoctorActivity : BaseMvpActivity<OrderDoctorPresenter>(), OrderDoctor
         price.text = mTvMoney.text
         view.findViewById<TextView>(R.id.mTvConfirm).onClick {
             // If no radio button is checked, no branch matches and the click does nothing.
-            when (view.findViewById<RadioGroup>(R.id.mRgPayWay).checkedRadioButtonId) {
+            when (view.findViewById<RadioGroup>(R.id.mRgPay).checkedRadioButtonId) {
                 R.id.mRbWx -> {
                     chosePayWay.dismiss()
                     mPresenter.getWxPayConfig(LoginUtils.authId, order_id, "1", "2")

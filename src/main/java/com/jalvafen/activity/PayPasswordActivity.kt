@@ -72,7 +72,7 @@ class PayPasswordActivity : BaseMvpActivity<PayPasswordPresenter>(), PayPassword
                 // hidden.
                 if (inputContent.length == 4) {
                     // Reset the password input of the dialog before showing it
-                    (this@PayPasswordActivity.view.findViewById<View>(R.id.mTvIdCode) as VerificationCodeView).clearInputContent()
+                    (this@PayPasswordActivity.view.findViewById<View>(R.id.mVerificationCode) as VerificationCodeView).clearInputContent()
                     alertDialog.show()
                 }
             }
@@ -92,10 +92,10 @@ class PayPasswordActivity : BaseMvpActivity<PayPasswordPresenter>(), PayPassword
         imageView.onClick {
             alertDialog.dismiss()
         }
-        val inputCode = view.findViewById<View>(R.id.mTvIdCode) as VerificationCodeView
+        val inputCode = view.findViewById<View>(R.id.mVerificationCode) as VerificationCodeView
         inputCode.setInputCompleteListener(object : VerificationCodeView.InputCompleteListener {
             override fun inputComplete() {
-                val view = view.findViewById<View>(R.id.mTvIdCode) as VerificationCodeView
+                val view = view.findViewById<View>(R.id.mVerificationCode) as VerificationCodeView
                 val inputContent = view.inputContent
                 if (inputContent.length == 6) {
                     // The SMS code is read again from the screen at submit time, so whatever it

@@ -143,7 +143,7 @@ class VaccineOrderConfirmActivity : BaseMvpActivity<VaccineListPresenter>(), Vac
         mIvClose.onClick {
             alertDialog.dismiss()
         }
-        val codeView = view.findViewById(R.id.mVcVerify) as VerificationCodeView
+        val codeView = view.findViewById(R.id.mVerificationCode) as VerificationCodeView
         // Payment is sent from the input-complete callback, and only when exactly six characters
         // were entered.
         codeView.setInputCompleteListener(object : VerificationCodeView.InputCompleteListener {
@@ -317,7 +317,7 @@ class VaccineOrderConfirmActivity : BaseMvpActivity<VaccineListPresenter>(), Vac
                 .setOnDismissListener {
                     // Clears the entered digits whenever the dialog closes, so the next attempt
                     // starts empty.
-                    view.findViewById<VerificationCodeView>(R.id.mVcVerify).clearInputContent()
+                    view.findViewById<VerificationCodeView>(R.id.mVerificationCode).clearInputContent()
                 }
                 .create()
         builder

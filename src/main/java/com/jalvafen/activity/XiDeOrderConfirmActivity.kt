@@ -47,7 +47,7 @@ import com.jalvafen.widgets.CustomTwoDataPicker
 import com.alipay.sdk.app.PayTask
 import kotlinx.android.synthetic.main.activity_xi_de_order_confirm.*
 import kotlinx.android.synthetic.main.layout_chose_pay_way.view.*
-import kotlinx.android.synthetic.main.layout_set_pay_password.view.mPassword
+import kotlinx.android.synthetic.main.layout_set_pay_password.view.mVerificationCode
 import org.jetbrains.anko.doAsync
 import org.jetbrains.anko.startActivity
 import org.jetbrains.anko.uiThread
@@ -284,8 +284,8 @@ class XiDeOrderConfirmActivity : BaseMvpActivity<XiDeOneAndOnePresenter>(), XiDe
 
     @SuppressLint("SetTextI18n")
     private fun init(view: View) {
-        view.mTvMoney.text = mTvCoin.text.toString()
-        view.mTvPayConfirm.onClick {
+        view.mTvPrice.text = mTvCoin.text.toString()
+        view.mTvConfirm.onClick {
 
 
             // If no radio button is checked, nothing happens and the sheet stays open.
@@ -318,9 +318,9 @@ class XiDeOrderConfirmActivity : BaseMvpActivity<XiDeOneAndOnePresenter>(), XiDe
             alertDialog.dismiss()
         }
 
-        view.mPassword.setInputCompleteListener(object : VerificationCodeView.InputCompleteListener {
+        view.mVerificationCode.setInputCompleteListener(object : VerificationCodeView.InputCompleteListener {
             override fun inputComplete() {
-                val code = view.mPassword.inputContent
+                val code = view.mVerificationCode.inputContent
                 // Only a full six-character code is sent; any other length is ignored.
                 if (code.length == 6) {
                     mPresenter.balancePay(order_id, code, "3")

@@ -64,7 +64,7 @@ class OrderJiFenFragment : BaseMvpFragment<OrderXiDePresenter>(), OrderXiDeView 
         // Any dismissal, including close and a finished payment, wipes the typed digits so a
         // reopened dialog starts empty.
         builder.setOnDismissListener {
-            contentView.findViewById<VerificationCodeView>(R.id.mIasv).clearInputContent()
+            contentView.findViewById<VerificationCodeView>(R.id.mVerificationCode).clearInputContent()
         }
         builder.create()
     }
@@ -75,9 +75,9 @@ class OrderJiFenFragment : BaseMvpFragment<OrderXiDePresenter>(), OrderXiDeView 
             alertDialog.dismiss()
         }
 
-        contentView.mIasv.setInputCompleteListener(object : VerificationCodeView.InputCompleteListener {
+        contentView.mVerificationCode.setInputCompleteListener(object : VerificationCodeView.InputCompleteListener {
             override fun inputComplete() {
-                val inputContent = contentView.mIasv.inputContent
+                val inputContent = contentView.mVerificationCode.inputContent
                 // The pay request is sent only once all six digits are entered; index must already
                 // point at the row being paid, which both show paths set before opening the
                 // dialog.
@@ -229,7 +229,7 @@ class OrderJiFenFragment : BaseMvpFragment<OrderXiDePresenter>(), OrderXiDeView 
                             //立即支付：弹出支付密码输入框
                             if (GlobalBaseInfo.baseInfo!!.pay_password.isNotEmpty()) {
                                 //打开输入框
-                                contentView.mIasv.clearInputContent()
+                                contentView.mVerificationCode.clearInputContent()
                                 index = position
                                 alertDialog.show()
                             } else {

@@ -112,7 +112,7 @@ class OrderMallFragment(var type: Int) : BaseMvpFragment<OrderMallPresenter>(),
     @SuppressLint("SetTextI18n")
     private fun View.init() {
         find<TextView>(R.id.mTvPrice).text = ""
-        find<TextView>(R.id.mTvSubmit).onClick {
+        find<TextView>(R.id.mTvConfirm).onClick {
             // The "2" sent with the WeChat and Alipay config requests is passed unchanged for
             // both. The order id and type come from the row at index.
             when (find<RadioGroup>(R.id.mRgPay).checkedRadioButtonId) {
