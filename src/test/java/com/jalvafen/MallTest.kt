@@ -230,6 +230,14 @@ class MallTest {
         assertEquals(OrderConfirmActivity::class.java.name, intent.component?.className)
         assertEquals(2, intent.getIntExtra("type", 0))
         assertEquals("102", intent.getStringExtra("goods_type_id"))
+
+        // a good without specs is bought at once, hospital pickup being the first of its ways
+        val plain = product("2")
+        assertTrue(AppTest.settle { plain.findViewById<TextView>(R.id.mTvStore).text.isNotEmpty() })
+        plain.findViewById<View>(R.id.mTvBuy).performClick()
+        val plainContent = plain.findViewById<ViewGroup>(android.R.id.content)
+        plainContent.getChildAt(plainContent.childCount - 1).findViewById<View>(R.id.tvBuy).performClick()
+        assertEquals("医院自取", AppTest.nextStarted()?.getStringExtra("deliveryName"))
     }
 
     /** F10: the store row of a product opens its store: seller info, new goods and hot goods; a good opens its page. */
