@@ -12,6 +12,7 @@ import android.widget.TextView
 import cn.kuaishang.kssdk.KSChatActivity
 import com.google.gson.Gson
 import com.google.gson.JsonObject
+import com.jalvafen.activity.HealthCenterActivity
 import com.jalvafen.activity.LoginActivity
 import com.jalvafen.activity.MotherChoicenessActivity
 import com.jalvafen.activity.OrderConfirmActivity
@@ -64,17 +65,22 @@ class MallTest {
 
     private fun text(view: View, id: Int) = view.findViewById<TextView>(id).text.toString()
 
+    /** The mall tab of a new main screen, once it is shown. */
+    private fun mall(): View {
+        val main = open(MainActivity::class.java)
+        main.findViewById<View>(R.id.tv_xide).performClick()
+        AppTest.settle { main.supportFragmentManager.fragments.any { it is MallFragment } }
+        return main.supportFragmentManager.fragments.first { it is MallFragment }.view!!
+    }
+
     /** F1: the mall tab shows the categories, stores and the goods lists of the mall home; a menu opens the ranking. */
     @Test
     fun browseMallHome() {
         AppTest.server
-        val main = open(MainActivity::class.java)
-        main.findViewById<View>(R.id.tv_xide).performClick()
-        AppTest.settle { main.supportFragmentManager.fragments.any { it is MallFragment } }
-        val mall = main.supportFragmentManager.fragments.first { it is MallFragment }.view!!
+        val mall = mall()
         val stores = mall.findViewById<RecyclerView>(R.id.mRecyclerStore)
         assertTrue(AppTest.settle { count(stores) == 3 })
-        assertEquals(6, count(mall.findViewById(R.id.mRecyclerCategory)))
+        assertEquals(3, count(mall.findViewById(R.id.mRecyclerCategory)))
         assertEquals(1, count(mall.findViewById(R.id.mRecyclerBuy)))
         assertEquals(3, count(mall.findViewById(R.id.mRecyclerSale)))
         assertEquals(2, count(mall.findViewById(R.id.mRecyclerProduct)))
@@ -85,11 +91,23 @@ class MallTest {
         assertEquals(RankActivity::class.java.name, AppTest.nextStarted()?.component?.className)
     }
 
-    /** F2: categories on the left, children on the right; a child lists its goods, and a good opens its page. */
+    /**
+     * F2: the mall's category grid opens the health centre on a category, and its last cell all the
+     * categories: on the left, children on the right; a child lists its goods, and a good opens its page.
+     */
     @Test
     fun browseByCategory() {
         AppTest.server
-        val cats = open(ShoppingCategoryActivity::class.java)
+        val grid = mall().findViewById<RecyclerView>(R.id.mRecyclerCategory)
+        assertTrue(AppTest.settle { count(grid) == 3 })
+        while (AppTest.nextStarted() != null) { }
+        row(grid, 0).performClick()
+        val health = AppTest.nextStarted()!!
+        assertEquals(HealthCenterActivity::class.java.name, health.component?.className)
+        assertEquals(1, health.getIntExtra("id", 0))
+        assertEquals("商品分类", text(row(grid, 2), R.id.mTvTitle))
+        row(grid, 2).performClick()
+        val cats = open(ShoppingCategoryActivity::class.java, AppTest.nextStarted())
         val left = cats.findViewById<RecyclerView>(R.id.mRecyclerLeft)
         val right = cats.findViewById<RecyclerView>(R.id.mRecycler)
         assertTrue(AppTest.settle { count(left) == 3 })

@@ -21,7 +21,8 @@ import java.util.Map;
  * spec_info the spec groups and spec_price the price of each combination, keyed by the item ids
  * joined with "_"; delivery the ways it can be delivered; end_time a sale's end in seconds, 0 for
  * none; _tags the mall-home lists it belongs to: "cheap", "select", "muying_like", "recommend"),
- * "goods_cates" (goods_cate_id, pid, cate_name, image), "goods_comments", "stores" and "banners"
+ * "goods_cates" (goods_cate_id, pid, cate_name, image), "health_cates" (the mall home's category
+ * grid), "goods_comments", "stores" and "banners"
  * (positions "mall_t", "mall_m", "mall_b", "muying", "score").
  * The user's "carts" (cart_id, user_id, goods_id, goods_num, spec key) and "wishes"; collections
  * go to "collects_goods", which UserEndpoints lists.
@@ -52,12 +53,9 @@ public class MallEndpoints {
                     end = end == 0 ? e : Math.min(end, e);
                 }
             }
-            List<Object> cates = new ArrayList<>();
-            for (JsonObject c : db.table("goods_cates")) {
-                if (!Db.s(c, "pid").equals("0")) {
-                    cates.add(Db.pick(c, "goods_cate_id", "cate_name", "image"));
-                }
-            }
+            // the grid opens a health-centre category by its id, and the "0" cell all goods categories
+            List<Object> cates = Shapes.views(db.where("health_cates", "pid", 0), c -> Db.pick(c, "goods_cate_id", "cate_name", "image"));
+            cates.add(Db.obj("goods_cate_id", "0", "cate_name", "商品分类", "image", ""));
             return Db.obj("top_banner", banners("mall_t", area), "middle_banner", banners("mall_m", area),
                     "bottom_banner", banners("mall_b", area),
                     "cheap_goods_list", listGoods(tagged("cheap", area)),
