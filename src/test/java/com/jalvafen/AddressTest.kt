@@ -11,7 +11,10 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.google.gson.JsonObject
 import com.jalvafen.activity.AddAddressActivity
 import com.jalvafen.activity.ChoseAddressActivity
+import com.jalvafen.activity.OrderConfirmActivity
 import com.jalvafen.data.entity.Address
+import com.jalvafen.data.entity.ShoppingCart
+import com.jalvafen.data.entity.ShoppingCartChild
 import com.prinoza.baselibrary.utils.LoginUtils
 import kotlinx.android.synthetic.main.activity_add_address.*
 import kotlinx.android.synthetic.main.activity_chose_address.*
@@ -76,7 +79,7 @@ class AddressTest {
         assertEquals("李四", (shadowOf(chose).resultIntent.getSerializableExtra("data") as Address).username)
     }
 
-    /** E2: adding an address with the region picker; the list reloads with it. */
+    /** E2: adding an address with the region picker; the list reloads with it, and an order sent there carries it as typed. */
     @Test
     fun addAddressWithRegionPicker() {
         val user = AppTest.signIn("13900050002")
@@ -106,6 +109,16 @@ class AddressTest {
 
         shadowOf(chose).receiveResult(request.intent, 1005, null)
         assertTrue(AppTest.settle { (chose.mRecycler.adapter as BaseQuickAdapter<*, *>).data.size == 1 })
+
+        val line = ShoppingCartChild("", "14", "婴儿纯棉口水巾", "", 1, "19.90", "0", 0, "", true, 1)
+        val confirm = open(OrderConfirmActivity::class.java, Intent(RuntimeEnvironment.getApplication(), OrderConfirmActivity::class.java)
+                .putExtra("type", 2).putExtra("goods_type_id", "").putExtra("deliveryType", 2).putExtra("deliveryName", "普通快递")
+                .putExtra("data", arrayListOf(ShoppingCart("1", "医院自营店", true, mutableListOf(line), "", "", 0))))
+        assertTrue(AppTest.settle { confirm.findViewById<TextView>(R.id.mTvAddress).text.toString() == "北京市北京市东城区长安街1号" })
+        confirm.findViewById<View>(R.id.mTvConfirm).performClick()
+        assertTrue(AppTest.settle { db.where("order_goods", "user_id", Db.s(user, "user_id")).isNotEmpty() })
+        val order = db.where("order_goods", "user_id", Db.s(user, "user_id")).single()
+        assertEquals("北京市北京市东城区长安街1号", Db.s(order.getAsJsonObject("address_info"), "address"))
     }
 
     /** E2 rules: an empty name is caught by the screen; no region chosen is refused by the server. */

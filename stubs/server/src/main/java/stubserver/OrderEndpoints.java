@@ -210,7 +210,7 @@ public class OrderEndpoints {
                     throw ApiException.fail("请选择收货地址");
                 }
                 address = Db.obj("name", Db.s(a, "username"), "mobile", Db.s(a, "mobile"),
-                        "address", Db.s(a, "add_ress_str") + " " + Db.s(a, "address"));
+                        "address", Db.s(a, "address"));
             }
             BigDecimal money = BigDecimal.ZERO;
             int jf = 0;
