@@ -349,7 +349,7 @@ class BlossomTest {
                 .let { (it as TextView).text.toString() }
     }
 
-    /** P22: a brushing show opened from its notice is liked and unliked; the server counts it. */
+    /** P22: a brushing show opened from its notice is liked and unliked, and its author followed; the server counts it. */
     @Test
     fun likeBrushingShow() {
         val me = login("13920000015")
@@ -368,6 +368,10 @@ class BlossomTest {
         feed.row(0).findViewById<View>(R.id.mIvPraise).performClick()
         assertTrue(AppTest.settle { likesShown(feed) == likes })
         assertEquals(likes, Db.i(show, "zan"))
+
+        feed.row(0).findViewById<View>(R.id.IvGuanzhu).performClick()
+        assertTrue(AppTest.settle {
+            db.where("follows_user", "user_id", Db.s(me, "user_id"), "focus_user_id", Db.s(show, "user_id")).size == 1 })
     }
 
     /** The like count the feed's first video shows, after the next frame has redrawn it. */
@@ -692,14 +696,17 @@ class BlossomTest {
         assertEquals(0, rowCount(feed))
     }
 
-    /** P23 rules: another's show can be shared but not deleted; once my login has lapsed, sharing asks me to log in (A18). */
+    /**
+     * P23 rules: another's show (a seeded one) can be shared, its code carrying the video's key, but not
+     * deleted; once my login has lapsed, sharing asks me to log in (A18).
+     */
     @Test
     fun shareOthersShowAndLoginPrompt() {
-        val author = Accounts.create(AppTest.server, "13920000039", "secret1", "秀主", null, null)
         login("13920000040")
-        val feed = feedOf(postShow(author, "别人的刷牙秀"))
+        val feed = feedOf(db.find("shows", "id", 1)!!)
         feed.row(0).findViewById<View>(R.id.mIvShare).performClick()
-        assertEquals("别人的刷牙秀", shareSheet().findViewById<TextView>(R.id.tv_title).text.toString())
+        assertEquals("每天三分钟，牙齿白又亮", shareSheet().findViewById<TextView>(R.id.tv_title).text.toString())
+        assertTrue(AppTest.qrText(shareSheet().findViewById(R.id.iv_qr)).contains("&url=show/1.mp4&"))
         assertTrue(shareSheet().findViewById<TextView>(R.id.tvClose).text.toString() != "删除")
         shareSheet().findViewById<View>(R.id.clContent).performClick()
 

@@ -79,7 +79,7 @@ class CommunityTest {
         assertEquals(day, shadowOf(screen).resultIntent.getStringExtra("due_date"))
     }
 
-    /** O3: the diary list shows the public diaries; a like is counted and marks the row. */
+    /** O3: the diary list shows the public diaries; a like is counted and marks the row; its author is followed. */
     @Test
     fun diaryListAndLike() {
         val uid = Db.s(AppTest.signIn("13900212002"), "user_id")
@@ -93,6 +93,11 @@ class CommunityTest {
         clickChild(rv, R.id.tv_dz, row)
         assertTrue(AppTest.settle { (rows(rv).getItem(row) as HappyDiary).is_like == 1 })
         assertEquals(1, db().where("likes_diary", "user_id", uid, "diary_id", "1").size)
+
+        clickChild(rv, R.id.tv_follow, row)
+        assertTrue(AppTest.settle { (rows(rv).getItem(row) as HappyDiary).is_follow == 1 })
+        val author = Db.s(db().find("diaries", "diary_id", 1), "user_id")
+        assertEquals(1, db().where("follows_user", "user_id", uid, "focus_user_id", author).size)
     }
 
     /** O4: a diary is read and commented; the comment is held by the server and listed under the diary. */
