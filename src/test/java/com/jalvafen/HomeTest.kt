@@ -21,7 +21,11 @@ import com.jalvafen.activity.HotActionActivity
 import com.jalvafen.activity.ProductDetailActivity
 import com.jalvafen.activity.SearchActivity
 import com.jalvafen.activity.SearchResultActivity
+import com.jalvafen.data.entity.Article
+import com.jalvafen.data.entity.HappyDiary
+import com.jalvafen.data.entity.IndexData
 import com.jalvafen.data.entity.IndexIcon
+import com.jalvafen.data.entity.MotherClassroom
 import com.kotlin.base.utils.AppPrefsUtils
 import com.prinoza.baselibrary.utils.LoginUtils
 import com.youth.banner.Banner
@@ -165,11 +169,25 @@ class HomeTest {
         assertEquals(server[2].get("name").asString, saved[0].name)
     }
 
-    /** B6: the home feed below shows the first category's entries. */
+    /**
+     * B6: the home feed's tabs start with the diary and classroom ones: the first shows the newest
+     * diaries, the classroom tab its posts, and an article category its articles.
+     */
     @Test
     fun homeFeedShowsEntries() {
         val main = home()
-        assertTrue(AppTest.settle { (main.view<RecyclerView>(R.id.rv_info).adapter?.itemCount ?: 0) > 0 })
+        val tabs = main.view<RecyclerView>(R.id.rv_info_title)
+        val feed = main.view<RecyclerView>(R.id.rv_info)
+        fun first() = (feed.adapter as? BaseQuickAdapter<*, *>)?.data?.firstOrNull()
+        assertTrue(AppTest.settle { first() is HappyDiary })
+        assertEquals(listOf("最新", "推荐", "关注", "孕妈课堂", "孕期知识"),
+                adapterOf(tabs).data.take(5).map { (it as IndexData.NewsListBean).cate_name })
+        tabs.scrollToPosition(3)
+        clickRow(tabs, 3)
+        assertTrue(AppTest.settle { first() is MotherClassroom })
+        tabs.scrollToPosition(4)
+        clickRow(tabs, 4)
+        assertTrue(AppTest.settle { first() is Article })
     }
 
     /** B7: search goods by keyword from the home search bar; an empty keyword only closes the search. */

@@ -12,7 +12,7 @@ import java.util.Map;
 /**
  * Catalogue tables read here: "hospital_areas" (hospital_area_id, hospital_name, short_name,
  * province), "banners" (BannerEntity fields plus hospital_area_id, "0" for every area, and
- * position: "t" top, "m" middle, "health" health centre), "index_icons", "article_cates",
+ * position: "t" top, "m" middle, "health" health centre), "index_icons", "index_tabs", "article_cates",
  * "search_hot", "search_types", "health_cates" (goods_cate_id, pid, cate_name, image) and "goods"
  * (health goods carry health_cate_id).
  */
@@ -31,9 +31,12 @@ public class IndexEndpoints {
                 winners.add(Db.obj("nickname", u == null ? Db.s(w, "nickname") : Db.s(u, "nickname"),
                         "prize_name", Db.s(w, "prize_name")));
             }
+            // the feed's tabs: the diary and classroom tabs the app names ("index_tabs"), then the article categories
+            List<JsonObject> tabs = new ArrayList<>(db.table("index_tabs"));
+            tabs.addAll(db.table("article_cates"));
             return Db.obj("hospital_area_id", Db.i(area, "hospital_area_id"), "short_name", Db.s(area, "short_name"),
                     "t_banner", banners(db, "t", areaId), "m_banner", banners(db, "m", areaId), "winning_log_list", winners,
-                    "news_list", Shapes.views(db.table("article_cates"), c -> Db.ints(Db.pick(c, "cate_id", "cate_name"), "cate_id")),
+                    "news_list", Shapes.views(tabs, c -> Db.ints(Db.pick(c, "cate_id", "cate_name"), "cate_id")),
                     "icon", icons());
         });
         server.route("Home/Index/getIndexIcon", r -> icons());
