@@ -221,21 +221,24 @@ class LuckDrawTest {
         assertEquals(ShockSuccessActivity::class.java.name, AppTest.nextStarted()!!.component!!.className)
     }
 
-    /** H10: exchanging a gift deducts its points and keeps the exchange; too few points are refused. */
+    /**
+     * H10: the points a new user has from one shake sign-up exchange the cheapest gift, deducted and
+     * kept; too few points are then refused.
+     */
     @Test
     fun exchangePointsForGift() {
         val user = AppTest.signIn("13810000004")
-        user.addProperty("pay_points", "400")
-        val confirm = Robolectric.buildActivity(ExchangeConfirmActivity::class.java, Intent().putExtra("id", "2")).setup().get()
-        assertTrue(AppTest.settle { confirm.mTvTotal.text.toString() == "300" })
+        user.addProperty("pay_points", "10")
+        val confirm = Robolectric.buildActivity(ExchangeConfirmActivity::class.java, Intent().putExtra("id", "5")).setup().get()
+        assertTrue(AppTest.settle { confirm.mTvTotal.text.toString() == "10" })
         confirm.mTvConfirm.performClick()
         assertTrue(AppTest.settle { db.where("score_exchanges", "user_id", Db.s(user, "user_id")).size == 1 })
-        assertEquals(100, Db.i(user, "pay_points"))
+        assertEquals(0, Db.i(user, "pay_points"))
 
         confirm.mTvConfirm.performClick()
         assertTrue(AppTest.settle { ShadowToast.getTextOfLatestToast() == "积分不足" })
         assertEquals(1, db.where("score_exchanges", "user_id", Db.s(user, "user_id")).size)
-        assertEquals(100, Db.i(user, "pay_points"))
+        assertEquals(0, Db.i(user, "pay_points"))
     }
 
     /** H11: my exchanged gift is listed; its order shows the number to collect it with. */
