@@ -55,6 +55,7 @@ import org.robolectric.shadows.ShadowToast
 import stubserver.Accounts
 import stubserver.Db
 import java.io.File
+import java.net.URLDecoder
 
 /** Area L: health centre, checks and reports (and area K's project packages). */
 @RunWith(RobolectricTestRunner::class)
@@ -88,7 +89,7 @@ class HealthTest {
         add.mTvCommit.performClick()
         assertEquals(add.mEtName.hint.toString(), toast())
         add.mEtName.setText("王芳")
-        add.mEtRelation.setText("13840000001")
+        add.mEtRelation.setText("丈夫")
         add.mEtHospital.setText("南京市妇幼保健院")
         add.mTvCommit.performClick()
         assertEquals("请选择报告", toast())
@@ -99,6 +100,7 @@ class HealthTest {
         assertTrue(AppTest.settle { add.isFinishing })
         val report = db.where("reports", "user_id", Db.s(user, "user_id")).single()
         assertEquals("南京市妇幼保健院", Db.s(report, "check_hosptial"))
+        assertEquals("丈夫", Db.s(report, "mylink"))
         assertTrue(Db.s(report, "talk_img").isNotEmpty())
     }
 
@@ -152,13 +154,17 @@ class HealthTest {
         assertEquals("2", intent.getStringExtra("id"))
     }
 
-    /** L2, L3: my check package is listed; its detail shows the uses left and gives the QR to use one. */
+    /**
+     * L2, L3: my check package (of goods sold in every area) is listed where I have chosen a hospital;
+     * its detail shows the uses left and gives the QR picture to use one.
+     */
     @Test
     fun checkPackageAndItsQrCode() {
         val user = AppTest.signIn("13840000005")
         db.insert("general_checks", "gs_id", Db.obj("user_id", Db.s(user, "user_id"), "gs_name", "NT早期排畸检查",
                 "gs_content", "孕11-13周+6天", "gs_num", 2, "gs_desc", Db.array(listOf("NT超声检查")),
                 "gs_image", Db.array(listOf("/static/goods/16.png")), "hospital_area_id", "0", "rec_id", ""))
+        LoginUtils.saveHospitalArea("南京市妇幼保健院", "1")
         val checks = open(CheckActivity::class.java)
         val list = checks.findViewById<RecyclerView>(R.id.mRecycler)
         val adapter = list.adapter as BaseQuickAdapter<*, *>
@@ -168,6 +174,9 @@ class HealthTest {
         assertTrue(AppTest.settle { detail.findViewById<TextView>(R.id.mTvNum).text.toString() == "(剩余2次免费服务)" })
         detail.findViewById<View>(R.id.mTvUse).performClick()
         assertTrue(AppTest.settle { detail.findViewById<View>(R.id.mImg) != null })
+        val gsId = Db.s(db.where("general_checks", "user_id", Db.s(user, "user_id")).single(), "gs_id")
+        assertTrue(URLDecoder.decode(detail.findViewById<SimpleDraweeView>(R.id.mImg).controller.toString(), "UTF-8")
+                .contains("qrcode.png?text={\"type\":4,\"id\":\"$gsId\""))
     }
 
     /** The rows a list holds (an empty list shows its empty view instead). */

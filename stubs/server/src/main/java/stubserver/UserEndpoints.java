@@ -644,7 +644,8 @@ public class UserEndpoints {
         });
         server.route("Home/User/user_general_list", r -> {
             String uid = r.userId();
-            List<JsonObject> mine = Shapes.filter(r, db.where("general_checks", "user_id", uid), "hospital_area_id", "hospital_area_id");
+            List<JsonObject> mine = db.where("general_checks", "user_id", uid);
+            mine.removeIf(c -> !IndexEndpoints.inArea(c, r.str("hospital_area_id").trim()));
             return Shapes.views(Db.page(Shapes.newestFirst(mine), r.page(), r.pageSize()), UserEndpoints::generalCheck);
         });
         server.route("Home/User/user_general_info", r -> {
@@ -661,7 +662,7 @@ public class UserEndpoints {
             if (Db.i(c, "gs_num") <= 0) {
                 throw ApiException.fail("该套餐已用完");
             }
-            return Db.obj("type", 4, "id", Db.s(c, "gs_id"), "user_id", Db.s(c, "user_id")).toString();
+            return OrderEndpoints.qrcode(r, "type", 4, "id", Db.s(c, "gs_id"), "user_id", Db.s(c, "user_id"));
         });
         server.route("Home/User/mytalk_list", Shapes.ownList("reports", UserEndpoints::report));
         server.route("Home/User/mytalk_post", r -> {
@@ -711,7 +712,7 @@ public class UserEndpoints {
     private JsonObject reportFields(Request r, JsonObject rep, String uid) {
         rep.addProperty("user_id", uid);
         rep.addProperty("truename", r.required("truename", "请输入姓名"));
-        rep.addProperty("mylink", mobile(r, "mylink"));
+        rep.addProperty("mylink", r.required("mylink", "请输入与本人关系"));
         rep.addProperty("check_hosptial", r.required("check_hosptial", "请输入检查医院"));
         rep.addProperty("talk_img", r.required("talk_img", "请上传报告图片"));
         rep.addProperty("add_time", db.now());
