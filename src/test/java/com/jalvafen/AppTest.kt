@@ -33,6 +33,7 @@ object AppTest {
     val server: StubServer by lazy {
         StubServer(0).start().also {
             System.setProperty(RetrofitFactory.SERVER_PROPERTY, "http://127.0.0.1:${it.port()}")
+            System.setProperty("jalvafen.im.server", "http://127.0.0.1:${it.port()}")
         }
     }
 

@@ -6,6 +6,8 @@ import android.content.Context
 import android.content.Intent
 import android.support.v7.widget.RecyclerView
 import android.view.View
+import android.view.ViewGroup
+import android.widget.ListView
 import android.widget.TextView
 import cn.kuaishang.kssdk.KSChatActivity
 import com.google.gson.JsonObject
@@ -20,6 +22,7 @@ import com.jalvafen.activity.WalletActivity
 import com.jalvafen.activity.WithdrawRecordDetailActivity
 import com.jalvafen.common.GlobalBaseInfo
 import com.jalvafen.im.activity.GroupInfoActivity
+import com.jalvafen.im.activity.SelectFriendActivity
 import com.jalvafen.push.MyNotificationService
 import com.jalvafen.push.NotificationBroadcast
 import com.prinoza.baselibrary.utils.LoginUtils
@@ -128,6 +131,18 @@ class MessageTest {
         val intent = AppTest.nextStarted()!!
         assertEquals(BillDetailActivity::class.java.name, intent.component?.className)
         assertEquals("9", intent.getStringExtra("id"))
+    }
+
+    /** Q6: the group invite lists the IM users, who are the users registered on the server, by name. */
+    @Test
+    fun groupInviteListsImUsers() {
+        AppTest.signIn("13900170006")
+        val picker = open(SelectFriendActivity::class.java)
+        val list = (picker.findViewById<ViewGroup>(R.id.select_friend_view).getChildAt(1) as ViewGroup).getChildAt(0) as ListView
+        assertTrue(AppTest.settle { list.adapter.count == db.table("users").size })
+        val names = (0 until list.adapter.count).map {
+            ((list.adapter.getView(it, null, list) as ViewGroup).getChildAt(1) as TextView).text.toString() }
+        assertTrue(names.toString(), names.containsAll(listOf("用户0006", "喜得小编")))
     }
 
     /** Q7: inviting a phone number into the group is recorded and the SMS composer opens; none chosen is caught. */

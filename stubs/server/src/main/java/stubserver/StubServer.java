@@ -1,4 +1,4 @@
-// Stands in for the app's backend (its own HTTP API under /index.php/ and the Qiniu form upload):
+// Stands in for the app's backend (its own HTTP API under /index.php/, the Qiniu form upload and the IM users list):
 // a small in-memory server for tests and the start command. Not part of the app.
 package stubserver;
 
@@ -25,6 +25,7 @@ import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
 import java.security.SecureRandom;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
@@ -33,7 +34,8 @@ import java.util.concurrent.Executors;
 /**
  * The server: routes "/index.php/&lt;path&gt;" to the endpoints the modules register (paths match
  * without regard to case), answers each in the envelope {status, msg, result}, takes the Qiniu form
- * upload at {@link #UPLOAD_PATH} and serves the stored files under "/uploads/&lt;key&gt;".
+ * upload at {@link #UPLOAD_PATH}, the IM service's users list at {@link #IM_USERS_PATH} and serves the
+ * stored files under "/uploads/&lt;key&gt;".
  *
  * The modules are the classes the seed file names under "modules"; each one registers its paths in
  * its constructor (a public constructor taking this server). State lives in {@link #db()}.
@@ -55,6 +57,8 @@ public class StubServer {
     /** The path QiNiuUtils posts uploads to when the app's server setting names this server. */
     public static final String UPLOAD_PATH = "/qiniu/upload";
     public static final String FILES_PATH = "/uploads/";
+    /** The IM service's REST users list, which SelectFriendActivity reads when its IM setting names this server. */
+    public static final String IM_USERS_PATH = "/v1/users";
     /** Catalogue images of the seed ("/static/..."): each is the same small grey picture. */
     public static final String STATIC_PATH = "/static/";
     private static final byte[] PLACEHOLDER_PNG = java.util.Base64.getDecoder().decode(
@@ -279,6 +283,8 @@ public class StubServer {
                 api(exchange, path.substring(API_PREFIX.length()));
             } else if (path.equals(UPLOAD_PATH) || path.equals(UPLOAD_PATH + "/")) {
                 qiniuUpload(exchange);
+            } else if (path.equals(IM_USERS_PATH) || path.equals(IM_USERS_PATH + "/")) {
+                imUsers(exchange);
             } else if (path.startsWith(FILES_PATH) && files.containsKey(path.substring(FILES_PATH.length()))) {
                 send(exchange, 200, "application/octet-stream", files.get(path.substring(FILES_PATH.length())));
             } else if (path.startsWith(STATIC_PATH)) {
@@ -370,6 +376,23 @@ public class StubServer {
         exchange.getResponseHeaders().set("X-Reqid", hex(8));
         exchange.getResponseHeaders().set("X-Log", "stub");
         send(exchange, code, "application/json", answer.toString().getBytes(StandardCharsets.UTF_8));
+    }
+
+    /** The IM users ("start" and "count" page them): every user registered here, as UserListBean reads them. */
+    private void imUsers(HttpExchange exchange) throws IOException {
+        Request request = new Request(this, exchange, readBody(exchange));
+        JsonObject answer = new JsonObject();
+        synchronized (db) {
+            List<JsonObject> all = db.table("users");
+            int start = Math.min(Math.max(request.integer("start", 0), 0), all.size());
+            List<JsonObject> page = all.subList(start, Math.min(all.size(), start + Math.max(request.integer("count", 500), 0)));
+            answer.addProperty("total", all.size());
+            answer.addProperty("start", start);
+            answer.addProperty("count", page.size());
+            answer.add("users", GSON.toJsonTree(Shapes.views(page, u -> Db.obj("username", Db.s(u, "username"),
+                    "nickname", Db.s(u, "nickname"), "avatar", Db.s(u, "head_pic")))));
+        }
+        send(exchange, 200, "application/json; charset=utf-8", GSON.toJson(answer).getBytes(StandardCharsets.UTF_8));
     }
 
     private static byte[] readBody(HttpExchange exchange) throws IOException {

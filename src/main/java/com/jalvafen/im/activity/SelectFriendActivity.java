@@ -125,7 +125,8 @@ public class SelectFriendActivity extends BaseActivity {
 
 	private void getUserList() {
 		mLoadingDialog.show();
-		StringBuffer sb = new StringBuffer("https://api.im.jpush.cn/v1/users/?");
+		// the IM service's REST host: the setting "jalvafen.im.server" when set (the tests name the backend stand-in)
+		StringBuffer sb = new StringBuffer(System.getProperty("jalvafen.im.server", "https://api.im.jpush.cn") + "/v1/users/?");
 		sb.append("start=" + start);
 		sb.append("&count=" + count);
 		new HttpUtil(sb.toString()).get(new HttpUtil.HttpCallback() {
