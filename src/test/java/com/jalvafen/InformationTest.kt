@@ -172,7 +172,7 @@ class InformationTest {
     /**
      * M5: the share button shows the article's poster with a QR code of the share link (reader and
      * article in it); the link can be copied. A failed share (no platform here) earns nothing, a
-     * finished one is counted by the server's share task.
+     * finished one is counted by the server's share task. A video's poster carries the video's link.
      */
     @Test
     fun shareArticleAsQrPoster() {
@@ -194,5 +194,14 @@ class InformationTest {
         assertEquals(0, done())
         screen.onResult(com.umeng.socialize.bean.SHARE_MEDIA.WEIXIN)
         assertTrue(AppTest.settle { done() == 1 })
+
+        // a video's poster carries its own link
+        val video = Robolectric.buildActivity(InformationVideoDetailActivity::class.java, Intent().putExtra("id", "5")).setup().get()
+        assertTrue(AppTest.settle { video.findViewById<TextView>(R.id.tvTitle).text.isNotEmpty() })
+        video.findViewById<ImageView>(R.id.ivFenxiang).performClick()
+        val videoPoster = shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow!!.contentView
+        assertEquals("宝宝正确刷牙方法", videoPoster.findViewById<TextView>(R.id.tvTitle).text.toString())
+        val videoLink = AppTest.qrText(videoPoster.findViewById(R.id.ivEwm))
+        assertTrue(videoLink, videoLink.contains("userid=${Db.s(user, "user_id")}&product=5&type=5"))
     }
 }
