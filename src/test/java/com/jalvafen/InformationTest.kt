@@ -3,6 +3,7 @@ package com.jalvafen
 import android.content.ClipboardManager
 import android.content.Context
 import android.content.Intent
+import android.graphics.Rect
 import android.support.v7.widget.RecyclerView
 import android.widget.EditText
 import android.widget.ImageView
@@ -128,6 +129,8 @@ class InformationTest {
         assertTrue(AppTest.settle { rows(rv).data.size == 1 })
         assertEquals(1, AppTest.server.db().where("article_comments", "pid", Db.s(comment, "comment_id"),
                 "content", "早上八点").size)
+        // the reply's row is on the screen, under the comment
+        assertTrue(AppTest.settle { rv.findViewHolderForAdapterPosition(0)?.itemView?.getGlobalVisibleRect(Rect()) == true })
     }
 
     /** M6: the friend-garden list shows its articles; liking a row marks it and the server counts it. */
