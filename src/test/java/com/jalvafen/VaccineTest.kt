@@ -34,6 +34,7 @@ import kotlinx.android.synthetic.main.activity_vaccine_detail.*
 import kotlinx.android.synthetic.main.activity_vaccine_list.*
 import kotlinx.android.synthetic.main.activity_vaccine_order_confirm.*
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -228,12 +229,16 @@ class VaccineTest {
         return null
     }
 
-    /** I9: an order with all doses given is evaluated: the comment is kept and the order is done. */
+    /** I9: an order with all doses given is evaluated from its page: the comment is kept and the order is done. */
     @Test
     fun evaluateVaccineOrder() {
         val user = AppTest.signIn("13820000009", "0")
         val order = paidOrder(user).apply { addProperty("state", 6); addProperty("injected_count", 1) }
-        val evaluate = open(VaccineOrderEvaluateActivity::class.java, Intent().putExtra("id", Db.i(order, "id")))
+        val detail = open(VaccineOrderDetailActivity::class.java, Intent().putExtra("id", Db.i(order, "id")))
+        val action = detail.findViewById<TextView>(R.id.tvCreate)
+        assertTrue(AppTest.settle { action.isShown && action.text.toString() == "我要评价" })
+        (action.parent as View).performClick()
+        val evaluate = open(VaccineOrderEvaluateActivity::class.java, AppTest.nextStarted()!!)
         assertTrue(AppTest.settle { evaluate.findViewById<TextView>(R.id.mTvTitle).text.toString() == "四价流感疫苗" })
         evaluate.findViewById<ScaleRatingBar>(R.id.mRbProduct).rating = 5f
         evaluate.findViewById<ScaleRatingBar>(R.id.mRbServer).rating = 4f
@@ -244,6 +249,9 @@ class VaccineTest {
         assertEquals(1, comments.size)
         assertEquals("护士很耐心", Db.s(comments[0], "content"))
         assertEquals(7, Db.i(order, "state"))
+        // the done order's page offers no action
+        assertTrue(AppTest.settle { detail.findViewById<TextView>(R.id.tvState).text.toString() == "已完结" })
+        assertFalse(action.isShown)
     }
 
     /** I8: a refund with a chosen reason marks the order refunding and keeps the request; no reason is caught. */
