@@ -178,7 +178,7 @@ class DoctorTest {
         return line
     }
 
-    /** J1: tab 3 lists the doctors; a sort and a sub-category chosen in their layers reload the list. */
+    /** J1: tab 3 lists the doctors; a sort and a sub-category chosen in their layers reload the list; a row opens its doctor. */
     @Test
     fun browseDoctorsBySortAndCategory() {
         val (main, tab) = doctorTab()
@@ -197,6 +197,10 @@ class DoctorTest {
         clickRow(right, 1)
         assertTrue(AppTest.settle { names(list) == listOf("陈静") })
         assertEquals("妇科", tab.requireView().findViewById<TextView>(R.id.mTvCategory).text.toString())
+        // tapping the doctor's row opens the doctor
+        assertTrue(AppTest.settle { list.findViewHolderForAdapterPosition(0) != null })
+        list.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        assertEquals("2", nextOf(DoctorDetailActivity::class.java).getStringExtra("id"))
     }
 
     /** J2: the search of the doctor tab finds doctors by keyword and opens the one picked. */

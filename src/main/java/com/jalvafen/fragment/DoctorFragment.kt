@@ -267,8 +267,8 @@ class DoctorFragment : BaseMvpFragment<DoctorPresenter>(), DoctorView, View.OnCl
         getView().findViewById<RecyclerView>(R.id.mRecycler).adapter = adapter
         getView().findViewById<RecyclerView>(R.id.mRecycler).addItemDecoration(DoctorDividerItem(activity))
 
-        // Taps are caught on the item_click child view rather than on the whole row, and open the
-        // detail screen with that doctor's id.
+        // Taps are caught on item_click, the whole row, and open the detail screen with that
+        // doctor's id.
         adapter.setOnItemChildClickListener { adapter, view, i ->
             when (view.id) {
                 R.id.item_click -> {
