@@ -19,6 +19,7 @@ import org.junit.After
 import stubserver.OrderEndpoints
 import java.net.URLDecoder
 import android.content.Intent
+import android.content.pm.PackageManager
 import android.support.v7.widget.RecyclerView
 import android.view.View
 import android.widget.EditText
@@ -295,13 +296,17 @@ class DoctorTest {
         assertTrue(db.where("refunds", "rec_id", Db.s(seen, "rec_id")).isEmpty())
     }
 
-    /** J9, J10: clinics near the device's position, nearest first, re-sorted by bookings; a clinic's page and call. */
+    /** J9, J10: once the position is allowed, clinics near it, nearest first, re-sorted by bookings; a clinic's page and call. */
     @Test
     fun clinicsNearMeAndAClinic() {
         AppTest.server
         System.setProperty("baidu.location", "32.05,118.78,江苏省,南京市,315,江苏省南京市玄武区")
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
         val screen = open(BlossomClinicListActivity::class.java, Intent())
+        // the screen asks for the position, which the user allows
+        val asked = shadowOf(screen).lastRequestedPermission!!
+        assertEquals(listOf(Manifest.permission.ACCESS_FINE_LOCATION), asked.requestedPermissions.toList())
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(*asked.requestedPermissions)
+        screen.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, intArrayOf(PackageManager.PERMISSION_GRANTED))
         val list = screen.findViewById<RecyclerView>(R.id.rvClinic)
         fun clinics() = rows(list).data.map { (it as BloClinicData).seller_name }
         assertTrue(AppTest.settle { clinics() == listOf("新街口口腔诊所", "河西微笑齿科") })

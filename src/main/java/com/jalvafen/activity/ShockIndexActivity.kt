@@ -280,15 +280,4 @@ class ShockIndexActivity : BaseMvpActivity<ShockIndexPresenter>(), LuckDrawIndex
     private fun initData() {
         mPresenter.getGiftActionList(page.toString())
     }
-
-    override fun onRequestPermissionsResult(
-            requestCode: Int, permissions: Array<String>,
-            grantResults: IntArray) {
-        super.onRequestPermissionsResult(requestCode, permissions, grantResults)
-
-        // Hands the system result to EasyPermissions, which calls onPermissionsGranted or
-        // onPermissionsDenied.
-        EasyPermissions.onRequestPermissionsResult(
-                requestCode, permissions, grantResults, this)
-    }
 }

@@ -17,6 +17,7 @@ import com.trello.rxlifecycle2.LifecycleTransformer
 import com.trello.rxlifecycle2.RxLifecycle
 import io.reactivex.Observable
 import io.reactivex.subjects.BehaviorSubject
+import pub.devrel.easypermissions.EasyPermissions
 import javax.inject.Inject
 
 /**
@@ -75,6 +76,15 @@ abstract class BaseMvpActivity<T : BasePresenter<*>> : AppCompatActivity(), Base
         lifecycleSubject.onNext(ScreenEvent.DESTROY)
         hideLoading()
         super.onDestroy()
+    }
+
+    /**
+     * Hands permission answers on to EasyPermissions, which calls onPermissionsGranted or
+     * onPermissionsDenied of a screen that implements its PermissionCallbacks.
+     */
+    override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<out String>, grantResults: IntArray) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults)
+        EasyPermissions.onRequestPermissionsResult(requestCode, permissions, grantResults, this)
     }
 
     override fun lifecycle(): Observable<ScreenEvent> = lifecycleSubject.hide()
