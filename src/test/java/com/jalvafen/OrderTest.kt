@@ -29,6 +29,7 @@ import com.prinoza.baselibrary.utils.LoginUtils
 import com.tuo.customview.VerificationCodeView
 import com.willy.ratingbar.ScaleRatingBar
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -106,7 +107,7 @@ class OrderTest {
         return orders to fragment.view!!.findViewById(R.id.mRecycler)
     }
 
-    /** F12: cart → confirm → order created → balance paid with the pay password → pay result → orders. */
+    /** F12: cart → confirm → order created → balance paid with the pay password → pay result → orders; a closed pay sheet ends on the failure page. */
     @Test
     fun checkOutFromCartAndPayFromBalance() {
         val user = AppTest.signIn("13900080012", "500")
@@ -147,8 +148,24 @@ class OrderTest {
         assertEquals(PayResultActivity::class.java.name, result.component?.className)
         assertEquals(1, result.getIntExtra("type", 0))
         val done = open(PayResultActivity::class.java, result)
+        assertFalse(done.findViewById<View>(R.id.mTvFailDesc).isShown)
         done.findViewById<View>(R.id.jump_to_order).performClick()
         assertEquals(OrderActivity::class.java.name, AppTest.nextStarted()?.component?.className)
+
+        // closing the pay sheet of the next order leaves it unpaid: the result page says so, without the success buttons
+        db.insert("carts", "cart_id", Db.obj("user_id", uid, "goods_id", "13", "goods_num", 1, "spec_key", "", "add_time", db.time()))
+        val cartAgain = open(ShoppingCartActivity::class.java)
+        assertTrue(AppTest.settle { count(cartAgain.findViewById(R.id.mRecycler)) == 1 })
+        cartAgain.findViewById<View>(R.id.mGou).performClick()
+        cartAgain.findViewById<View>(R.id.mTvBtn).performClick()
+        open(OrderConfirmActivity::class.java, AppTest.nextStarted()!!).findViewById<View>(R.id.mTvConfirm).performClick()
+        assertTrue(AppTest.settle { ShadowDialog.getLatestDialog()?.findViewById<View>(R.id.mRg) != null })
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.mIvClose).performClick()
+        val failed = open(PayResultActivity::class.java, AppTest.nextStarted()!!)
+        assertTrue(failed.findViewById<View>(R.id.mTvDesc).isShown)
+        assertEquals("抱歉，订单支付失败", text(failed.window.decorView, R.id.mTvDesc))
+        assertFalse(failed.findViewById<View>(R.id.jump_to_order).isShown)
+        assertFalse(failed.findViewById<View>(R.id.jump_to_home).isShown)
     }
 
     /** F12 rule: a delivered good sent by courier with no address is stopped by the screen. */
