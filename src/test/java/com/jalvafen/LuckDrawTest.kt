@@ -89,7 +89,7 @@ class LuckDrawTest {
         assertTrue(AppTest.settle(15000) { draw.tvNum.text.toString() == "2" })
     }
 
-    /** H3: a prize to collect is listed; opening it shows the prize with its pickup QR. */
+    /** H3: a prize to collect is listed; opening it shows the prize, the time left to collect it and its pickup QR. */
     @Test
     fun claimPrizeFromRecords() {
         val user = AppTest.signIn("13810000002")
@@ -104,6 +104,9 @@ class LuckDrawTest {
         assertEquals(ReceiveRewardActivity::class.java.name, intent.component!!.className)
         val reward = Robolectric.buildActivity(ReceiveRewardActivity::class.java, intent).setup().get()
         assertTrue(AppTest.settle { reward.tvName.text.toString() == "婴儿湿巾一包" })
+        // the week to collect it counts down in days, hours and minutes
+        val left = { listOf(reward.tvDay1, reward.tvDay2, reward.tvHour1, reward.tvHour2, reward.tvSecond1, reward.tvSecond2).joinToString("") { it.text } }
+        assertTrue(left(), AppTest.settle { left() == "062359" })
     }
 
     /** H4: each category of one-yuan goods is a page listing its goods; one opens its product detail. */

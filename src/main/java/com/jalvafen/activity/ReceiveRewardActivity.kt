@@ -95,14 +95,14 @@ class ReceiveRewardActivity : BaseMvpActivity<LuckDrawPresenter>(),LuckDrawView{
                     countDownTimer!!.cancel()
                 }
                 val time = MyUtils.myUtils.parseTimeSeconds(countDownTime)
-                // Characters at indexes 2 to 7 of the formatted time fill the six digit views in
-                // pairs.
-                tvDay1.text = time.substring(2,3)
-                tvDay2.text =time.substring(3,4)
-                tvHour1.text =time.substring(4,5)
-                tvHour2.text =time.substring(5,6)
-                tvSecond1.text =time.substring(6,7)
-                tvSecond2.text =time.substring(7,8)
+                // The day, hour and minute digits (the first six characters of the formatted time)
+                // fill the six digit views in pairs.
+                tvDay1.text = time.substring(0,1)
+                tvDay2.text =time.substring(1,2)
+                tvHour1.text =time.substring(2,3)
+                tvHour2.text =time.substring(3,4)
+                tvSecond1.text =time.substring(4,5)
+                tvSecond2.text =time.substring(5,6)
 
             }
 
