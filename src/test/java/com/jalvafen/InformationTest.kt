@@ -3,6 +3,7 @@ package com.jalvafen
 import android.content.ClipboardManager
 import android.content.Context
 import android.content.Intent
+import android.graphics.Rect
 import android.support.v7.widget.RecyclerView
 import android.widget.EditText
 import android.widget.ImageView
@@ -128,6 +129,8 @@ class InformationTest {
         assertTrue(AppTest.settle { rows(rv).data.size == 1 })
         assertEquals(1, AppTest.server.db().where("article_comments", "pid", Db.s(comment, "comment_id"),
                 "content", "早上八点").size)
+        // the reply's row is on the screen, under the comment
+        assertTrue(AppTest.settle { rv.findViewHolderForAdapterPosition(0)?.itemView?.getGlobalVisibleRect(Rect()) == true })
     }
 
     /** M6: the friend-garden list shows its articles; liking a row marks it and the server counts it. */
@@ -172,7 +175,7 @@ class InformationTest {
     /**
      * M5: the share button shows the article's poster with a QR code of the share link (reader and
      * article in it); the link can be copied. A failed share (no platform here) earns nothing, a
-     * finished one is counted by the server's share task.
+     * finished one is counted by the server's share task. A video's poster carries the video's link.
      */
     @Test
     fun shareArticleAsQrPoster() {
@@ -194,5 +197,14 @@ class InformationTest {
         assertEquals(0, done())
         screen.onResult(com.umeng.socialize.bean.SHARE_MEDIA.WEIXIN)
         assertTrue(AppTest.settle { done() == 1 })
+
+        // a video's poster carries its own link
+        val video = Robolectric.buildActivity(InformationVideoDetailActivity::class.java, Intent().putExtra("id", "5")).setup().get()
+        assertTrue(AppTest.settle { video.findViewById<TextView>(R.id.tvTitle).text.isNotEmpty() })
+        video.findViewById<ImageView>(R.id.ivFenxiang).performClick()
+        val videoPoster = shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow!!.contentView
+        assertEquals("宝宝正确刷牙方法", videoPoster.findViewById<TextView>(R.id.tvTitle).text.toString())
+        val videoLink = AppTest.qrText(videoPoster.findViewById(R.id.ivEwm))
+        assertTrue(videoLink, videoLink.contains("userid=${Db.s(user, "user_id")}&product=5&type=5"))
     }
 }
