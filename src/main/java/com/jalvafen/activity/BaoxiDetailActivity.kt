@@ -282,12 +282,12 @@ class BaoxiDetailActivity : BaseMvpActivity<BaoxiPresenter>(), BaoxiView, UMShar
                 // The labels take characters 2 to 7 of the formatted time as digit pairs, so the
                 // string must be at least 8 characters long.
                 var time = MyUtils.myUtils.parseTimeSeconds(countDownTime)
-                tvDay1.text = time.substring(2, 3)
-                tvDay2.text = time.substring(3, 4)
-                tvHour1.text = time.substring(4, 5)
-                tvHour2.text = time.substring(5, 6)
-                tvSecond1.text = time.substring(6, 7)
-                tvSecond2.text = time.substring(7, 8)
+                tvDay1.text = time.substring(0, 1)
+                tvDay2.text = time.substring(1, 2)
+                tvHour1.text = time.substring(2, 3)
+                tvHour2.text = time.substring(3, 4)
+                tvSecond1.text = time.substring(4, 5)
+                tvSecond2.text = time.substring(5, 6)
 
             }
 
