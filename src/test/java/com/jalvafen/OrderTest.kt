@@ -159,7 +159,7 @@ class OrderTest {
         cartAgain.findViewById<View>(R.id.mGou).performClick()
         cartAgain.findViewById<View>(R.id.mTvBtn).performClick()
         open(OrderConfirmActivity::class.java, AppTest.nextStarted()!!).findViewById<View>(R.id.mTvConfirm).performClick()
-        assertTrue(AppTest.settle { ShadowDialog.getLatestDialog()?.findViewById<View>(R.id.mRg) != null })
+        assertTrue(AppTest.settle { ShadowDialog.getLatestDialog()?.findViewById<View>(R.id.mRgPay) != null })
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.mIvClose).performClick()
         val failed = open(PayResultActivity::class.java, AppTest.nextStarted()!!)
         assertTrue(failed.findViewById<View>(R.id.mTvDesc).isShown)
