@@ -4,6 +4,7 @@ import android.content.ClipboardManager
 import android.content.Context
 import android.content.Intent
 import android.support.v7.widget.RecyclerView
+import android.view.View
 import android.widget.EditText
 import android.widget.ImageView
 import android.widget.TextView
@@ -14,6 +15,7 @@ import com.jalvafen.activity.InformationActivity
 import com.jalvafen.activity.InformationDetailActivity
 import com.jalvafen.activity.InformationVideoDetailActivity
 import com.jalvafen.data.entity.Article
+import com.jalvafen.data.entity.ArticleDetail
 import com.jalvafen.data.entity.ArticleType
 import com.jalvafen.fragment.InformationArticleFragment
 import com.prinoza.baselibrary.utils.LoginUtils
@@ -44,6 +46,14 @@ class InformationTest {
     private fun rows(rv: RecyclerView) = rv.adapter as BaseQuickAdapter<*, *>
 
     private fun clickRow(rv: RecyclerView, position: Int) = rows(rv).onItemClickListener.onItemClick(rows(rv), rv, position)
+
+    /** Lays the list out on a phone-sized screen and returns the view of its row [position]. */
+    private fun row(rv: RecyclerView, position: Int): View {
+        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+        rv.layout(0, 0, 1080, 1920)
+        return rv.findViewHolderForAdapterPosition(position)!!.itemView
+    }
 
     private fun article(id: Int) = AppTest.server.db().find("articles", "article_id", id)
 
@@ -95,17 +105,39 @@ class InformationTest {
         val rv = screen.findViewById<RecyclerView>(R.id.rvView)
         assertTrue(AppTest.settle { rows(rv).data.size == 1 })
         assertEquals(1, AppTest.server.db().where("article_comments", "article_id", "3", "user_id", uid, "content", "讲得很清楚").size)
+
+        // the comment's reply link keeps the field in view; the reply shows under the comment and the field empties
+        val field = screen.findViewById<EditText>(R.id.ed_comment)
+        val commit = screen.findViewById<TextView>(R.id.tv_commit)
+        row(rv, 0).findViewById<View>(R.id.tvReply).performClick()
+        assertTrue(field.isShown && field.hasFocus() && commit.isShown)
+        assertEquals("回复", commit.text.toString())
+        field.setText("谢谢")
+        commit.performClick()
+        assertTrue(AppTest.settle { (rows(rv).data.singleOrNull() as ArticleDetail.ArticleCommentListBeanX?)
+                ?.article_comment_list?.map { it.content } == listOf("谢谢") })
+        assertEquals("", field.text.toString())
     }
 
-    /** M3: a video article shows its title and the related videos of its category. */
+    /** M3: a video article shows its title and the related videos of its category; each new comment shows under it. */
     @Test
     fun watchVideoWithRelatedVideos() {
+        AppTest.signIn("13900211004")
         val screen = Robolectric.buildActivity(InformationVideoDetailActivity::class.java,
                 Intent().putExtra("id", "5")).setup().get()
         val title = screen.findViewById<TextView>(R.id.tvTitle)
         assertTrue(AppTest.settle { title.text.toString() == "宝宝正确刷牙方法" })
         val related = screen.findViewById<RecyclerView>(R.id.rvVideo)
         assertEquals(1, rows(related).itemCount)
+        val field = screen.findViewById<EditText>(R.id.ed_comment)
+        val comments = screen.findViewById<RecyclerView>(R.id.rvView)
+        for ((i, text) in listOf("学会了", "很实用").withIndex()) {
+            field.requestFocus()
+            assertTrue(field.isShown)
+            field.setText(text)
+            screen.findViewById<TextView>(R.id.tv_commit).performClick()
+            assertTrue(AppTest.settle { rows(comments).data.size == i + 1 })
+        }
         clickRow(related, 0)
         val intent = AppTest.nextStarted()!!
         assertEquals(InformationVideoDetailActivity::class.java.name, intent.component!!.className)

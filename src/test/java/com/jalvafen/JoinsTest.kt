@@ -226,7 +226,7 @@ class JoinsTest {
         assertEquals("2027年03月01日", root.findViewById<TextView>(R.id.tv_time).text.toString())
     }
 
-    /** A21 (M7): a comment on the family article reaches the server, clears the box and shows in the reloaded list. */
+    /** A21 (M7): a comment on the family article reaches the server, clears the box and shows in the reloaded list, as does the next. */
     @Test
     fun commentOnFamilyArticle() {
         val uid = Db.s(AppTest.signIn("13900270021"), "user_id")
@@ -248,5 +248,10 @@ class JoinsTest {
                 "content", "学到了").size)
         assertEquals("", box.text.toString())
         assertEquals("学到了", row(list, 0).findViewById<TextView>(R.id.tv_content).text.toString())
+        // a second comment is listed with the first
+        box.requestFocus()
+        box.setText("很贴心")
+        screen.findViewById<View>(R.id.tv_commit).performClick()
+        assertTrue(AppTest.settle { rows(list).data.size == 2 })
     }
 }

@@ -58,12 +58,16 @@ class FriendFamilyDetailActivity : BaseMvpActivity<InformationDetailPresenter>()
     override fun onSubmitJudge() {
         findViewById<EditText>(R.id.ed_comment).text.clear()
         findViewById<EditText>(R.id.ed_comment).clearFocus()
+        judgeList.clear()
+        index = 1
         initData()
     }
 
     override fun onReplyJudge() {
         findViewById<EditText>(R.id.ed_comment).text.clear()
         findViewById<EditText>(R.id.ed_comment).clearFocus()
+        judgeList.clear()
+        index = 1
         initData()
     }
 
@@ -103,8 +107,8 @@ class FriendFamilyDetailActivity : BaseMvpActivity<InformationDetailPresenter>()
         // block instead of throwing.
         if (result.article_comment_list != null && result?.article_comment_list?.isNotEmpty()!!) {
             index += 1
-            // Pages accumulate here rather than replacing earlier ones; only the refresh handler
-            // clears the list first.
+            // Pages accumulate here rather than replacing earlier ones; the refresh handler and a
+            // new comment or reply clear the list first.
             judgeList.addAll(result.article_comment_list)
         }
         judgeAdapter.notifyDataSetChanged()

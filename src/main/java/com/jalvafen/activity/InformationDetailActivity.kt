@@ -185,17 +185,21 @@ class InformationDetailActivity : BaseMvpActivity<InformationDetailPresenter>(),
 
     /**
      * Clears the input and drops focus, which through the focus listener brings back the action
-     * bar, then requests the page at the current index.
+     * bar, then reloads the comments from page 1 so the new one appears.
      */
     override fun onReplyJudge() {
         ed_comment.text.clear()
         ed_comment.clearFocus()
+        judgeList.clear()
+        index = 1
         initData()
     }
     override fun onSubmitJudge() {
         pingLunResult++
         ed_comment.text.clear()
         ed_comment.clearFocus()
+        judgeList.clear()
+        index = 1
         initData()
     }
 

@@ -139,16 +139,20 @@ class InformationVideoDetailActivity : BaseMvpActivity<InformationDetailPresente
     }
 
     /**
-     * Reloads with the current index and empties the input. Clearing focus fires the focus
+     * Reloads the comments from page 1 and empties the input. Clearing focus fires the focus
      * listener, which restores the action bar and resets type to 1.
      */
     override fun onSubmitJudge() {
+        judgeList.clear()
+        index = 1
         initData()
         ed_comment.text.clear()
         ed_comment.clearFocus()
     }
 
     override fun onReplyJudge() {
+        judgeList.clear()
+        index = 1
         initData()
         ed_comment.text.clear()
         ed_comment.clearFocus()
