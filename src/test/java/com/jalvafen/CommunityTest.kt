@@ -21,6 +21,7 @@ import com.jalvafen.activity.ZhongCaoChoseProductActivity
 import com.jalvafen.data.entity.BaoXi
 import com.jalvafen.data.entity.BaseDiary
 import com.jalvafen.data.entity.Diary
+import com.jalvafen.data.entity.DiaryInfo
 import com.jalvafen.data.entity.Happy
 import com.jalvafen.data.entity.HappyDiary
 import com.jalvafen.data.entity.MotherClassroom
@@ -119,8 +120,12 @@ class CommunityTest {
         val rv = screen.findViewById<RecyclerView>(R.id.rvView)
         assertTrue(AppTest.settle { rows(rv).itemCount == 3 })
         val row = rows(rv).data.indexOfFirst { (it as MotherClassroom).title == "孕期科学补钙" }
+        val likes = (rows(rv).getItem(row) as MotherClassroom).like_num
         clickChild(rv, R.id.tvDianz, row)
         assertTrue(AppTest.settle { db().where("likes_diary", "user_id", uid, "diary_id", "4").isNotEmpty() })
+        // the row shows the like and its new count
+        assertTrue(AppTest.settle { (rows(rv).getItem(row) as MotherClassroom).is_like == 1 })
+        assertEquals(likes + 1, (rows(rv).getItem(row) as MotherClassroom).like_num)
         rows(rv).onItemClickListener.onItemClick(rows(rv), rv, row)
         val intent = AppTest.nextStarted()!!
         assertEquals(MotherDiaryDetailActivity::class.java.name, intent.component!!.className)
@@ -250,16 +255,39 @@ class CommunityTest {
         assertEquals(shares + 1, Db.i(post, "share_num"))
     }
 
-    /** O11: a comment written on the mother-classroom detail reaches the server. */
+    /** O11: a comment written on the mother-classroom detail reaches the server and shows; a reply and a like show too. */
     @Test
     fun commentOnClassroomDetail() {
         val uid = Db.s(AppTest.signIn("13900212012"), "user_id")
         val screen = Robolectric.buildActivity(MotherClassroomDetailActivity::class.java, Intent().putExtra("id", "5")).setup().get()
         AppTest.settle()
-        screen.findViewById<EditText>(R.id.ed_comment).setText("呼吸法很实用")
+        val field = screen.findViewById<EditText>(R.id.ed_comment)
+        val rv = screen.findViewById<RecyclerView>(R.id.rv_view)
+        fun comments() = rows(rv).data.map { it as DiaryInfo.DiaryCommentListBeanX }
+        assertEquals("关注", screen.findViewById<TextView>(R.id.tv_guanzhu).text.toString())
+        field.requestFocus()
+        field.setText("呼吸法很实用")
         screen.findViewById<View>(R.id.tv_commit).performClick()
         assertTrue(AppTest.settle { db().where("diary_comments", "diary_id", "5", "user_id", uid).isNotEmpty() })
         assertEquals("呼吸法很实用", Db.s(db().where("diary_comments", "diary_id", "5", "user_id", uid)[0], "comment"))
+        assertTrue(AppTest.settle { comments().map { it.comment } == listOf("呼吸法很实用") })
+        assertEquals("", field.text.toString())
+
+        // the comment's reply link keeps the field in view; the reply shows under the comment
+        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+        rv.layout(0, 0, 1080, 1920)
+        rv.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.tvReply).performClick()
+        assertTrue(field.isShown && field.hasFocus())
+        field.setText("谢谢分享")
+        screen.findViewById<View>(R.id.tv_commit).performClick()
+        assertTrue(AppTest.settle { comments().singleOrNull()?.diary_comment_list?.map { it.comment } == listOf("谢谢分享") })
+        assertEquals("", field.text.toString())
+
+        val like = screen.findViewById<View>(R.id.ivDianzan)
+        like.performClick()
+        assertTrue(AppTest.settle { like.isSelected })
+        assertEquals(1, db().where("likes_diary", "user_id", uid, "diary_id", "5").size)
     }
 
     /** Rules: a due date in the past and a second diary like are refused. */

@@ -50,7 +50,8 @@ class MotherClassroomActivity:BaseMvpActivity<MotherClassroomPresenter>(),Mother
         motherClassAdapter.notifyDataSetChanged()
     }
     override fun onDianZan() {
-        motherClassList[mPosition].is_like
+        motherClassList[mPosition].is_like = 1
+        motherClassList[mPosition].like_num = motherClassList[mPosition].like_num + 1
         // mPosition is the index the child-click listener stored just before calling dianZan.
         motherClassAdapter.notifyItemChanged(mPosition)
     }

@@ -35,6 +35,7 @@ import com.jalvafen.itemDiv.DoctorDividerTagItem
 import com.jalvafen.presenter.MotherClassroomDetailPresenter
 import com.jalvafen.presenter.view.MotherClassroomDetailView
 import com.jalvafen.ui.activity.BaseMvpActivity
+import com.jalvafen.util.MyUtils
 import com.jalvafen.widgets.CircleImageView
 import kotlinx.android.synthetic.main.activity_mother_classroom_detail.*
 
@@ -50,15 +51,22 @@ class MotherClassroomDetailActivity : BaseMvpActivity<MotherClassroomDetailPrese
     // Binds top-level comments into item_comment rows; each row builds its own nested adapter for
     // that comment's replies.
     private lateinit var judgeAdapter: BaseQuickAdapter<DiaryInfo.DiaryCommentListBeanX, BaseViewHolder>
+    // After a comment or a reply the input is emptied and unfocused, and the post is reloaded so
+    // the new comment shows.
     override fun onPingLun(result: String) {
-
+        ed_comment.text.clear()
+        ed_comment.clearFocus()
+        initData()
     }
 
     override fun onRelpyPinglun(result: String) {
+        ed_comment.text.clear()
+        ed_comment.clearFocus()
+        initData()
     }
 
     override fun onDianZan(result: String) {
-
+        ivDianzan.isSelected = true
     }
 
     override fun onGuanZhu(result: String) {
@@ -67,10 +75,24 @@ class MotherClassroomDetailActivity : BaseMvpActivity<MotherClassroomDetailPrese
     override fun onCancelGuanZhu(result: String) {
     }
 
-    private lateinit var judgeList: List<DiaryInfo.DiaryCommentListBeanX>
+    private lateinit var judgeList: ArrayList<DiaryInfo.DiaryCommentListBeanX>
     private lateinit var list: List<ImageView>
+    // Shows the post's body, its like, collect and follow states and its comments. Every request
+    // asks for page 1, so each answer replaces the comments.
     override fun onDiaryInfo(result: DiaryInfo) {
-
+        webView.loadDataWithBaseURL(null, MyUtils.myUtils.toString(result.diary_info.content), "text/html; charset=utf-8", "utf-8", null)
+        ivDianzan.isSelected = result.diary_info.is_like == 1
+        ivShoucang.isSelected = result.diary_info.is_collect == 1
+        if (result.diary_info.is_follow == 1) {
+            tv_guanzhu.isSelected = true
+            tv_guanzhu.text = "已关注"
+        } else {
+            tv_guanzhu.isSelected = false
+            tv_guanzhu.text = "关注"
+        }
+        judgeList.clear()
+        judgeList.addAll(result.diary_comment_list)
+        judgeAdapter.notifyDataSetChanged()
     }
 
     // Starts at -1; a tap on a comment's reply button sets it to 2, and from then on the submit
