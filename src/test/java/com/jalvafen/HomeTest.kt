@@ -21,6 +21,7 @@ import com.jalvafen.activity.HotActionActivity
 import com.jalvafen.activity.ProductDetailActivity
 import com.jalvafen.activity.SearchActivity
 import com.jalvafen.activity.SearchResultActivity
+import com.jalvafen.data.entity.Article
 import com.jalvafen.data.entity.IndexIcon
 import com.kotlin.base.utils.AppPrefsUtils
 import com.prinoza.baselibrary.utils.LoginUtils
@@ -36,6 +37,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 
 /** Area B: home, search and location. */
 @RunWith(RobolectricTestRunner::class)
@@ -98,6 +100,10 @@ class HomeTest {
         assertEquals("更多", icons.last())
         assertTrue(icons.size in 2..10)
         assertTrue(AppTest.settle { adapterOf(main.view(R.id.rv_jifen_mall)).data.isNotEmpty() })
+        // the first article category's articles are listed once each
+        assertTrue(AppTest.settle { adapterOf(main.view(R.id.rv_info)).data.isNotEmpty() })
+        AppTest.settle()
+        assertEquals(listOf(1, 2), adapterOf(main.view(R.id.rv_info)).data.map { (it as Article).article_id }.sorted())
     }
 
     /** B2: the location label opens the area picker; the chosen hospital is kept and the home reloads for it. */
@@ -120,6 +126,18 @@ class HomeTest {
         assertTrue(AppTest.settle { pager(banner).adapter !== before })
         tapBanner(banner, 1)
         assertEquals("新院区开放", nextOf(H5Activity::class.java)!!.getStringExtra("title"))
+        // the store strip and the article list fill again for the new hospital
+        assertTrue(AppTest.settle { adapterOf(main.view(R.id.rv_jifen_mall)).data.isNotEmpty() })
+        assertTrue(AppTest.settle { adapterOf(main.view(R.id.rv_info)).data.isNotEmpty() })
+
+        // a fix in another province asks first; confirming takes that province's hospital and fills the lists again
+        System.setProperty("baidu.location", "32.06,118.79,江苏省,南京市,315,江苏省南京市鼓楼区")
+        val moved = AppTest.main()
+        assertTrue(AppTest.settle { ShadowDialog.getLatestDialog()?.isShowing == true })
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.tv_sure).performClick()
+        assertTrue(AppTest.settle { LoginUtils.getHospitalId() == "1" })
+        assertTrue(AppTest.settle { adapterOf(moved.view(R.id.rv_jifen_mall)).data.isNotEmpty() })
+        assertTrue(AppTest.settle { adapterOf(moved.view(R.id.rv_info)).data.isNotEmpty() })
     }
 
     /** B5: a home banner routes by its type: a screen banner opens that screen, a goods banner the product. */

@@ -207,6 +207,9 @@ class IndexFragment : BaseMvpFragment<IndexFragmentPresenter>(), IndexView, View
                     listStore.clear()
                     artDalList.clear()
                     mPresenter.getIndexData()
+                    p = 1
+                    index = 1
+                    mPresenter.getHomeData(LoginUtils.getAuthId(), 1, LoginUtils.getHospitalId())
                     Bus.send(HappyRefresh())
                     Bus.send(MallRefresh())
                 }
@@ -636,7 +639,6 @@ class IndexFragment : BaseMvpFragment<IndexFragmentPresenter>(), IndexView, View
                         // comparison.
                         showLocationNotify("湖北省")
                     }
-                    mPresenter.getIndexData()
                 }
 
             }).start()
@@ -810,7 +812,6 @@ class IndexFragment : BaseMvpFragment<IndexFragmentPresenter>(), IndexView, View
                     } else {
                         showLocationNotify("湖北省")
                     }
-                    mPresenter.getIndexData()
                 }
 
             }).start()
@@ -861,6 +862,9 @@ class IndexFragment : BaseMvpFragment<IndexFragmentPresenter>(), IndexView, View
                     listStore.clear()
                     artDalList.clear()
                     mPresenter.getIndexData()
+                    p = 1
+                    index = 1
+                    mPresenter.getHomeData(LoginUtils.getAuthId(), 1, LoginUtils.getHospitalId())
                     alertDialog.dismiss()
 
                 }
