@@ -118,11 +118,13 @@ class AccountTest {
         assertEquals(AdvActivity::class.java.name, nextScreen())
     }
 
-    /** A3: account and password log in, keep the token and open the main screen; a wrong password is refused. */
+    /** A3: account and password log in, keep the token and open the main screen; an empty field is named, a wrong password refused. */
     @Test
     fun loginWithPassword() {
         Accounts.create(AppTest.server, "13800000001", "secret1", null, null, null)
         val login = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
+        login.mTvLogin.performClick()
+        assertEquals("请输入账号", ShadowToast.getTextOfLatestToast())
         login.mEtAccount.setText("13800000001")
         login.mEtPassword.setText("wrong")
         login.mTvLogin.performClick()
