@@ -3,6 +3,8 @@ package com.jalvafen
 import android.content.Intent
 import android.graphics.drawable.BitmapDrawable
 import android.os.Looper
+import android.support.v7.widget.RecyclerView
+import android.view.View
 import android.widget.ImageView
 import com.google.gson.Gson
 import com.google.gson.JsonObject
@@ -91,6 +93,14 @@ object AppTest {
         bitmap.getPixels(pixels, 0, bitmap.width, 0, 0, bitmap.width, bitmap.height)
         return QRCodeReader().decode(BinaryBitmap(HybridBinarizer(RGBLuminanceSource(bitmap.width, bitmap.height, pixels))),
                 mapOf(DecodeHintType.PURE_BARCODE to true)).text
+    }
+
+    /** Lays the list out on a phone-sized screen and returns the view of its row [position]. */
+    fun row(rv: RecyclerView, position: Int): View {
+        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+        rv.layout(0, 0, 1080, 1920)
+        return rv.findViewHolderForAdapterPosition(position)!!.itemView
     }
 
     /** The next screen the app has started, if any. */

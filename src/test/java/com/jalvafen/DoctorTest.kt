@@ -319,7 +319,7 @@ class DoctorTest {
         assertEquals("新街口口腔诊所", clinic.findViewById<TextView>(R.id.mTvClinicName).text.toString())
         val comments = clinic.findViewById<RecyclerView>(R.id.mRecycler)
         assertTrue(AppTest.settle { rows(comments).data.size == 1 })
-        assertEquals("医生很耐心，孩子不害怕", (rows(comments).getItem(0) as com.jalvafen.data.entity.ClinicEvaluate).content)
+        assertEquals("医生很耐心，孩子不害怕", AppTest.row(comments, 0).findViewById<TextView>(R.id.tvDesc).text.toString())
         clinic.findViewById<View>(R.id.mTvTel).performClick()
         val call = AppTest.nextStarted()!!
         assertEquals(Intent.ACTION_DIAL, call.action)

@@ -48,14 +48,6 @@ class InformationTest {
 
     private fun clickRow(rv: RecyclerView, position: Int) = rows(rv).onItemClickListener.onItemClick(rows(rv), rv, position)
 
-    /** Lays the list out on a phone-sized screen and returns the view of its row [position]. */
-    private fun row(rv: RecyclerView, position: Int): View {
-        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
-        rv.layout(0, 0, 1080, 1920)
-        return rv.findViewHolderForAdapterPosition(position)!!.itemView
-    }
-
     private fun article(id: Int) = AppTest.server.db().find("articles", "article_id", id)
 
     private fun detail(id: String) = Robolectric.buildActivity(InformationDetailActivity::class.java,
@@ -110,7 +102,7 @@ class InformationTest {
         // the comment's reply link keeps the field in view; the reply shows under the comment and the field empties
         val field = screen.findViewById<EditText>(R.id.ed_comment)
         val commit = screen.findViewById<TextView>(R.id.tv_commit)
-        row(rv, 0).findViewById<View>(R.id.tvReply).performClick()
+        AppTest.row(rv, 0).findViewById<View>(R.id.tvReply).performClick()
         assertTrue(field.isShown && field.hasFocus() && commit.isShown)
         assertEquals("回复", commit.text.toString())
         field.setText("谢谢")
