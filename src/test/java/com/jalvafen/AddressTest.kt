@@ -11,7 +11,10 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.google.gson.JsonObject
 import com.jalvafen.activity.AddAddressActivity
 import com.jalvafen.activity.ChoseAddressActivity
+import com.jalvafen.activity.OrderConfirmActivity
 import com.jalvafen.data.entity.Address
+import com.jalvafen.data.entity.ShoppingCart
+import com.jalvafen.data.entity.ShoppingCartChild
 import com.prinoza.baselibrary.utils.LoginUtils
 import kotlinx.android.synthetic.main.activity_add_address.*
 import kotlinx.android.synthetic.main.activity_chose_address.*
@@ -61,19 +64,33 @@ class AddressTest {
         return null
     }
 
-    /** E1: the list shows my addresses; tapping one hands it back to the order. */
+    /** E1: the order's address opens the list of my addresses; the one tapped is handed back and shown on the order. */
     @Test
     fun pickAddressForOrder() {
         val user = AppTest.signIn("13900050001")
-        address(user, "李四", 1)
-        val chose = open(ChoseAddressActivity::class.java)
+        address(user, "李四", 0)
+        val line = ShoppingCartChild("", "14", "婴儿纯棉口水巾", "", 1, "19.90", "0", 0, "", true, 1)
+        val confirm = open(OrderConfirmActivity::class.java, Intent(RuntimeEnvironment.getApplication(), OrderConfirmActivity::class.java)
+                .putExtra("type", 2).putExtra("goods_type_id", "")
+                .putExtra("data", arrayListOf(ShoppingCart("1", "医院自营店", true, mutableListOf(line), "", "", 0))))
+        AppTest.settle()
+        // no default address: the order shows the hint, not an address
+        assertEquals(View.GONE, confirm.findViewById<View>(R.id.mLytPersonAddress).visibility)
+        confirm.findViewById<View>(R.id.mChoseAddress).performClick()
+        val request = shadowOf(confirm).nextStartedActivityForResult
+        val chose = open(ChoseAddressActivity::class.java, request.intent)
         assertTrue(AppTest.settle { (chose.mRecycler.adapter as BaseQuickAdapter<*, *>).data.size == 1 })
         assertEquals("李四   13711112222", row(chose.mRecycler, 0).findViewById<TextView>(R.id.mTvTitle).text.toString())
 
         row(chose.mRecycler, 0).findViewById<View>(R.id.content).performClick()
         assertTrue(chose.isFinishing)
         assertEquals(1001, shadowOf(chose).resultCode)
-        assertEquals("李四", (shadowOf(chose).resultIntent.getSerializableExtra("data") as Address).username)
+        shadowOf(confirm).receiveResult(request.intent, shadowOf(chose).resultCode, shadowOf(chose).resultIntent)
+        assertEquals(View.VISIBLE, confirm.findViewById<View>(R.id.mLytPersonAddress).visibility)
+        assertEquals(View.GONE, confirm.findViewById<View>(R.id.mTvAddressHint).visibility)
+        assertEquals("李四", confirm.findViewById<TextView>(R.id.mTvName).text.toString())
+        assertEquals("13711112222", confirm.findViewById<TextView>(R.id.mTvTel).text.toString())
+        assertEquals("江苏省南京市玄武区中山路1号", confirm.findViewById<TextView>(R.id.mTvAddress).text.toString())
     }
 
     /** E2: adding an address with the region picker; the list reloads with it. */

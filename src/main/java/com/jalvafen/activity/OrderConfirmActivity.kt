@@ -389,9 +389,9 @@ class OrderConfirmActivity : BaseMvpActivity<OrderConfirmPresenter>(), OrderConf
         if (resultCode == 1001 && data != null) {
             address = data.getSerializableExtra("data") as Address
             mTvAddressHint.setVisible(false)
-            mTvAddress.setVisible(true)
-            mTvName.setVisible(true)
-            mTvName.text = address!!.username + "  " + address!!.mobile
+            mLytPersonAddress.setVisible(true)
+            mTvName.text = address!!.username.toString()
+            mTvTel.text = address!!.mobile.toString()
             mTvAddress.text = address!!.address.toString()
         }
     }
