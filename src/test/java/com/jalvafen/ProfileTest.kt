@@ -39,7 +39,9 @@ import org.robolectric.shadows.ShadowAlertDialog
 import org.robolectric.shadows.ShadowToast
 import stubserver.Accounts
 import stubserver.Db
+import java.awt.image.BufferedImage
 import java.io.File
+import javax.imageio.ImageIO
 
 /** Area C: profile and settings. */
 @RunWith(RobolectricTestRunner::class)
@@ -106,15 +108,18 @@ class ProfileTest {
         assertNotNull(qr.drawable)
     }
 
-    /** C3: a picked photo is uploaded and becomes my avatar on the server. */
+    /** C3: a picked photo is uploaded, becomes my avatar on the server and shows in the settings. */
     @Test
     fun changeAvatar() {
         val user = AppTest.signIn("13900000003")
         val setting = Robolectric.buildActivity(SettingActivity::class.java).setup().get()
-        val photo = File.createTempFile("head", ".jpg").apply { writeBytes(byteArrayOf(1, 2, 3, 4)) }
+        val photo = File.createTempFile("head", ".png").apply { ImageIO.write(BufferedImage(90, 60, BufferedImage.TYPE_INT_RGB), "png", this) }
         setting.takeSuccess(TResult.of(arrayListOf(TImage.of(photo.path, photo.path))))
         assertTrue(AppTest.settle { Db.s(user, "head_pic").isNotEmpty() })
         assertTrue(Db.s(user, "head_pic").startsWith("http://"))
+        // the uploaded picture, not the placeholder the avatar shows while it has none or can't load
+        val head = setting.view<android.widget.ImageView>(R.id.mIvHead)
+        assertTrue(AppTest.settle { head.drawable != null && shadowOf(head.drawable).createdFromResId != R.mipmap.holder_circle })
     }
 
     /** C4: Setting → change nickname saves it on the server and in the app; an empty one is caught. */

@@ -61,7 +61,8 @@ class SettingActivity : BaseTakePhotoActivity<UpdateHeadPicPresenter>(), View.On
      */
     private var tempFilePath = ""
     /**
-     * Upload host from the token response, used later when the avatar URL is built.
+     * Upload host from the token response; once the upload succeeds, the uploaded avatar's URL,
+     * which onUpdateResult shows.
      */
     private var path = ""
     /**
@@ -177,7 +178,8 @@ class SettingActivity : BaseTakePhotoActivity<UpdateHeadPicPresenter>(), View.On
         path = result.path
         QiNiuUtils.putImages(result.upToken, listOf(BusinessSettleEntity(tempFilePath)), object : QiNiuUtils.QiNiuCallback {
             override fun onSuccess(picUrls: MutableList<String>) {
-                mPresenter.updateHeadPic(LoginUtils.getAuthId(), "http://${result.path}/${picUrls[0]}")
+                path = "http://${result.path}/${picUrls[0]}"
+                mPresenter.updateHeadPic(LoginUtils.getAuthId(), path)
             }
 
             override fun onError(msg: String?) {
@@ -190,9 +192,6 @@ class SettingActivity : BaseTakePhotoActivity<UpdateHeadPicPresenter>(), View.On
     }
 
     override fun onUpdateResult(result: String) {
-        // Shadows the path field and joins the upload host with the local tempFilePath rather than
-        // with the uploaded key.
-        val path = "http://$path/$tempFilePath"
         mIvHead.loadImage(path)
         mMyInfo?.apply {
           // The result of the IM avatar update is ignored.
