@@ -164,6 +164,20 @@ class WalletTest {
         val stored = db.where("bank_cards", "user_id", Db.s(user, "user_id"))
         assertEquals(1, stored.size)
         assertEquals("建设银行", Db.s(stored[0], "bnak_name"))
+
+        // the title bar's add waits for the new card, which the list then shows
+        cards.findViewById<View>(R.id.mTvAdd).performClick()
+        val again = shadowOf(cards).nextStartedActivityForResult
+        assertEquals(1112, again.requestCode)
+        val second = open(AddBankCardActivity::class.java, again.intent)
+        second.mEtName.setText("张三")
+        second.mEtBank.setText("农业银行")
+        second.mEtAccount.setText("62280000333344")
+        second.mEtAddress.setText("南京分行")
+        second.mTvCardCommit.performClick()
+        assertTrue(AppTest.settle { second.isFinishing })
+        shadowOf(cards).receiveResult(again.intent, shadowOf(second).resultCode, null)
+        assertTrue(AppTest.settle { (recycler.adapter as BaseQuickAdapter<*, *>).data.size == 2 })
     }
 
     /** D4 rules: an empty field is caught by the screen, a wrong card number by the server. */

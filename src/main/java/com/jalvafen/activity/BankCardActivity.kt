@@ -26,7 +26,6 @@ import com.jalvafen.presenter.BankCardPresenter
 import com.jalvafen.presenter.view.BankCardView
 import com.jalvafen.ui.activity.BaseMvpActivity
 import kotlinx.android.synthetic.main.activity_bank_card.*
-import org.jetbrains.anko.startActivity
 import org.jetbrains.anko.startActivityForResult
 import java.io.Serializable
 
@@ -50,9 +49,7 @@ class BankCardActivity : BaseMvpActivity<BankCardPresenter>(), BankCardView {
         ), 0
         )
         mTvAdd.onClick {
-            // Launched without a request code, so finishing this screen does not trigger the
-            // reload in onActivityResult.
-            startActivity<AddBankCardActivity>()
+            startActivityForResult<AddBankCardActivity>(1112)
         }
 
         type = intent.getIntExtra("type", 0)
