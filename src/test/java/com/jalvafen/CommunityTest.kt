@@ -109,6 +109,13 @@ class CommunityTest {
         assertTrue(AppTest.settle { db().where("diary_comments", "diary_id", "2", "user_id", uid).isNotEmpty() })
         assertEquals("宝宝好可爱", Db.s(db().where("diary_comments", "diary_id", "2", "user_id", uid)[0], "comment"))
         assertTrue(AppTest.settle { rows(rv).data.size == before + 1 })
+
+        // a second comment reloads the list once: each comment is listed a single time
+        screen.findViewById<EditText>(R.id.ed_comment).setText("真棒")
+        screen.findViewById<View>(R.id.tv_commit).performClick()
+        assertTrue(AppTest.settle { db().where("diary_comments", "diary_id", "2", "user_id", uid).size == 2 })
+        AppTest.settle()
+        assertEquals(before + 2, rows(rv).data.size)
     }
 
     /** O8: mother-classroom posts list and open as type-2 diaries; a like is counted. */

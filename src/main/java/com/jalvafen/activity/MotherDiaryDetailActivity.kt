@@ -131,13 +131,15 @@ class MotherDiaryDetailActivity : BaseMvpActivity<MotherDiaryDetailPresenter>(),
 
     /**
      * After a successful comment, bumps the returned count, empties and unfocuses the input, then
-     * fetches detail page "1" without changing index.
+     * resets index and the comments and fetches detail page "1", as pull-to-refresh does.
      */
     override fun onPingLun() {
         pingLunResult += 1
         setResult(1111, resultIntent.putExtra("pinglun", pingLunResult))
         ed_comment.text.clear()
         ed_comment.clearFocus()
+        index = 1
+        judgeList.clear()
         mPresenter.getDiaryDetail(diaryId, type, "1")
     }
 
@@ -148,6 +150,8 @@ class MotherDiaryDetailActivity : BaseMvpActivity<MotherDiaryDetailPresenter>(),
     override fun onReplyPinglun() {
         ed_comment.text.clear()
         ed_comment.clearFocus()
+        index = 1
+        judgeList.clear()
         mPresenter.getDiaryDetail(diaryId, type, "1")
     }
 
