@@ -56,6 +56,7 @@ import com.jalvafen.common.GlobalBaseInfo
 import com.jalvafen.data.entity.LoginData
 import com.jalvafen.data.entity.UserData
 import com.jalvafen.util.JalvafenConfig
+import com.prinoza.baselibrary.utils.DateUtils
 import com.prinoza.baselibrary.utils.LoginUtils
 import com.tuo.customview.VerificationCodeView
 import org.junit.Assert.assertArrayEquals
@@ -80,7 +81,9 @@ import stubserver.StubServer
 import java.io.File
 import java.net.HttpURLConnection
 import java.net.URL
+import java.text.SimpleDateFormat
 import java.time.Duration
+import java.util.Calendar
 import java.util.concurrent.TimeUnit
 
 /** Area P: the toothbrush, brushing scores and reports, reminders and brushing activities. */
@@ -183,12 +186,18 @@ class BlossomTest {
         assertTrue(AppTest.settle { score.text(R.id.mTvScore).startsWith("70") })
     }
 
-    /** P3: my profile shows the bound brush, and unbinding frees it on the server. */
+    /** P3: my profile shows the bound brush with its dates, and unbinding frees it on the server. */
     @Test
     fun unbindBrush() {
         val user = login("13920000004", "AC:CF:23:00:00:04")
         val screen = open(BlossomPersonalInfoActivity::class.java)
         assertEquals(View.VISIBLE, screen.findViewById<View>(R.id.mLytBrushInfo).visibility)
+        // the first use (seconds on the server) and the warranty two years on
+        val used = Calendar.getInstance(DateUtils.getDefTimeZone()).apply { timeInMillis = Db.s(profile(user), "add_time").toLong() * 1000 }
+        val day = SimpleDateFormat("yyyy年MM月dd日").apply { timeZone = DateUtils.getDefTimeZone() }
+        assertEquals("使用日期:${day.format(used.time)}", screen.text(R.id.mTvBurshUseDate))
+        used.add(Calendar.YEAR, 2)
+        assertEquals("保修日期:${day.format(used.time)}", screen.text(R.id.mTvBurshDeadDate))
         screen.findViewById<View>(R.id.mTvUnbindBrush).performClick()
         assertTrue(toastSays("牙刷解绑成功"))
         assertEquals("", Db.s(profile(user), "mac"))

@@ -68,16 +68,15 @@ class BlossomPersonalInfoActivity : BaseMvpActivity<BlossomPresenter>(), Blossom
             mLytEmptyView.visibility = View.GONE
 
         }
-        // add_time is in seconds: it is multiplied by 1000 to build the Date, and the warranty end
-        // is divided by 1000 again before formatting.
+        // add_time is in seconds: it is multiplied by 1000 for the dates.
         if(user.add_time > 0){
             mTvBurshDeadDate.visibility = View.VISIBLE
             mTvBurshUseDate.visibility = View.VISIBLE
-            mTvBurshUseDate.text = "使用日期:${DateUtils.getFormatDate(DateUtils.FORMAT_SHORT_CN, user.add_time)}"
+            mTvBurshUseDate.text = "使用日期:${DateUtils.getFormatDate(DateUtils.FORMAT_SHORT_CN, user.add_time * 1000)}"
             // warranty runs two years from the first use
             val calendar = Date(user.add_time * 1000)
             calendar.year += 2
-            mTvBurshDeadDate.text = "保修日期:${DateUtils.getFormatDate(DateUtils.FORMAT_SHORT_CN, calendar.time / 1000)}"
+            mTvBurshDeadDate.text = "保修日期:${DateUtils.getFormatDate(DateUtils.FORMAT_SHORT_CN, calendar.time)}"
         }else{
             mTvBurshDeadDate.visibility = View.GONE
             mTvBurshUseDate.visibility = View.GONE
