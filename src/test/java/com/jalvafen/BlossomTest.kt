@@ -56,11 +56,13 @@ import com.jalvafen.common.GlobalBaseInfo
 import com.jalvafen.data.entity.LoginData
 import com.jalvafen.data.entity.UserData
 import com.jalvafen.util.JalvafenConfig
+import com.jalvafen.widgets.MySlipSwitch
 import com.prinoza.baselibrary.utils.DateUtils
 import com.prinoza.baselibrary.utils.LoginUtils
 import com.tuo.customview.VerificationCodeView
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -294,7 +296,7 @@ class BlossomTest {
         assertTrue(db.table("brush_changes").none { Db.s(it, "user_id") == Db.s(user, "user_id") })
     }
 
-    /** P25: on another user's show page I follow them, and unfollow again. */
+    /** P25: on another user's show page I follow them, and unfollow again; on mine, showing my brushing time is switched. */
     @Test
     fun followOnShowPage() {
         val author = Accounts.create(AppTest.server, "13920000010", "secret1", "刷牙达人", null, null)
@@ -308,6 +310,17 @@ class BlossomTest {
         page.findViewById<View>(R.id.mTvGuanzhu).performClick()
         assertTrue(AppTest.settle { page.text(R.id.mTvGuanzhu) == "+关注" })
         assertEquals(0, db.where("follows_user", "user_id", Db.s(me, "user_id"), "focus_user_id", Db.s(author, "user_id")).size)
+
+        // on my own page each tap flips the switch and the server keeps the new state
+        val mine = open(BlossomShowPersonActivity::class.java)
+        val switch = mine.findViewById<MySlipSwitch>(R.id.mSwitchShowTime)
+        assertFalse(switch.switchState)
+        switch.performClick()
+        assertTrue(AppTest.settle { Db.i(me, "_show_display") == 1 })
+        assertTrue(switch.switchState)
+        switch.performClick()
+        assertTrue(AppTest.settle { Db.i(me, "_show_display") == 0 })
+        assertFalse(switch.switchState)
     }
 
     /** P1: the brush tab (logged in) opens the partner portal, or launches the companion app. */

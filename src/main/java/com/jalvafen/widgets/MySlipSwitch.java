@@ -10,8 +10,7 @@ import android.view.View;
 
 /**
  * An on/off switch drawn as a rounded track with a round knob (green and right when on). A tap
- * asks to flip it: the listener receives the new state and the owner sets it with
- * setSwitchState (so a screen can refuse the change).
+ * flips it and hands the listener the new state.
  */
 public class MySlipSwitch extends View implements View.OnClickListener {
     private boolean isSwitchOn;
@@ -52,10 +51,9 @@ public class MySlipSwitch extends View implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
+        setSwitchState(!isSwitchOn);
         if (onSwitchListener != null) {
-            onSwitchListener.onSwitched(!isSwitchOn);
-        } else {
-            setSwitchState(!isSwitchOn);
+            onSwitchListener.onSwitched(isSwitchOn);
         }
     }
 
