@@ -371,7 +371,7 @@ class BlossomTest {
                 .let { (it as TextView).text.toString() }
     }
 
-    /** P22: a brushing show opened from its notice is liked and unliked; the server counts it. */
+    /** P22: a brushing show opened from its notice is liked and unliked, and gets a first comment; the server counts them. */
     @Test
     fun likeBrushingShow() {
         val me = login("13920000015")
@@ -390,6 +390,21 @@ class BlossomTest {
         feed.row(0).findViewById<View>(R.id.mIvPraise).performClick()
         assertTrue(AppTest.settle { likesShown(feed) == likes })
         assertEquals(likes, Db.i(show, "zan"))
+
+        // the comment sheet of a show with none yet takes the first one from its input bar
+        feed.row(0).findViewById<View>(R.id.mIvComment).performClick()
+        AppTest.settle()
+        val sheet = screen.findViewById<View>(R.id.mLytComment).parent as View
+        assertEquals("0条评论", sheet.findViewById<TextView>(R.id.mTvComment).text.toString())
+        sheet.findViewById<View>(R.id.mLytComment).performClick()
+        AppTest.settle()
+        val input = ShadowDialog.getLatestDialog()
+        input.findViewById<EditText>(R.id.edtInputComment).setText("刷得真认真")
+        input.findViewById<View>(R.id.tvPublish).performClick()
+        assertTrue(AppTest.settle { sheet.findViewById<TextView>(R.id.mTvComment).text.toString() == "1条评论" })
+        val list = sheet.findViewById<RecyclerView>(R.id.rv_comment)
+        assertEquals("刷得真认真", list.row(0).findViewById<TextView>(R.id.mTvCommentContent).text.toString())
+        assertEquals("刷得真认真", Db.s(db.where("show_comments", "show_id", Db.s(show, "id"), "user_id", Db.s(me, "user_id")).single(), "content"))
     }
 
     /** The like count the feed's first video shows, after the next frame has redrawn it. */

@@ -24,7 +24,6 @@ import android.provider.Settings
 import android.support.v7.widget.LinearLayoutManager
 import android.support.v7.widget.RecyclerView
 import android.util.SparseArray
-import android.view.Gravity
 import android.view.MotionEvent
 import android.view.View
 import android.widget.LinearLayout
@@ -960,7 +959,7 @@ class BlossomShowRcActivity : BaseMvpActivity<BlossomShowPresenter>(), BlossomSh
                 // The header is rewritten only when the loaded list covers the stored count. That
                 // always holds here, because the count was just set to the list size.
                 if (mCurVideoBean!!.comments <= showCommentlist.size) {
-                    commentDialog.contentView.findViewById<TextView>(R.id.tv_comment_count).text = showCommentlist.size.toString() + "条评论"
+                    commentDialog.contentView.findViewById<TextView>(R.id.mTvComment).text = showCommentlist.size.toString() + "条评论"
                 }
             }
         }
@@ -1123,30 +1122,10 @@ class BlossomShowRcActivity : BaseMvpActivity<BlossomShowPresenter>(), BlossomSh
 
     // 评论弹窗，首次显示时绑定评论列表
     private val commentDialog: AnyLayer by lazy {
-        // Built on first access. bindData creates showCommentAdapter over the shared
-        // showCommentlist, so onGetShowCommentList's in-place edits appear after
-        // notifyDataSetChanged.
-        AnyLayer.with(this)
-                .contentView(R.layout.dialog_show_comment)
-                .backgroundDimDefault()
-                .gravity(Gravity.BOTTOM)
-                .bindData { layer ->
-                    val rvComment = layer.getView<RecyclerView>(R.id.rv_comment)
-                    // Each row shows only the comment text.
-                    showCommentAdapter = object : BaseQuickAdapter<ShowCommentBean, BaseViewHolder>(R.layout.item_show_comment, showCommentlist) {
-                        override fun convert(helper: BaseViewHolder, item: ShowCommentBean) {
-                            helper.setText(R.id.tv_comment_content, item.content)
-                        }
-                    }
-                    // Tapping a comment makes it the reply target and opens the input fragment
-                    // with it.
-                    showCommentAdapter.setOnItemClickListener { _, _, position ->
-                        replyShowCommentBean = showCommentlist[position]
-                        openCommentWindow(replyShowCommentBean)
-                    }
-                    rvComment.layoutManager = LinearLayoutManager(this)
-                    rvComment.adapter = showCommentAdapter
-                }
+        // Built on first access by CommentLayerFactory: its sheet holds the list, the count and
+        // the input bar, and its showCommentAdapter works over the shared showCommentlist, so
+        // onGetShowCommentList's in-place edits appear after notifyDataSetChanged.
+        CommentLayerFactory(this)()
     }
 
 }
