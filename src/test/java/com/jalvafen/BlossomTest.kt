@@ -56,10 +56,13 @@ import com.jalvafen.common.GlobalBaseInfo
 import com.jalvafen.data.entity.LoginData
 import com.jalvafen.data.entity.UserData
 import com.jalvafen.util.JalvafenConfig
+import com.jalvafen.widgets.MySlipSwitch
+import com.prinoza.baselibrary.utils.DateUtils
 import com.prinoza.baselibrary.utils.LoginUtils
 import com.tuo.customview.VerificationCodeView
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -80,7 +83,9 @@ import stubserver.StubServer
 import java.io.File
 import java.net.HttpURLConnection
 import java.net.URL
+import java.text.SimpleDateFormat
 import java.time.Duration
+import java.util.Calendar
 import java.util.concurrent.TimeUnit
 
 /** Area P: the toothbrush, brushing scores and reports, reminders and brushing activities. */
@@ -183,12 +188,18 @@ class BlossomTest {
         assertTrue(AppTest.settle { score.text(R.id.mTvScore).startsWith("70") })
     }
 
-    /** P3: my profile shows the bound brush, and unbinding frees it on the server. */
+    /** P3: my profile shows the bound brush with its dates, and unbinding frees it on the server. */
     @Test
     fun unbindBrush() {
         val user = login("13920000004", "AC:CF:23:00:00:04")
         val screen = open(BlossomPersonalInfoActivity::class.java)
         assertEquals(View.VISIBLE, screen.findViewById<View>(R.id.mLytBrushInfo).visibility)
+        // the first use (seconds on the server) and the warranty two years on
+        val used = Calendar.getInstance(DateUtils.getDefTimeZone()).apply { timeInMillis = Db.s(profile(user), "add_time").toLong() * 1000 }
+        val day = SimpleDateFormat("yyyy年MM月dd日").apply { timeZone = DateUtils.getDefTimeZone() }
+        assertEquals("使用日期:${day.format(used.time)}", screen.text(R.id.mTvBurshUseDate))
+        used.add(Calendar.YEAR, 2)
+        assertEquals("保修日期:${day.format(used.time)}", screen.text(R.id.mTvBurshDeadDate))
         screen.findViewById<View>(R.id.mTvUnbindBrush).performClick()
         assertTrue(toastSays("牙刷解绑成功"))
         assertEquals("", Db.s(profile(user), "mac"))
@@ -285,7 +296,7 @@ class BlossomTest {
         assertTrue(db.table("brush_changes").none { Db.s(it, "user_id") == Db.s(user, "user_id") })
     }
 
-    /** P25: on another user's show page I follow them, and unfollow again. */
+    /** P25: on another user's show page I follow them, and unfollow again; on mine, showing my brushing time is switched. */
     @Test
     fun followOnShowPage() {
         val author = Accounts.create(AppTest.server, "13920000010", "secret1", "刷牙达人", null, null)
@@ -299,6 +310,17 @@ class BlossomTest {
         page.findViewById<View>(R.id.mTvGuanzhu).performClick()
         assertTrue(AppTest.settle { page.text(R.id.mTvGuanzhu) == "+关注" })
         assertEquals(0, db.where("follows_user", "user_id", Db.s(me, "user_id"), "focus_user_id", Db.s(author, "user_id")).size)
+
+        // on my own page each tap flips the switch and the server keeps the new state
+        val mine = open(BlossomShowPersonActivity::class.java)
+        val switch = mine.findViewById<MySlipSwitch>(R.id.mSwitchShowTime)
+        assertFalse(switch.switchState)
+        switch.performClick()
+        assertTrue(AppTest.settle { Db.i(me, "_show_display") == 1 })
+        assertTrue(switch.switchState)
+        switch.performClick()
+        assertTrue(AppTest.settle { Db.i(me, "_show_display") == 0 })
+        assertFalse(switch.switchState)
     }
 
     /** P1: the brush tab (logged in) opens the partner portal, or launches the companion app. */
@@ -349,7 +371,7 @@ class BlossomTest {
                 .let { (it as TextView).text.toString() }
     }
 
-    /** P22: a brushing show opened from its notice is liked and unliked, and its author followed; the server counts it. */
+    /** P22: a brushing show opened from its notice is liked and unliked, its author followed, and it gets a first comment; the server counts them. */
     @Test
     fun likeBrushingShow() {
         val me = login("13920000015")
@@ -372,6 +394,21 @@ class BlossomTest {
         feed.row(0).findViewById<View>(R.id.IvGuanzhu).performClick()
         assertTrue(AppTest.settle {
             db.where("follows_user", "user_id", Db.s(me, "user_id"), "focus_user_id", Db.s(show, "user_id")).size == 1 })
+
+        // the comment sheet of a show with none yet takes the first one from its input bar
+        feed.row(0).findViewById<View>(R.id.mIvComment).performClick()
+        AppTest.settle()
+        val sheet = screen.findViewById<View>(R.id.mLytComment).parent as View
+        assertEquals("0条评论", sheet.findViewById<TextView>(R.id.mTvComment).text.toString())
+        sheet.findViewById<View>(R.id.mLytComment).performClick()
+        AppTest.settle()
+        val input = ShadowDialog.getLatestDialog()
+        input.findViewById<EditText>(R.id.edtInputComment).setText("刷得真认真")
+        input.findViewById<View>(R.id.tvPublish).performClick()
+        assertTrue(AppTest.settle { sheet.findViewById<TextView>(R.id.mTvComment).text.toString() == "1条评论" })
+        val list = sheet.findViewById<RecyclerView>(R.id.rv_comment)
+        assertEquals("刷得真认真", list.row(0).findViewById<TextView>(R.id.mTvCommentContent).text.toString())
+        assertEquals("刷得真认真", Db.s(db.where("show_comments", "show_id", Db.s(show, "id"), "user_id", Db.s(me, "user_id")).single(), "content"))
     }
 
     /** The like count the feed's first video shows, after the next frame has redrawn it. */
