@@ -145,8 +145,9 @@ public class AnyLayer {
             ((ViewGroup) contentView.getParent()).removeView(contentView);
         }
         ViewGroup.LayoutParams lp = contentView.getLayoutParams();
+        // a view inflated without a parent spans the width, as a sheet does, and wraps its height
         FrameLayout.LayoutParams params = lp == null
-                ? new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT)
+                ? new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
                 : lp instanceof FrameLayout.LayoutParams ? (FrameLayout.LayoutParams) lp
                 : new FrameLayout.LayoutParams(lp);
         // a tap on the content itself is not a tap outside
