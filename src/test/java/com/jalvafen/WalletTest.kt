@@ -141,12 +141,15 @@ class WalletTest {
         val request = shadowOf(cards).nextStartedActivityForResult
         assertEquals(AddBankCardActivity::class.java.name, request.intent.component?.className)
 
-        val add = open(AddBankCardActivity::class.java, request.intent)
-        add.mEtName.setText("张三")
-        add.mEtBank.setText("工商银行")
-        add.mEtAccount.setText("62220000111122")
-        add.mEtAddress.setText("北京分行")
-        add.mTvCardCommit.performClick()
+        fun addCard(intent: Intent, bank: String, account: String, address: String) =
+                open(AddBankCardActivity::class.java, intent).apply {
+                    mEtName.setText("张三")
+                    mEtBank.setText(bank)
+                    mEtAccount.setText(account)
+                    mEtAddress.setText(address)
+                    mTvCardCommit.performClick()
+                }
+        val add = addCard(request.intent, "工商银行", "62220000111122", "北京分行")
         assertTrue(AppTest.settle { add.isFinishing })
         assertEquals(1112, shadowOf(add).resultCode)
         shadowOf(cards).receiveResult(request.intent, 1112, null)
@@ -169,12 +172,7 @@ class WalletTest {
         cards.findViewById<View>(R.id.mTvAdd).performClick()
         val again = shadowOf(cards).nextStartedActivityForResult
         assertEquals(1112, again.requestCode)
-        val second = open(AddBankCardActivity::class.java, again.intent)
-        second.mEtName.setText("张三")
-        second.mEtBank.setText("农业银行")
-        second.mEtAccount.setText("62280000333344")
-        second.mEtAddress.setText("南京分行")
-        second.mTvCardCommit.performClick()
+        val second = addCard(again.intent, "农业银行", "62280000333344", "南京分行")
         assertTrue(AppTest.settle { second.isFinishing })
         shadowOf(cards).receiveResult(again.intent, shadowOf(second).resultCode, null)
         assertTrue(AppTest.settle { (recycler.adapter as BaseQuickAdapter<*, *>).data.size == 2 })
