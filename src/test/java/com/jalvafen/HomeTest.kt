@@ -103,10 +103,11 @@ class HomeTest {
         assertEquals("更多", icons.last())
         assertTrue(icons.size in 2..10)
         assertTrue(AppTest.settle { adapterOf(main.view(R.id.rv_jifen_mall)).data.isNotEmpty() })
-        // the first article category's articles are listed once each
+        // the first tab's entries (the newest diaries) are listed once each
         assertTrue(AppTest.settle { adapterOf(main.view(R.id.rv_info)).data.isNotEmpty() })
         AppTest.settle()
-        assertEquals(listOf(1, 2), adapterOf(main.view(R.id.rv_info)).data.map { (it as Article).article_id }.sorted())
+        val diaries = adapterOf(main.view(R.id.rv_info)).data.map { (it as HappyDiary).diary_id }
+        assertEquals(diaries.distinct(), diaries)
     }
 
     /** B2: the location label opens the area picker; the chosen hospital is kept and the home reloads for it. */
