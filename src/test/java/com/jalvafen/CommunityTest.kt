@@ -244,7 +244,7 @@ class CommunityTest {
         assertEquals(1, Db.i(line, "is_zhongcao"))
     }
 
-    /** O10: a good-news post is liked and shared; both counts reach the server and the screen. */
+    /** O10: a good-news post shows the time left, and is liked and shared; both counts reach the server and the screen. */
     @Test
     fun goodNewsDetailLikeAndShare() {
         val uid = Db.s(AppTest.signIn("13900212011"), "user_id")
@@ -255,8 +255,12 @@ class CommunityTest {
         val post = db().find("good_news", "bx_id", 1)
         val likes = Db.i(post, "like_num")
         val shares = Db.i(post, "share_num")
+        post.addProperty("end_time", db().time() + 7 * 24 * 3600)
         val screen = Robolectric.buildActivity(BaoxiDetailActivity::class.java, Intent().putExtra("id", "1")).setup().get()
         fun text(id: Int) = screen.findViewById<TextView>(id).text.toString()
+        // the week left counts down in days, hours and minutes
+        val left = { listOf(R.id.tvDay1, R.id.tvDay2, R.id.tvHour1, R.id.tvHour2, R.id.tvSecond1, R.id.tvSecond2).joinToString("") { text(it) } }
+        assertTrue(left(), AppTest.settle { left() == "062359" })
         assertTrue(AppTest.settle { text(R.id.tvDianzNum) == "$likes" })
         screen.findViewById<View>(R.id.rlZhufu).performClick()
         assertTrue(AppTest.settle { text(R.id.tvDianzNum) == "${likes + 1}" })
