@@ -271,7 +271,7 @@ class CommunityTest {
         assertEquals(shares + 1, Db.i(post, "share_num"))
     }
 
-    /** O11: a comment written on the mother-classroom detail reaches the server and shows; a reply and a like show too. */
+    /** O11: a comment written on the mother-classroom detail reaches the server and shows; a reply, a like and a follow of the author show too. */
     @Test
     fun commentOnClassroomDetail() {
         val uid = Db.s(AppTest.signIn("13900212012"), "user_id")
@@ -290,10 +290,7 @@ class CommunityTest {
         assertEquals("", field.text.toString())
 
         // the comment's reply link keeps the field in view; the reply shows under the comment
-        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
-        rv.layout(0, 0, 1080, 1920)
-        rv.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.tvReply).performClick()
+        AppTest.row(rv, 0).findViewById<View>(R.id.tvReply).performClick()
         assertTrue(field.isShown && field.hasFocus())
         field.setText("谢谢分享")
         screen.findViewById<View>(R.id.tv_commit).performClick()
@@ -304,6 +301,13 @@ class CommunityTest {
         like.performClick()
         assertTrue(AppTest.settle { like.isSelected })
         assertEquals(1, db().where("likes_diary", "user_id", uid, "diary_id", "5").size)
+
+        // the follow button follows the post's author
+        val follow = screen.findViewById<TextView>(R.id.tv_guanzhu)
+        follow.performClick()
+        assertTrue(AppTest.settle { follow.text.toString() == "已关注" })
+        val author = Db.s(db().find("diaries", "diary_id", 5), "user_id")
+        assertEquals(1, db().where("follows_user", "user_id", uid, "focus_user_id", author).size)
     }
 
     /** Rules: a due date in the past and a second diary like are refused. */

@@ -132,7 +132,7 @@ class HomeTest {
         assertEquals("新院区开放", nextOf(H5Activity::class.java)!!.getStringExtra("title"))
         // the store strip and the article list fill again for the new hospital
         assertTrue(AppTest.settle { adapterOf(main.view(R.id.rv_jifen_mall)).data.isNotEmpty() })
-        assertTrue(AppTest.settle { adapterOf(main.view(R.id.rv_info)).data.isNotEmpty() })
+        assertTrue(AppTest.settle { (main.view<RecyclerView>(R.id.rv_info).adapter as? BaseQuickAdapter<*, *>)?.data?.isNotEmpty() == true })
 
         // a fix in another province asks first; confirming takes that province's hospital and fills the lists again
         System.setProperty("baidu.location", "32.06,118.79,江苏省,南京市,315,江苏省南京市鼓楼区")
@@ -141,7 +141,7 @@ class HomeTest {
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.tv_sure).performClick()
         assertTrue(AppTest.settle { LoginUtils.getHospitalId() == "1" })
         assertTrue(AppTest.settle { adapterOf(moved.view(R.id.rv_jifen_mall)).data.isNotEmpty() })
-        assertTrue(AppTest.settle { adapterOf(moved.view(R.id.rv_info)).data.isNotEmpty() })
+        assertTrue(AppTest.settle { (moved.view<RecyclerView>(R.id.rv_info).adapter as? BaseQuickAdapter<*, *>)?.data?.isNotEmpty() == true })
     }
 
     /** B5: a home banner routes by its type: a screen banner opens that screen, a goods banner the product. */

@@ -69,7 +69,10 @@ class MotherClassroomDetailActivity : BaseMvpActivity<MotherClassroomDetailPrese
         ivDianzan.isSelected = true
     }
 
+    // Flips the follow label, as the diary detail does.
     override fun onGuanZhu(result: String) {
+        tv_guanzhu.text = if (tv_guanzhu.isSelected) "关注" else "已关注"
+        tv_guanzhu.isSelected = !tv_guanzhu.isSelected
     }
 
     override fun onCancelGuanZhu(result: String) {
@@ -81,6 +84,7 @@ class MotherClassroomDetailActivity : BaseMvpActivity<MotherClassroomDetailPrese
     // asks for page 1, so each answer replaces the comments.
     override fun onDiaryInfo(result: DiaryInfo) {
         webView.loadDataWithBaseURL(null, MyUtils.myUtils.toString(result.diary_info.content), "text/html; charset=utf-8", "utf-8", null)
+        authorId = result.diary_info.user_id.toString()
         ivDianzan.isSelected = result.diary_info.is_like == 1
         ivShoucang.isSelected = result.diary_info.is_collect == 1
         if (result.diary_info.is_follow == 1) {
@@ -99,8 +103,10 @@ class MotherClassroomDetailActivity : BaseMvpActivity<MotherClassroomDetailPrese
     // button sends replyPingLun for comment_id instead of pingLun for id_2.
     var type = -1
     var comment_id=""
-    // Key for every request this screen makes: getDiaryDetail, pingLun, dianZan and guanZhu.
+    // Key for the post's requests: getDiaryDetail, pingLun and dianZan.
     private  var id_2:String = ""
+    // The post's author, whom the follow button follows; set by onDiaryInfo.
+    private var authorId = ""
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_mother_classroom_detail)
@@ -205,7 +211,7 @@ class MotherClassroomDetailActivity : BaseMvpActivity<MotherClassroomDetailPrese
         ivShoucang.onClick {
         }
         tv_guanzhu.onClick {
-            mPresenter.guanZhu(id_2)
+            mPresenter.guanZhu(authorId)
         }
 
     }
