@@ -695,6 +695,7 @@ class BlossomTest {
         val detail = open(BlossomBrushDetailActivity::class.java, Intent().putExtra("id", brush))
         assertTrue(AppTest.settle { detail.text(R.id.mTvRealMoney) == "199.00" })
         val collect = detail.findViewById<ViewGroup>(R.id.mActionBar).getChildAt(3)
+        assertTrue(collect.isShown && (collect as ImageView).drawable != null)
         collect.performClick()
         assertTrue(AppTest.settle { db.where("collects_goods", "user_id", me, "goods_id", brush).size == 1 })
         AppTest.settle()

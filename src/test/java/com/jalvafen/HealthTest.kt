@@ -268,6 +268,7 @@ class HealthTest {
         val centre = open(HealthCenterActivity::class.java)
         val titles = centre.findViewById<RecyclerView>(R.id.rvViewTitle)
         assertTrue(AppTest.settle { titles.adapter!!.itemCount == 2 })
+        assertTrue(AppTest.settle { titles.height > 0 && titles.childCount == 2 })
         val pages = centre.findViewById<ViewPager>(R.id.mViewPager).adapter as FragmentPagerAdapter
         val goods = { i: Int -> pages.getItem(i).view!!.findViewById<RecyclerView>(R.id.rvInfo) }
         assertTrue(AppTest.settle { pages.getItem(0).view != null && count(goods(0)) == 2 })

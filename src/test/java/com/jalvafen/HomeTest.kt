@@ -200,6 +200,7 @@ class HomeTest {
         assertTrue(AppTest.settle { first() is HappyDiary })
         assertEquals(listOf("最新", "推荐", "关注", "孕妈课堂", "孕期知识"),
                 adapterOf(tabs).data.take(5).map { (it as IndexData.NewsListBean).cate_name })
+        assertTrue(AppTest.settle { tabs.childCount > 1 })
         tabs.scrollToPosition(3)
         clickRow(tabs, 3)
         assertTrue(AppTest.settle { first() is MotherClassroom })

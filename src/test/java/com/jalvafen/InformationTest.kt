@@ -61,6 +61,7 @@ class InformationTest {
         val screen = Robolectric.buildActivity(InformationActivity::class.java).setup().get()
         val titles = screen.findViewById<RecyclerView>(R.id.rv_view_title)
         assertTrue(AppTest.settle { rows(titles).itemCount == 4 })
+        assertTrue(AppTest.settle { titles.height > 0 && titles.childCount == 4 })
         assertEquals("孕期知识", (rows(titles).getItem(0) as ArticleType).cate_name)
         assertTrue((rows(titles).getItem(0) as ArticleType).isCheck)
 

@@ -112,6 +112,7 @@ class VaccineTest {
         val user = AppTest.signIn("13820000001", "0")
         val detail = detail(2)
         assertEquals("九价HPV疫苗", detail.findViewById<TextView>(R.id.mTvTitle).text.toString())
+        assertEquals("订阅", detail.mTvSub.text.toString())
         detail.mTvSub.performClick()
         assertTrue(AppTest.settle { detail.mTvSub.text.toString() == "取消订阅" })
         assertEquals(1, db.where("vaccine_subscribes", "user_id", Db.s(user, "user_id"), "vaccine_id", "2").size)
