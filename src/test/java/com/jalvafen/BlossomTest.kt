@@ -52,9 +52,11 @@ import com.jalvafen.activity.ClockAddActivity
 import com.jalvafen.activity.LoginActivity
 import com.jalvafen.activity.PayResultActivity
 import com.jalvafen.activity.ShowUploadActivity
+import com.jalvafen.activity.SystemNoticeActivity
 import com.jalvafen.common.GlobalBaseInfo
 import com.jalvafen.data.entity.LoginData
 import com.jalvafen.data.entity.UserData
+import com.jalvafen.im.activity.GroupInfoActivity
 import com.jalvafen.util.JalvafenConfig
 import com.jalvafen.widgets.MySlipSwitch
 import com.prinoza.baselibrary.utils.DateUtils
@@ -153,6 +155,9 @@ class BlossomTest {
         val screen = open(BrushNowStatusActivity::class.java)
         assertTrue(AppTest.settle { screen.text(R.id.mTvBattery) == "80%" })
         assertTrue(screen.text(R.id.mTvCountTime).toInt() in 1..120)
+        AppTest.settle()
+        // a new profile brushes in the first mode, which the screen marks
+        assertTrue(screen.findViewById<View>(R.id.mTvBrushModeFirst).background != null)
 
         report("AC:CF:23:00:00:01", *(listOf("state" to 0) + (1..16).map { "loc$it" to 90 }).toTypedArray())
         var next: Intent? = null
@@ -488,15 +493,22 @@ class BlossomTest {
                     "total_price", "299.00", "nickname", buyer, "head_pic", "", "give_date", if (paid) db.now() else "",
                     "add_time", db.time()))
 
-    /** P20: the sales centre shows how many brushes I sold and the commission still to come. */
+    /** P20: notice 148 opens the sales centre, which shows how many brushes I sold, the commission still to come, and shares the brush. */
     @Test
     fun brushSalesCentreTotals() {
         val me = login("13920000021")
         sale(me, "买家甲", "30.00", true)
         sale(me, "买家乙", "20.00", false)
-        val screen = open(BrushSaleCenterActivity::class.java)
+        GlobalBaseInfo.getBaseInfo()!!.is_distribution = 1
+        val notices = open(SystemNoticeActivity::class.java).findViewById<RecyclerView>(R.id.mRecycler)
+        assertTrue(AppTest.settle { rowCount(notices) == 2 })
+        (0..1).map { notices.row(it) }.single { it.findViewById<TextView>(R.id.mTvTitle).text.toString() == "导购中心" }.performClick()
+        val screen = follow(BrushSaleCenterActivity::class.java)
         assertTrue(AppTest.settle { screen.text(R.id.mTvSaleCount) == "2" })
         assertEquals("20.00", screen.text(R.id.mTvToAward))
+        val bar = screen.findViewById<ViewGroup>(R.id.mActionBar)
+        (0 until bar.childCount).map { bar.getChildAt(it) }.single { it is TextView && it.text.toString() == "分享" }.performClick()
+        assertEquals("声波电动牙刷", shareSheet().findViewById<TextView>(R.id.tv_good_name).text.toString())
     }
 
     /** P21: the award lists split my sales into unpaid and paid. */
@@ -583,7 +595,7 @@ class BlossomTest {
         assertTrue(AppTest.settle { bars() == listOf("88.0", "暂无得分") })
     }
 
-    /** P11: a chat group's ranking puts its best brusher first and shows my place in the group. */
+    /** P11: the seeded chat group's ranking, from its group screen, puts its best brusher first and shows my place in the group. */
     @Test
     fun chatGroupBrushingRanking() {
         val friend = Accounts.create(AppTest.server, "13920000032", "secret1", "刷牙冠军", null, null)
@@ -592,12 +604,14 @@ class BlossomTest {
         val me = login("13920000033", "AC:CF:23:00:00:33")
         brush("AC:CF:23:00:00:33", 60)
         for (member in listOf(friend, me)) {
-            db.insert("im_group_members", "id", Db.obj("gid", "g33", "user_id", Db.s(member, "user_id")))
+            db.insert("im_group_members", "id", Db.obj("gid", "10001", "user_id", Db.s(member, "user_id")))
         }
-        val screen = open(BrushScoreGroupRankActivity::class.java, Intent().putExtra("groupId", "g33"))
+        open(GroupInfoActivity::class.java, Intent().putExtra("groupId", 10001L)).findViewById<View>(R.id.tvGroupInfoRank).performClick()
+        val screen = follow(BrushScoreGroupRankActivity::class.java)
         assertTrue(AppTest.settle { myPlace(screen) == "2" })
         assertEquals("刷牙冠军", screen.text(R.id.mTvNameNo1))
         assertEquals("95.0", screen.text(R.id.mTvScoreNo1))
+        assertEquals("刷牙小达人", screen.text(R.id.mTvNameNo3))
     }
 
     /** P12: from the recent users I search one by name and challenge them; the PK shows both scores and my reward. */
@@ -764,7 +778,8 @@ class BlossomTest {
 
     /**
      * P24: a picked video goes through edit, trim and the upload screen with a description; the
-     * feed uploads it and publishes the show, which the server then holds with the uploaded file.
+     * feed uploads it and publishes the show, which the server then holds with the uploaded file
+     * and the place's longitude as x, its latitude as y.
      */
     @Test
     fun publishBrushingShow() {
@@ -775,6 +790,7 @@ class BlossomTest {
         for (path in listOf(video.path, JalvafenConfig.EDITED_FILE_PATH, JalvafenConfig.TRIM_FILE_PATH)) {
             videoFacts(path, 15000)
         }
+        System.setProperty("baidu.location", "32.06,118.79")
         val feed = open(BlossomShowRcActivity::class.java)
         open(BlossomEditVideoActivity::class.java, Intent().putExtra("videoPath", video.path))
                 .findViewById<View>(R.id.btn_next).performClick()
@@ -792,6 +808,8 @@ class BlossomTest {
         val posted = db.where("shows", "user_id", Db.s(me, "user_id")).single()
         assertEquals("晚上认真刷牙", Db.s(posted, "title"))
         assertArrayEquals(video.readBytes(), AppTest.server.upload(Db.s(posted, "video_src").substringAfterLast('/')))
+        System.clearProperty("baidu.location")
+        assertEquals(listOf("118.79", "32.06"), listOf(Db.s(posted, "x"), Db.s(posted, "y")))
     }
 
     /** P24 rule: a clip longer than a minute is refused on the upload screen and nothing is sent. */

@@ -133,16 +133,20 @@ class MessageTest {
         assertEquals("9", intent.getStringExtra("id"))
     }
 
-    /** Q6: the group invite lists the IM users, who are the users registered on the server, by name. */
+    /** Q6: the group invite lists the IM users, who are the users registered on the server, by name; 邀请 shares the group's card. */
     @Test
     fun groupInviteListsImUsers() {
         AppTest.signIn("13900170006")
-        val picker = open(SelectFriendActivity::class.java)
+        val picker = open(SelectFriendActivity::class.java, Intent(app, SelectFriendActivity::class.java).putExtra("add_friend_group_id", 10001L))
         val list = (picker.findViewById<ViewGroup>(R.id.select_friend_view).getChildAt(1) as ViewGroup).getChildAt(0) as ListView
         assertTrue(AppTest.settle { list.adapter.count == db.table("users").size })
         val names = (0 until list.adapter.count).map {
             ((list.adapter.getView(it, null, list) as ViewGroup).getChildAt(1) as TextView).text.toString() }
         assertTrue(names.toString(), names.containsAll(listOf("用户0006", "喜得小编")))
+        AppTest.settle()
+        picker.findViewById<View>(R.id.tvCreate).performClick()
+        val card = shadowOf(app).latestPopupWindow!!.contentView
+        assertEquals("晨星刷牙打卡群", card.findViewById<TextView>(R.id.tvGroupName).text.toString())
     }
 
     /** Q7: inviting a phone number into the group is recorded and the SMS composer opens; none chosen is caught. */
@@ -170,17 +174,18 @@ class MessageTest {
         assertFalse(db.where("sms_invites", "user_id", Db.s(user, "user_id")).isEmpty())
     }
 
-    /** Q8: scanning a group's QR code opens the group screen, which says when the IM service doesn't know the group. */
+    /** Q8: scanning a group's QR code opens the group screen with the group's name; it says when the IM service doesn't know the group. */
     @Test
     fun scanGroupQrOpensGroup() {
         AppTest.signIn("13900060008")
         val scan = open(QRCodeScanActivity::class.java)
-        scan.mQRCodeView.scanText("""{"type":1000,"id":3003}""")
+        scan.mQRCodeView.scanText("""{"type":1000,"id":10001}""")
         assertTrue(AppTest.settle { scan.isFinishing })
         val intent = AppTest.nextStarted()!!
         assertEquals(GroupInfoActivity::class.java.name, intent.component?.className)
-        assertEquals(3003L, intent.getLongExtra("groupId", 0))
         val group = open(GroupInfoActivity::class.java, intent)
-        assertEquals("未找到该群组", group.findViewById<TextView>(R.id.tvGroupInfoStatus).text.toString())
+        assertTrue(AppTest.settle { group.findViewById<TextView>(R.id.tvGroupInfoName).text.toString() == "晨星刷牙打卡群" })
+        val unknown = open(GroupInfoActivity::class.java, Intent(app, GroupInfoActivity::class.java).putExtra("groupId", 3003L))
+        assertTrue(AppTest.settle { unknown.findViewById<TextView>(R.id.tvGroupInfoStatus).text.toString() == "未找到该群组" })
     }
 }

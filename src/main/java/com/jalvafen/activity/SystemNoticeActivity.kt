@@ -168,7 +168,7 @@ class SystemNoticeActivity : BaseMvpActivity<SystemNoticePresenter>(), SystemNot
                 //意见反馈
                 147->startActivity<FeedBackNewActivity>()
                 //导购中心
-                148->startActivity<BrushSaleCenterActivity>()
+                148->startActivity<BrushSaleCenterActivity>(Pair("id",list[position].value))
                 //医生详情
                 149->startActivity<DoctorDetailActivity>(Pair("id",list[position].value))
                 //疫苗订单详情

@@ -237,6 +237,7 @@ class NotificationBroadcast : BroadcastReceiver() {
                     }
                     "148" -> {
                         intent = Intent(context, BrushSaleCenterActivity::class.java)
+                        intent.putExtra("id", upmsg.extra["id"])
                     }
                     "149" -> {
                         intent = Intent(context, DoctorDetailActivity::class.java)

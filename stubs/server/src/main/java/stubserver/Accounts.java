@@ -45,7 +45,7 @@ public final class Accounts {
         db.insert("sub_users", "id", Db.obj(
                 "user_id", Db.s(user, "user_id"), "head_pic", Db.s(user, "head_pic"), "nickname", nick, "username", mobile,
                 "sex", "", "mac", "", "type", "", "color", "", "add_time", db.time(), "replace_time", 0L,
-                "mode", 0, "model", 0, "strength", 0, "protect", 0, "time", 120, "is_primary", 1,
+                "mode", 1, "model", 0, "strength", 0, "protect", 0, "time", 120, "is_primary", 1,
                 "selectedAccount", false, "toothbrush_type", "", "habits", "", "whitening", 0, "birthday", "",
                 "brush_jf", 0, "tooth_type", ""));
         return user;

@@ -157,7 +157,7 @@ public class BlossomEndpoints {
         server.route("home/user_account/add", r -> {
             JsonObject user = r.user();
             JsonObject sub = Db.obj("user_id", Db.s(user, "user_id"), "username", Db.s(user, "username"),
-                    "mac", "", "type", "", "color", "", "add_time", db.time(), "replace_time", 0L, "mode", 0, "model", 0,
+                    "mac", "", "type", "", "color", "", "add_time", db.time(), "replace_time", 0L, "mode", 1, "model", 0,
                     "strength", 0, "protect", 0, "time", 120, "is_primary", 0, "selectedAccount", false,
                     "toothbrush_type", "", "brush_jf", 0);
             profileFields(r, sub, "name");
@@ -1016,9 +1016,10 @@ public class BlossomEndpoints {
             JsonObject me = r.user();
             String title = r.required("title", "请输入描述");
             String video = r.required("video_src", "请上传视频");
+            // the app sends the position's latitude as x and its longitude as y, as for the nearby feed
             JsonObject s = db.insert("shows", "id", Db.obj("user_id", Db.s(me, "user_id"), "title", title,
                     "video_src", video, "cover_src", r.str("cover_src").trim(), "location", r.str("location").trim(),
-                    "x", number(r.str("x")), "y", number(r.str("y")), "zan", 0, "comments", 0, "add_time", db.time()));
+                    "x", number(r.str("y")), "y", number(r.str("x")), "zan", 0, "comments", 0, "add_time", db.time()));
             return new StubServer.Reply("发布成功", Db.i(s, "id"));
         });
         server.route("home/show/delete", r -> {

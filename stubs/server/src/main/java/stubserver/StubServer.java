@@ -1,4 +1,4 @@
-// Stands in for the app's backend (its own HTTP API under /index.php/, the Qiniu form upload and the IM users list):
+// Stands in for the app's backend (its own HTTP API under /index.php/, the Qiniu form upload, the IM users list and IM groups):
 // a small in-memory server for tests and the start command. Not part of the app.
 package stubserver;
 
@@ -34,8 +34,9 @@ import java.util.concurrent.Executors;
 /**
  * The server: routes "/index.php/&lt;path&gt;" to the endpoints the modules register (paths match
  * without regard to case), answers each in the envelope {status, msg, result}, takes the Qiniu form
- * upload at {@link #UPLOAD_PATH}, the IM service's users list at {@link #IM_USERS_PATH} and serves the
- * stored files under "/uploads/&lt;key&gt;".
+ * upload at {@link #UPLOAD_PATH}, the IM service's users list at {@link #IM_USERS_PATH}, one of its groups
+ * ("im_groups": gid, name; members in "im_group_members") at {@link #IM_GROUPS_PATH}&lt;gid&gt;, and serves
+ * the stored files under "/uploads/&lt;key&gt;".
  *
  * The modules are the classes the seed file names under "modules"; each one registers its paths in
  * its constructor (a public constructor taking this server). State lives in {@link #db()}.
@@ -59,6 +60,8 @@ public class StubServer {
     public static final String FILES_PATH = "/uploads/";
     /** The IM service's REST users list, which SelectFriendActivity reads when its IM setting names this server. */
     public static final String IM_USERS_PATH = "/v1/users";
+    /** The IM service's REST lookup of one group by id, which the JMessage stand-in asks. */
+    public static final String IM_GROUPS_PATH = "/v1/groups/";
     /** Catalogue images of the seed ("/static/..."): each is the same small grey picture. */
     public static final String STATIC_PATH = "/static/";
     private static final byte[] PLACEHOLDER_PNG = java.util.Base64.getDecoder().decode(
@@ -285,6 +288,8 @@ public class StubServer {
                 qiniuUpload(exchange);
             } else if (path.equals(IM_USERS_PATH) || path.equals(IM_USERS_PATH + "/")) {
                 imUsers(exchange);
+            } else if (path.startsWith(IM_GROUPS_PATH)) {
+                imGroup(exchange, path.substring(IM_GROUPS_PATH.length()));
             } else if (path.startsWith(FILES_PATH) && files.containsKey(path.substring(FILES_PATH.length()))) {
                 send(exchange, 200, "application/octet-stream", files.get(path.substring(FILES_PATH.length())));
             } else if (path.startsWith(STATIC_PATH)) {
@@ -393,6 +398,19 @@ public class StubServer {
                     "nickname", Db.s(u, "nickname"), "avatar", Db.s(u, "head_pic")))));
         }
         send(exchange, 200, "application/json; charset=utf-8", GSON.toJson(answer).getBytes(StandardCharsets.UTF_8));
+    }
+
+    /** One IM group ({"gid", "name"}), or 404 when no group has the id. */
+    private void imGroup(HttpExchange exchange, String gid) throws IOException {
+        JsonObject group;
+        synchronized (db) {
+            group = db.find("im_groups", "gid", gid);
+        }
+        if (group == null) {
+            send(exchange, 404, "text/plain", ("no group " + gid).getBytes(StandardCharsets.UTF_8));
+        } else {
+            send(exchange, 200, "application/json; charset=utf-8", GSON.toJson(group).getBytes(StandardCharsets.UTF_8));
+        }
     }
 
     private static byte[] readBody(HttpExchange exchange) throws IOException {

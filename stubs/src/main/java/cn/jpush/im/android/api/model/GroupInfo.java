@@ -1,14 +1,19 @@
-// Stand-in for the JMessage IM SDK (cn.jpush.im.android.api.model.GroupInfo): an IM group's name and avatar.
+// Stand-in for the JMessage IM SDK (cn.jpush.im.android.api.model.GroupInfo): an IM group's id, name and avatar.
 package cn.jpush.im.android.api.model;
 
 import java.io.File;
 
 public abstract class GroupInfo {
 
+    protected long groupID;
     protected String groupName;
     protected File bigAvatarFile;
 
     protected GroupInfo() {
+    }
+
+    public long getGroupID() {
+        return groupID;
     }
 
     public String getGroupName() {
