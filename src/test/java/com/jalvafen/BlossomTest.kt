@@ -7,6 +7,7 @@ import android.content.Intent
 import android.graphics.Bitmap
 import android.media.MediaMetadataRetriever
 import android.os.Looper
+import android.support.design.widget.TabLayout
 import android.support.v7.widget.RecyclerView
 import android.view.View
 import android.view.ViewGroup
@@ -509,6 +510,8 @@ class BlossomTest {
         val bar = screen.findViewById<ViewGroup>(R.id.mActionBar)
         (0 until bar.childCount).map { bar.getChildAt(it) }.single { it is TextView && it.text.toString() == "分享" }.performClick()
         assertEquals("声波电动牙刷", shareSheet().findViewById<TextView>(R.id.tv_good_name).text.toString())
+        shareSheet().findViewById<TabLayout>(R.id.tab_distribution).getTabAt(1)!!.select()
+        assertEquals("儿童声波电动牙刷", shareSheet().findViewById<TextView>(R.id.tv_good_name).text.toString())
     }
 
     /** P21: the award lists split my sales into unpaid and paid. */

@@ -104,7 +104,7 @@ class HomeTest {
         assertTrue(icons.size in 2..10)
         assertTrue(AppTest.settle { adapterOf(main.view(R.id.rv_jifen_mall)).data.isNotEmpty() })
         // the first tab's entries (the newest diaries) are listed once each
-        assertTrue(AppTest.settle { adapterOf(main.view(R.id.rv_info)).data.isNotEmpty() })
+        assertTrue(AppTest.settle { (main.view<RecyclerView>(R.id.rv_info).adapter as? BaseQuickAdapter<*, *>)?.data?.isNotEmpty() == true })
         AppTest.settle()
         val diaries = adapterOf(main.view(R.id.rv_info)).data.map { (it as HappyDiary).diary_id }
         assertEquals(diaries.distinct(), diaries)
