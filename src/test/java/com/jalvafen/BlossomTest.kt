@@ -371,7 +371,7 @@ class BlossomTest {
                 .let { (it as TextView).text.toString() }
     }
 
-    /** P22: a brushing show opened from its notice is liked and unliked, its author followed, and it gets a first comment; the server counts them. */
+    /** P22: a brushing show opened from its notice is liked and unliked, its author followed, and it gets a first comment and more (the input bar stays); the server counts them; a show without comments lists none. */
     @Test
     fun likeBrushingShow() {
         val me = login("13920000015")
@@ -409,6 +409,26 @@ class BlossomTest {
         val list = sheet.findViewById<RecyclerView>(R.id.rv_comment)
         assertEquals("刷得真认真", list.row(0).findViewById<TextView>(R.id.mTvCommentContent).text.toString())
         assertEquals("刷得真认真", Db.s(db.where("show_comments", "show_id", Db.s(show, "id"), "user_id", Db.s(me, "user_id")).single(), "content"))
+        // with more comments the list takes the room left and the input bar still shows
+        for (n in 2..8) {
+            sheet.findViewById<View>(R.id.mLytComment).performClick()
+            AppTest.settle()
+            ShadowDialog.getLatestDialog().findViewById<EditText>(R.id.edtInputComment).setText("第${n}次")
+            ShadowDialog.getLatestDialog().findViewById<View>(R.id.tvPublish).performClick()
+            assertTrue(AppTest.settle { sheet.findViewById<TextView>(R.id.mTvComment).text.toString() == "${n}条评论" })
+        }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
+        assertTrue(sheet.findViewById<View>(R.id.mLytComment).height > 0)
+
+        // the most liked show has no comments: its sheet lists none, not the last show's
+        screen.findViewById<View>(R.id.mTvRecommend).performClick()
+        AppTest.settle()
+        // the feed takes in a new page 800 ms after it arrives
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        assertEquals(3, rowCount(feed))
+        feed.row(0).findViewById<View>(R.id.mIvComment).performClick()
+        assertTrue(AppTest.settle { sheet.findViewById<TextView>(R.id.mTvComment).text.toString() == "0条评论" })
+        assertEquals(0, rowCount(list))
     }
 
     /** The like count the feed's first video shows, after the next frame has redrawn it. */

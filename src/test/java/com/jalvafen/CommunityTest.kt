@@ -271,7 +271,7 @@ class CommunityTest {
         assertEquals(shares + 1, Db.i(post, "share_num"))
     }
 
-    /** O11: a comment written on the mother-classroom detail reaches the server and shows; a reply, a like and a follow of the author show too. */
+    /** O11: a comment written on the mother-classroom detail reaches the server and shows; a reply, a next comment, a collect, a like and a follow of the author show too. */
     @Test
     fun commentOnClassroomDetail() {
         val uid = Db.s(AppTest.signIn("13900212012"), "user_id")
@@ -296,6 +296,16 @@ class CommunityTest {
         screen.findViewById<View>(R.id.tv_commit).performClick()
         assertTrue(AppTest.settle { comments().singleOrNull()?.diary_comment_list?.map { it.comment } == listOf("谢谢分享") })
         assertEquals("", field.text.toString())
+        // the next comment is a comment again, not a reply
+        field.requestFocus()
+        field.setText("期待下一课")
+        screen.findViewById<View>(R.id.tv_commit).performClick()
+        assertTrue(AppTest.settle { comments().size == 2 })
+
+        val collect = screen.findViewById<View>(R.id.ivShoucang)
+        collect.performClick()
+        assertTrue(AppTest.settle { collect.isSelected })
+        assertEquals(1, db().where("collects_diary", "user_id", uid, "diary_id", "5").size)
 
         val like = screen.findViewById<View>(R.id.ivDianzan)
         like.performClick()

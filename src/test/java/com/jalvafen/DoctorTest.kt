@@ -295,7 +295,7 @@ class DoctorTest {
         assertTrue(db.where("refunds", "rec_id", Db.s(seen, "rec_id")).isEmpty())
     }
 
-    /** J9, J10: once the position is allowed, clinics near it, nearest first, re-sorted by bookings; a clinic's page and call. */
+    /** J9, J10: once the position is allowed, clinics near it, nearest first, re-sorted by bookings, listed once when opened again; a clinic's page and call. */
     @Test
     fun clinicsNearMeAndAClinic() {
         AppTest.server
@@ -313,6 +313,11 @@ class DoctorTest {
         screen.findViewById<View>(R.id.mLytAll).performClick()
         clickRow(layerRows(screen, R.id.mRecyclerRight), 2)
         assertTrue(AppTest.settle { clinics() == listOf("河西微笑齿科", "新街口口腔诊所") })
+        // opened again, the saved position and the fresh one both load page 1: each clinic shows once
+        val again = rows(open(BlossomClinicListActivity::class.java, Intent()).findViewById(R.id.rvClinic))
+        assertTrue(AppTest.settle { again.data.isNotEmpty() })
+        AppTest.settle()
+        assertEquals(2, again.data.size)
 
         clickRow(list, 1)
         val clinic = open(BlossomClinicDetailActivity::class.java, nextOf(BlossomClinicDetailActivity::class.java))

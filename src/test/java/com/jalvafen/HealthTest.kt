@@ -43,6 +43,7 @@ import kotlinx.android.synthetic.main.activity_xi_de_one_and_one.*
 import org.devio.takephoto.model.TImage
 import org.devio.takephoto.model.TResult
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -203,6 +204,8 @@ class HealthTest {
         val projects = open(CheckProjectActivity::class.java, AppTest.nextStarted()!!)
         val projectList = projects.findViewById<RecyclerView>(R.id.rv_view)
         assertTrue(AppTest.settle { count(projectList) == 2 })
+        projects.findViewById<View>(R.id.mTvCommit).performClick()
+        assertNull(AppTest.nextStarted())
         row(projectList, 0).performClick()
         row(projectList, 1).performClick()
         projects.findViewById<View>(R.id.mTvCommit).performClick()

@@ -270,6 +270,8 @@ class BlossomClinicListActivity : BaseMvpActivity<BlossomClinicPresenter>() ,Blo
                 // Maps the reported city name to a listed city so cityId is set before the
                 // business-area button is used.
                 updateCityInfo()
+                // A fresh position starts again from page 1, as a filter change does.
+                pageIndex = 1
                 mPresenter.getClinicList(loc.city,cbd,loc.longitude,loc.latitude,sortType,pageIndex)
             }
         }).start()
@@ -283,9 +285,9 @@ class BlossomClinicListActivity : BaseMvpActivity<BlossomClinicPresenter>() ,Blo
         srView.finishRefresh()
         srView.finishLoadMore()
 
-        // A pageIndex of 1 marks a new query after a refresh or a filter change, so the old rows
-        // are dropped; later pages are appended.
-        if (pageIndex == 1) {
+        // A page 1 answer (the saved and the fresh position may both ask for it) is a new query,
+        // so the old rows are dropped; later pages are appended.
+        if (result.page == 1) {
             list.clear()
         }
         // An empty or missing page adds nothing but still advances pageIndex and refreshes the
@@ -293,9 +295,9 @@ class BlossomClinicListActivity : BaseMvpActivity<BlossomClinicPresenter>() ,Blo
         if (null != result.list && result!!.list.size > 0) {
             list.addAll(result!!.list)
         }
-        // Example: the first response arrives with pageIndex 1, the list is replaced and pageIndex
-        // becomes 2, so the next load-more asks for page 2.
-        pageIndex++
+        // Example: page 1 arrives, the list is replaced and pageIndex becomes 2, so the next
+        // load-more asks for page 2.
+        pageIndex = result.page + 1
         adapter.notifyDataSetChanged()
     }
 

@@ -912,16 +912,16 @@ class BlossomShowRcActivity : BaseMvpActivity<BlossomShowPresenter>(), BlossomSh
     }
 
     /**
-     * Merges a comment page into showCommentlist. Page 1 replaces the list. An update adds only
-     * comments not already present (by equals). Any other page is appended. An empty or null page
-     * changes nothing and does not advance commentIndex.
+     * Merges a comment page into showCommentlist. Page 1 replaces the list, even when empty. An
+     * update adds only comments not already present (by equals). Any other page is appended. A
+     * null page changes nothing, and an empty one does not advance commentIndex.
      */
     override fun onGetShowCommentList(t: ShowCommentData, update: Boolean) {
         super.onGetShowCommentList(t, update)
         srl_page.finishRefresh()
         srl_page.finishLoadMore()
         val list = t.list
-        if (list != null && list.isNotEmpty()) {
+        if (list != null && (list.isNotEmpty() || commentIndex == 1)) {
             if (commentIndex == 1) {
                 showCommentlist.clear()
                 showCommentlist.addAll(list)
@@ -948,7 +948,7 @@ class BlossomShowRcActivity : BaseMvpActivity<BlossomShowPresenter>(), BlossomSh
             if (adapter != null) {
                 adapter.onDataChanged(mCurVideoBean!!)
             }
-            commentIndex++
+            if (list.isNotEmpty()) commentIndex++
             showCommentAdapter.notifyDataSetChanged()
             // After a post or refresh, the list scrolls to the last comment.
             if (update) {

@@ -64,6 +64,8 @@ class CheckProjectActivity : BaseMvpActivity<XiDeOneAndOnePresenter>(), XiDeOneA
 
     private lateinit var adapter:BaseQuickAdapter<HappyOnePro, BaseViewHolder>
     fun initView() {
+        // Nothing is checked yet
+        mTvCommit.isSelected = true
         mTvCommit.onClick{
             // A selected commit button means no project is checked
             if(mTvCommit.isSelected){

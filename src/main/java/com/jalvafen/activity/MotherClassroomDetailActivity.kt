@@ -78,6 +78,10 @@ class MotherClassroomDetailActivity : BaseMvpActivity<MotherClassroomDetailPrese
     override fun onCancelGuanZhu(result: String) {
     }
 
+    override fun onCollectDiary(result: String) {
+        ivShoucang.isSelected = !ivShoucang.isSelected
+    }
+
     private lateinit var judgeList: ArrayList<DiaryInfo.DiaryCommentListBeanX>
     private lateinit var list: List<ImageView>
     // Shows the post's body, its like, collect and follow states and its comments. Every request
@@ -99,11 +103,11 @@ class MotherClassroomDetailActivity : BaseMvpActivity<MotherClassroomDetailPrese
         judgeAdapter.notifyDataSetChanged()
     }
 
-    // Starts at -1; a tap on a comment's reply button sets it to 2, and from then on the submit
-    // button sends replyPingLun for comment_id instead of pingLun for id_2.
+    // Starts at -1; a tap on a comment's reply button sets it to 2, and until the input loses
+    // focus the submit button sends replyPingLun for comment_id instead of pingLun for id_2.
     var type = -1
     var comment_id=""
-    // Key for the post's requests: getDiaryDetail, pingLun and dianZan.
+    // Key for the post's requests: getDiaryDetail, pingLun, dianZan and collectDiary.
     private  var id_2:String = ""
     // The post's author, whom the follow button follows; set by onDiaryInfo.
     private var authorId = ""
@@ -187,7 +191,7 @@ class MotherClassroomDetailActivity : BaseMvpActivity<MotherClassroomDetailPrese
         rv_view.layoutManager = StaggeredGridLayoutManager(1, StaggeredGridLayoutManager.VERTICAL)
         rv_view.addItemDecoration(DividerItemLine(this))
         // While the input has focus only the submit button shows; when focus leaves, ll_op returns
-        // in its place.
+        // in its place and the input is back to a plain comment.
         ed_comment.setOnFocusChangeListener { _, hasFocus ->
             if(hasFocus){
                 tv_commit.visibility = View.VISIBLE
@@ -195,6 +199,7 @@ class MotherClassroomDetailActivity : BaseMvpActivity<MotherClassroomDetailPrese
             }else{
                 tv_commit.visibility = View.GONE
                 ll_op.visibility = View.VISIBLE
+                type = -1
             }
         }
         tv_commit.onClick {
@@ -209,6 +214,7 @@ class MotherClassroomDetailActivity : BaseMvpActivity<MotherClassroomDetailPrese
             mPresenter.dianZan(id_2)
         }
         ivShoucang.onClick {
+            mPresenter.collectDiary(id_2)
         }
         tv_guanzhu.onClick {
             mPresenter.guanZhu(authorId)

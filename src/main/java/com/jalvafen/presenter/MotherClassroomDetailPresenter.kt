@@ -86,4 +86,17 @@ class MotherClassroomDetailPresenter @Inject constructor() : BasePresenter<Mothe
             }
         },lifecycleProvider)
     }
+
+    fun collectDiary(ac_id:String){
+        if (!checkNetWork()){
+            return
+        }
+        mView.showLoading()
+        happyServiceImpl.collectDiary(ac_id).excute(object :BaseSubscriber<String>(mView){
+            override fun onNext(t: String) {
+                super.onNext(t)
+                mView.onCollectDiary(t)
+            }
+        },lifecycleProvider)
+    }
 }

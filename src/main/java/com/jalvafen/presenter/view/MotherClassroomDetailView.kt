@@ -13,4 +13,5 @@ interface MotherClassroomDetailView:BaseView{
     fun onPingLun(result: String)
     fun onRelpyPinglun(result: String)
     fun onDiaryInfo(result: DiaryInfo)
+    fun onCollectDiary(result: String)
 }
