@@ -279,8 +279,8 @@ class BaoxiDetailActivity : BaseMvpActivity<BaoxiPresenter>(), BaoxiView, UMShar
                 countDownTime--
                 if (countDownTime <= 0)
                     countDownTimer!!.cancel()
-                // The labels take characters 2 to 7 of the formatted time as digit pairs, so the
-                // string must be at least 8 characters long.
+                // The day, hour and minute digits (the first six characters of the formatted time)
+                // fill the six labels in pairs.
                 var time = MyUtils.myUtils.parseTimeSeconds(countDownTime)
                 tvDay1.text = time.substring(0, 1)
                 tvDay2.text = time.substring(1, 2)
