@@ -447,8 +447,10 @@ class BlossomTest {
     @Test
     fun customiseBrushingMode() {
         val user = login("13920000016", "AC:CF:23:00:00:16")
+        val signedIn = GlobalBaseInfo.baseInfo
         val status = open(BrushNowStatusActivity::class.java)
-        AppTest.settle()
+        // the screen moves to the server's mode when its user info comes back: pick a mode after that
+        assertTrue(AppTest.settle { GlobalBaseInfo.baseInfo !== signedIn })
         status.findViewById<View>(R.id.mTvBrushModeSecond).performClick()
         assertTrue(AppTest.settle { Db.i(profile(user), "mode") == 2 })
         assertEquals(120, Db.i(profile(user), "time"))
