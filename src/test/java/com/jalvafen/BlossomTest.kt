@@ -63,6 +63,7 @@ import com.jalvafen.widgets.MySlipSwitch
 import com.prinoza.baselibrary.utils.DateUtils
 import com.prinoza.baselibrary.utils.LoginUtils
 import com.tuo.customview.VerificationCodeView
+import org.junit.After
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -73,6 +74,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowAlertDialog
 import org.robolectric.shadows.ShadowDialog
@@ -129,6 +131,15 @@ class BlossomTest {
 
     private fun <A : Activity> open(cls: Class<A>, intent: Intent = Intent()): A =
             Robolectric.buildActivity(cls, Intent(intent).setClass(RuntimeEnvironment.getApplication(), cls)).setup().get()
+
+    /** Show feeds opened here; each is left after its test, so that none takes a later test's upload. */
+    private val feeds = ArrayList<ActivityController<BlossomShowRcActivity>>()
+
+    private fun openFeed(intent: Intent = Intent()): BlossomShowRcActivity = Robolectric.buildActivity(BlossomShowRcActivity::class.java,
+            Intent(intent).setClass(RuntimeEnvironment.getApplication(), BlossomShowRcActivity::class.java)).setup().also { feeds.add(it) }.get()
+
+    @After
+    fun leaveFeeds() = feeds.forEach { it.pause().stop().destroy() }
 
     private fun Activity.text(id: Int) = findViewById<TextView>(id).text.toString()
 
@@ -383,7 +394,7 @@ class BlossomTest {
         val me = login("13920000015")
         val show = db.table("shows")[0]
         val likes = Db.i(show, "zan")
-        val screen = open(BlossomShowRcActivity::class.java, Intent().putExtra("showId", Db.i(show, "id")))
+        val screen = openFeed(Intent().putExtra("showId", Db.i(show, "id")))
         val feed = screen.findViewById<RecyclerView>(R.id.mRecycler)
         assertTrue(AppTest.settle { rowCount(feed) == 1 })
         assertEquals(likes, likesShown(feed))
@@ -532,6 +543,8 @@ class BlossomTest {
         val bar = screen.findViewById<ViewGroup>(R.id.mActionBar)
         (0 until bar.childCount).map { bar.getChildAt(it) }.single { it is TextView && it.text.toString() == "分享" }.performClick()
         assertEquals("声波电动牙刷", shareSheet().findViewById<TextView>(R.id.tv_good_name).text.toString())
+        // the child brush's details come in their own answer
+        assertTrue(AppTest.settle { screen.childGoodsDetail != null })
         shareSheet().findViewById<TabLayout>(R.id.tab_distribution).getTabAt(1)!!.select()
         assertEquals("儿童声波电动牙刷", shareSheet().findViewById<TextView>(R.id.tv_good_name).text.toString())
     }
@@ -749,7 +762,7 @@ class BlossomTest {
 
     /** Opens the feed on one show and returns its list once the show is in. */
     private fun feedOf(show: JsonObject): RecyclerView {
-        val screen = open(BlossomShowRcActivity::class.java, Intent().putExtra("showId", Db.i(show, "id")))
+        val screen = openFeed(Intent().putExtra("showId", Db.i(show, "id")))
         val feed = screen.findViewById<RecyclerView>(R.id.mRecycler)
         assertTrue(AppTest.settle { rowCount(feed) == 1 })
         return feed
@@ -817,7 +830,7 @@ class BlossomTest {
             videoFacts(path, 15000)
         }
         System.setProperty("baidu.location", "32.06,118.79")
-        val feed = open(BlossomShowRcActivity::class.java)
+        val feed = openFeed()
         open(BlossomEditVideoActivity::class.java, Intent().putExtra("videoPath", video.path))
                 .findViewById<View>(R.id.btn_next).performClick()
         follow(BlossomCutVideoActivity::class.java).findViewById<View>(R.id.btn_next).performClick()
@@ -845,7 +858,7 @@ class BlossomTest {
         val video = File(RuntimeEnvironment.getApplication().cacheDir, "show42.mp4")
         video.writeBytes(ByteArray(1024))
         videoFacts(video.path, 70000)
-        open(BlossomShowRcActivity::class.java)
+        openFeed()
         val upload = open(ShowUploadActivity::class.java, Intent().putExtra("path", video.path))
         upload.findViewById<View>(R.id.mTvUpload).performClick()
         assertEquals("请上传时长小于1分钟的视频", ShadowToast.getTextOfLatestToast())

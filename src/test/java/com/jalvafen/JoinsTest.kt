@@ -119,9 +119,12 @@ class JoinsTest {
         Accounts.message(db, uid, "你的视频上热门了", "快去看看", 1, Db.s(show, "id"), 122)
         tapNotice("你的视频上热门了")
         val intent = nextOf(BlossomShowRcActivity::class.java)!!
-        val feed = open(BlossomShowRcActivity::class.java, intent).findViewById<RecyclerView>(R.id.mRecycler)
+        val screen = Robolectric.buildActivity(BlossomShowRcActivity::class.java, intent).setup()
+        val feed = screen.get().findViewById<RecyclerView>(R.id.mRecycler)
         assertTrue(AppTest.settle { feed.adapter!!.itemCount == 1 })
         assertEquals(Db.s(show, "title"), row(feed, 0).findViewById<TextView>(R.id.mTvShowTitle).text.toString())
+        // left, so that it takes no later test's upload
+        screen.pause().stop().destroy()
     }
 
     /** A12 (Q4): a push tapped while the app is not running goes through splash and ad to its target. */

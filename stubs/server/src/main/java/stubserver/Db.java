@@ -48,7 +48,7 @@ public class Db {
     }
 
     /** The first record whose field has the value (compared as text), or null. */
-    public JsonObject find(String table, String field, Object value) {
+    public synchronized JsonObject find(String table, String field, Object value) {
         for (JsonObject row : table(table)) {
             if (s(row, field).equals(String.valueOf(value))) {
                 return row;
@@ -58,7 +58,7 @@ public class Db {
     }
 
     /** The records matching all field/value pairs (compared as text), in table order. */
-    public List<JsonObject> where(String table, Object... pairs) {
+    public synchronized List<JsonObject> where(String table, Object... pairs) {
         List<JsonObject> out = new ArrayList<>();
         for (JsonObject row : table(table)) {
             if (matches(row, pairs)) {
@@ -78,7 +78,7 @@ public class Db {
     }
 
     /** Adds the record, giving it the next number in idField unless it has a value there. */
-    public JsonObject insert(String table, String idField, JsonObject row) {
+    public synchronized JsonObject insert(String table, String idField, JsonObject row) {
         if (idField != null && s(row, idField).isEmpty()) {
             row.addProperty(idField, nextId(table, idField));
         }
@@ -102,7 +102,7 @@ public class Db {
         return last + 1;
     }
 
-    public boolean delete(String table, JsonObject row) {
+    public synchronized boolean delete(String table, JsonObject row) {
         return table(table).remove(row);
     }
 
