@@ -55,6 +55,9 @@ class HomeTest {
 
     private fun adapterOf(rows: RecyclerView) = rows.adapter as BaseQuickAdapter<*, *>
 
+    /** The rows the list holds, none while it has no adapter yet. */
+    private fun listed(rows: RecyclerView) = (rows.adapter as? BaseQuickAdapter<*, *>)?.data.orEmpty()
+
     /** Clicks the row as a finger would: lays the list out and clicks the row's view. */
     private fun clickRow(rows: RecyclerView, position: Int) {
         rows.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
@@ -104,7 +107,7 @@ class HomeTest {
         assertTrue(icons.size in 2..10)
         assertTrue(AppTest.settle { adapterOf(main.view(R.id.rv_jifen_mall)).data.isNotEmpty() })
         // the first tab's entries (the newest diaries) are listed once each
-        assertTrue(AppTest.settle { (main.view<RecyclerView>(R.id.rv_info).adapter as? BaseQuickAdapter<*, *>)?.data?.isNotEmpty() == true })
+        assertTrue(AppTest.settle { listed(main.view(R.id.rv_info)).isNotEmpty() })
         AppTest.settle()
         val diaries = adapterOf(main.view(R.id.rv_info)).data.map { (it as HappyDiary).diary_id }
         assertEquals(diaries.distinct(), diaries)
@@ -132,7 +135,7 @@ class HomeTest {
         assertEquals("新院区开放", nextOf(H5Activity::class.java)!!.getStringExtra("title"))
         // the store strip and the article list fill again for the new hospital
         assertTrue(AppTest.settle { adapterOf(main.view(R.id.rv_jifen_mall)).data.isNotEmpty() })
-        assertTrue(AppTest.settle { (main.view<RecyclerView>(R.id.rv_info).adapter as? BaseQuickAdapter<*, *>)?.data?.isNotEmpty() == true })
+        assertTrue(AppTest.settle { listed(main.view(R.id.rv_info)).isNotEmpty() })
 
         // a fix in another province asks first; confirming takes that province's hospital and fills the lists again
         System.setProperty("baidu.location", "32.06,118.79,江苏省,南京市,315,江苏省南京市鼓楼区")
@@ -141,7 +144,7 @@ class HomeTest {
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.tv_sure).performClick()
         assertTrue(AppTest.settle { LoginUtils.getHospitalId() == "1" })
         assertTrue(AppTest.settle { adapterOf(moved.view(R.id.rv_jifen_mall)).data.isNotEmpty() })
-        assertTrue(AppTest.settle { (moved.view<RecyclerView>(R.id.rv_info).adapter as? BaseQuickAdapter<*, *>)?.data?.isNotEmpty() == true })
+        assertTrue(AppTest.settle { listed(moved.view(R.id.rv_info)).isNotEmpty() })
     }
 
     /** B5: a home banner routes by its type: a screen banner opens that screen, a goods banner the product. */

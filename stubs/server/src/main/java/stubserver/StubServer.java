@@ -402,10 +402,7 @@ public class StubServer {
 
     /** One IM group ({"gid", "name"}), or 404 when no group has the id. */
     private void imGroup(HttpExchange exchange, String gid) throws IOException {
-        JsonObject group;
-        synchronized (db) {
-            group = db.find("im_groups", "gid", gid);
-        }
+        JsonObject group = db.find("im_groups", "gid", gid);
         if (group == null) {
             send(exchange, 404, "text/plain", ("no group " + gid).getBytes(StandardCharsets.UTF_8));
         } else {
