@@ -3,6 +3,7 @@ package com.jalvafen
 import android.widget.TextView
 import android.support.v7.widget.RecyclerView
 import com.chad.library.adapter.base.BaseQuickAdapter
+import com.facebook.drawee.view.SimpleDraweeView
 import com.jalvafen.activity.ActionDetailActivity
 import com.jalvafen.activity.HotActionActivity
 import com.jalvafen.activity.MyActionActivity
@@ -81,6 +82,9 @@ class ActivityTest {
         val rv = mine.findViewById<RecyclerView>(R.id.mRecycler)
         assertTrue(AppTest.settle { rows(rv).data.size == 1 })
         assertEquals("孕妈瑜伽公开课", (rows(rv).getItem(0) as com.jalvafen.data.entity.MyAction).activity_name)
+        // a row shows its entry code, which staff scan to check me in
+        rows(rv).onItemClickListener.onItemClick(rows(rv), rv, 0)
+        assertEquals("""{"type":10,"id":"1","user_id":"$uid"}""", AppTest.servedQrText(mine.findViewById<SimpleDraweeView>(R.id.ivQrCode)))
     }
 
     /** Sign-up rules: a full event and an ended one are refused; a logged-out user is asked to log in. */

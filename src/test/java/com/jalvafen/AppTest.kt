@@ -5,7 +5,10 @@ import android.graphics.drawable.BitmapDrawable
 import android.os.Looper
 import android.support.v7.widget.RecyclerView
 import android.view.View
+import android.view.ViewGroup
 import android.widget.ImageView
+import android.widget.TextView
+import com.facebook.drawee.view.SimpleDraweeView
 import com.google.gson.Gson
 import com.google.gson.JsonObject
 import com.google.zxing.BinaryBitmap
@@ -25,6 +28,8 @@ import stubserver.Accounts
 import stubserver.Db
 import stubserver.StubServer
 import java.math.BigDecimal
+import java.net.URL
+import javax.imageio.ImageIO
 
 /**
  * Shared by the tests and the start: the backend stand-in, started once, with the app's server
@@ -91,8 +96,24 @@ object AppTest {
         val bitmap = (view.drawable as BitmapDrawable).bitmap
         val pixels = IntArray(bitmap.width * bitmap.height)
         bitmap.getPixels(pixels, 0, bitmap.width, 0, 0, bitmap.width, bitmap.height)
-        return QRCodeReader().decode(BinaryBitmap(HybridBinarizer(RGBLuminanceSource(bitmap.width, bitmap.height, pixels))),
-                mapOf(DecodeHintType.PURE_BARCODE to true)).text
+        return qrText(bitmap.width, bitmap.height, pixels)
+    }
+
+    /** The text of the QR code in the picture a drawee is given, fetched from the server as the app does. */
+    fun servedQrText(view: SimpleDraweeView): String {
+        val image = ImageIO.read(URL(Regex("uri=([^,}\\s]+)").find(view.controller.toString())!!.groupValues[1]))
+        return qrText(image.width, image.height, image.getRGB(0, 0, image.width, image.height, null, 0, image.width))
+    }
+
+    private fun qrText(width: Int, height: Int, pixels: IntArray): String =
+            QRCodeReader().decode(BinaryBitmap(HybridBinarizer(RGBLuminanceSource(width, height, pixels))),
+                    mapOf(DecodeHintType.PURE_BARCODE to true)).text
+
+    /** Finds the view showing [text] under [view]. */
+    fun withText(view: View, text: String): View? {
+        if (view is TextView && view.text.toString() == text) return view
+        if (view is ViewGroup) (0 until view.childCount).forEach { i -> withText(view.getChildAt(i), text)?.let { return it } }
+        return null
     }
 
     /** Lays the list out on a phone-sized screen and returns the view of its row [position]. */

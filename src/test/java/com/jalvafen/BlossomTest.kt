@@ -17,6 +17,7 @@ import android.widget.RadioGroup
 import android.widget.TextView
 import cn.kuaishang.kssdk.KSChatActivity
 import com.chad.library.adapter.base.BaseQuickAdapter
+import com.facebook.drawee.view.SimpleDraweeView
 import com.google.gson.Gson
 import com.google.gson.JsonArray
 import com.google.gson.JsonObject
@@ -91,6 +92,7 @@ import java.net.URL
 import java.text.SimpleDateFormat
 import java.time.Duration
 import java.util.Calendar
+import java.util.Date
 import java.util.concurrent.TimeUnit
 
 /** Area P: the toothbrush, brushing scores and reports, reminders and brushing activities. */
@@ -181,13 +183,15 @@ class BlossomTest {
         assertEquals(BrushScoreActivity::class.java.name, next?.component?.className)
     }
 
-    /** P7: the score screen shows the profile's last brushing score. */
+    /** P7: the score screen shows the profile's last brushing score, at the time of the app's clock. */
     @Test
     fun brushScoreShowsLastSession() {
-        login("13920000002", "AC:CF:23:00:00:02")
+        val user = login("13920000002", "AC:CF:23:00:00:02")
         brush("AC:CF:23:00:00:02", 85)
         val screen = open(BrushScoreActivity::class.java)
         assertTrue(AppTest.settle { screen.text(R.id.mTvScore).startsWith("85") })
+        val session = db.where("brushings", "user_id", Db.s(user, "user_id")).single()
+        assertEquals(DateUtils.format(Date(Db.s(session, "add_time").toLong() * 1000), "yyyy-MM-dd HH:mm"), screen.text(R.id.mTvTime))
     }
 
     /** P8: my brushing reports list each session's score; a report opens its score. */
@@ -278,7 +282,7 @@ class BlossomTest {
         assertEquals(0, db.where("brush_act_joins", "user_id", Db.s(user, "user_id")).size)
     }
 
-    /** P18: my prizes list a won prize; its detail claims it and shows it. */
+    /** P18: my prizes list a won prize; its detail claims it and shows it with the code staff scan. */
     @Test
     fun claimActivityPrize() {
         val user = login("13920000008", "AC:CF:23:00:00:08")
@@ -295,6 +299,7 @@ class BlossomTest {
         val detail = open(BlossomPrizeDetailActivity::class.java, next!!)
         assertTrue(AppTest.settle { detail.text(R.id.tvName) == "电动牙刷一支" })
         assertEquals(1, Db.i(prize, "status"))
+        assertEquals("""{"type":50,"id":"${Db.s(prize, "log_id")}"}""", AppTest.servedQrText(detail.findViewById<SimpleDraweeView>(R.id.ivORCodeImg)))
     }
 
     /** P14 rule: the replacement request names the first empty field and sends nothing. */
@@ -494,8 +499,19 @@ class BlossomTest {
 
         val edit = open(AccountModifyActivity::class.java, Intent().putExtra("subUserBean", GlobalBaseInfo.subUser))
         edit.findViewById<TextView>(R.id.mEtName).text = "小花"
-        edit.findViewById<View>(R.id.mLytNextStep).performClick()
-        assertTrue(AppTest.settle { Db.s(profile(user), "nickname") == "小花" })
+        // a newborn's birthday, the picker's first day, in the first minute of the app's day
+        edit.findViewById<View>(R.id.mLytBirth).performClick()
+        AppTest.withText(ShadowDialog.getLatestDialog().window!!.decorView, "确定")!!.performClick()
+        val today = DateUtils.getNow(DateUtils.FORMAT_SHORT)
+        val clock = DateUtils.parse(today, DateUtils.FORMAT_SHORT)!!.time + 60000 - db.millis()
+        db.advanceClock(clock)
+        try {
+            edit.findViewById<View>(R.id.mLytNextStep).performClick()
+            assertTrue(AppTest.settle { Db.s(profile(user), "nickname") == "小花" })
+        } finally {
+            db.advanceClock(-clock)
+        }
+        assertEquals(today, Db.s(profile(user), "birthday"))
 
         val add = open(AccountModifyActivity::class.java)
         add.findViewById<TextView>(R.id.mEtName).text = "小草"

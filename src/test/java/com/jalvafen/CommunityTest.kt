@@ -47,7 +47,6 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import stubserver.Accounts
 import stubserver.Db
-import java.text.SimpleDateFormat
 import java.util.Date
 
 /** Area O: mother classroom, diaries and the pregnancy community. */
@@ -71,7 +70,7 @@ class CommunityTest {
     @Test
     fun setDueDate() {
         val uid = Db.s(AppTest.signIn("13900212001"), "user_id")
-        val day = SimpleDateFormat("yyyy年MM月dd日").format(Date(db().millis() + 100L * 24 * 3600 * 1000))
+        val day = Db.format("yyyy年MM月dd日").format(Date(db().millis() + 100L * 24 * 3600 * 1000))
         val screen = Robolectric.buildActivity(HappySetActivity::class.java, Intent().putExtra("due_date", "")).setup().get()
         screen.findViewById<TextView>(R.id.tvTime).text = day
         screen.findViewById<TextView>(R.id.btCommit).performClick()
@@ -163,7 +162,7 @@ class CommunityTest {
     @Test
     fun pregnancyWeekAndDiaryTabs() {
         val uid = Db.s(AppTest.signIn("13900212007"), "user_id")
-        val day = SimpleDateFormat("yyyy年MM月dd日").format(Date(db().millis() + 100L * 24 * 3600 * 1000))
+        val day = Db.format("yyyy年MM月dd日").format(Date(db().millis() + 100L * 24 * 3600 * 1000))
         db().insert("due_dates", "id", Db.obj("user_id", uid, "due_date", day))
         val screen = Robolectric.buildActivity(HappyActivity::class.java).setup().get()
         fun text(id: Int) = screen.findViewById<TextView>(id).text.toString()

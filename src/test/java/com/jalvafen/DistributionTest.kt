@@ -133,6 +133,7 @@ class DistributionTest {
 
         val invitation = open(InvitationActivity::class.java)
         assertEquals(code, invitation.mTvCode.text.toString())
+        assertEquals("""{"type":5,"id":"${Db.s(inviter, "user_id")}"}""", AppTest.servedQrText(invitation.mIvCode))
         val fragments = invitation.supportFragmentManager.fragments
         fun list(type: Class<out Fragment>) =
                 fragments.first { type.isInstance(it) }.view!!.findViewById<RecyclerView>(R.id.mRecycler)

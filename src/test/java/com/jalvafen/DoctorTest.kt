@@ -17,7 +17,6 @@ import com.jalvafen.fragment.DoctorFragment
 import com.willy.ratingbar.ScaleRatingBar
 import org.junit.After
 import stubserver.OrderEndpoints
-import java.net.URLDecoder
 import android.content.Intent
 import android.content.pm.PackageManager
 import android.support.v7.widget.RecyclerView
@@ -25,6 +24,7 @@ import android.view.View
 import android.widget.EditText
 import android.widget.TextView
 import com.chad.library.adapter.base.BaseQuickAdapter
+import com.facebook.drawee.view.SimpleDraweeView
 import com.google.gson.Gson
 import com.google.gson.JsonObject
 import com.jalvafen.activity.DoctorDetailActivity
@@ -231,9 +231,7 @@ class DoctorTest {
         assertTrue(AppTest.settle { detail.findViewById<TextView>(R.id.mTvDoctorName).text.toString() == "王丽华" })
         assertEquals("未使用", detail.findViewById<TextView>(R.id.mTvStatus).text.toString())
         assertEquals("2026年12月21日上午", detail.findViewById<TextView>(R.id.mTvTime).text.toString())
-        val code = URLDecoder.decode(detail.findViewById<com.facebook.drawee.view.SimpleDraweeView>(R.id.mIvCode)
-                .controller.toString(), "UTF-8")
-        assertTrue(code, code.contains("qrcode.png?text={\"type\":2,\"id\":\"${Db.s(line, "rec_id")}\"}"))
+        assertEquals("""{"type":2,"id":"${Db.s(line, "rec_id")}"}""", AppTest.servedQrText(detail.findViewById<SimpleDraweeView>(R.id.mIvCode)))
     }
 
     /** J7: the refund of a paid booking, from its detail, needs a reason; the server then holds the request. */

@@ -56,7 +56,6 @@ import org.robolectric.shadows.ShadowToast
 import stubserver.Accounts
 import stubserver.Db
 import java.io.File
-import java.net.URLDecoder
 
 /** Area L: health centre, checks and reports (and area K's project packages). */
 @RunWith(RobolectricTestRunner::class)
@@ -176,8 +175,7 @@ class HealthTest {
         detail.findViewById<View>(R.id.mTvUse).performClick()
         assertTrue(AppTest.settle { detail.findViewById<View>(R.id.mImg) != null })
         val gsId = Db.s(db.where("general_checks", "user_id", Db.s(user, "user_id")).single(), "gs_id")
-        assertTrue(URLDecoder.decode(detail.findViewById<SimpleDraweeView>(R.id.mImg).controller.toString(), "UTF-8")
-                .contains("qrcode.png?text={\"type\":4,\"id\":\"$gsId\""))
+        assertEquals("""{"type":4,"id":"$gsId","user_id":"${Db.s(user, "user_id")}"}""", AppTest.servedQrText(detail.findViewById<SimpleDraweeView>(R.id.mImg)))
     }
 
     /** The rows a list holds (an empty list shows its empty view instead). */
@@ -260,7 +258,7 @@ class HealthTest {
         assertEquals(2, count(detail.findViewById(R.id.mRecycler)))
         assertEquals("¥720.00", text(detail.window.decorView, R.id.mTvTotalMoney))
         assertEquals(Db.s(line, "order_sn"), text(detail.window.decorView, R.id.mTvOrderNo))
-        assertTrue(detail.findViewById<SimpleDraweeView>(R.id.mIvCode).controller.toString().contains("qrcode.png"))
+        assertEquals("""{"type":3,"id":"${Db.s(line, "rec_id")}"}""", AppTest.servedQrText(detail.findViewById<SimpleDraweeView>(R.id.mIvCode)))
     }
 
     /** L1: health goods by category for the chosen hospital; another hospital shows its own; a good opens its page. */

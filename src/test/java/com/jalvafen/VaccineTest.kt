@@ -25,6 +25,7 @@ import com.jalvafen.activity.VaccineSubscribeActivity
 import com.jalvafen.common.GlobalBaseInfo
 import com.jalvafen.data.entity.VaccineBean
 import com.jalvafen.data.entity.LoginData
+import com.prinoza.baselibrary.utils.DateUtils
 import com.prinoza.baselibrary.utils.LoginUtils
 import com.contrarywind.view.WheelView
 import com.tuo.customview.VerificationCodeView
@@ -49,6 +50,7 @@ import stubserver.Accounts
 import stubserver.Db
 import java.math.BigDecimal
 import java.util.Calendar
+import java.util.TimeZone
 
 /** Area I: vaccine booking. */
 @RunWith(RobolectricTestRunner::class)
@@ -190,37 +192,37 @@ class VaccineTest {
         assertTrue(Db.s(left[0], "vaccine_id") != gone.id.toString())
     }
 
-    /** Finds the view showing [text] under [view]. */
-    private fun withText(view: View, text: String): View? {
-        if (view is TextView && view.text.toString() == text) return view
-        if (view is ViewGroup) (0 until view.childCount).forEach { i -> withText(view.getChildAt(i), text)?.let { return it } }
-        return null
-    }
-
     /** I7: an order without a dose date asks for one; the date picked is booked, and changing it books the new one. */
     @Test
     fun bookAndChangeDoseDate() {
-        val user = AppTest.signIn("13820000008", "0")
-        val order = paidOrder(user)
-        val detail = open(VaccineOrderDetailActivity::class.java, Intent().putExtra("id", Db.i(order, "id")))
-        assertTrue(AppTest.settle { ShadowAlertDialog.getLatestAlertDialog()?.isShowing == true })
-        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick()
-        assertTrue(AppTest.settle { ShadowDialog.getLatestDialog() !is AlertDialog })
-        withText(ShadowDialog.getLatestDialog().window!!.decorView, "确定")!!.performClick()
-        assertTrue(AppTest.settle { Db.s(order, "appointment_at") == db.today() })
-        val rows = detail.findViewById<RecyclerView>(R.id.rvList)
-        assertTrue(AppTest.settle {
-            rows.findViewHolderForAdapterPosition(0)?.itemView?.findViewById<TextView>(R.id.tvTitle)?.text.toString() == "疫苗接种第 1 针: ${db.today()}"
-        })
+        // the phone is in the app's zone, as the server's days are; the picker gives the phone's days
+        val zone = TimeZone.getDefault()
+        TimeZone.setDefault(DateUtils.getDefTimeZone())
+        try {
+            val user = AppTest.signIn("13820000008", "0")
+            val order = paidOrder(user)
+            val detail = open(VaccineOrderDetailActivity::class.java, Intent().putExtra("id", Db.i(order, "id")))
+            assertTrue(AppTest.settle { ShadowAlertDialog.getLatestAlertDialog()?.isShowing == true })
+            ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+            assertTrue(AppTest.settle { ShadowDialog.getLatestDialog() !is AlertDialog })
+            AppTest.withText(ShadowDialog.getLatestDialog().window!!.decorView, "确定")!!.performClick()
+            assertTrue(AppTest.settle { Db.s(order, "appointment_at") == db.today() })
+            val rows = detail.findViewById<RecyclerView>(R.id.rvList)
+            assertTrue(AppTest.settle {
+                rows.findViewHolderForAdapterPosition(0)?.itemView?.findViewById<TextView>(R.id.tvTitle)?.text.toString() == "疫苗接种第 1 针: ${db.today()}"
+            })
 
-        val adapter = rows.adapter as BaseQuickAdapter<*, *>
-        adapter.onItemChildClickListener.onItemChildClick(adapter, View(detail).apply { id = R.id.tvModify }, 0)
-        val picker = ShadowDialog.getLatestDialog().window!!.decorView
-        val year = withWheel(picker)!!
-        year.currentItem = 1
-        withText(picker, "确定")!!.performClick()
-        val nextYear = (Calendar.getInstance().get(Calendar.YEAR) + 1).toString()
-        assertTrue(AppTest.settle { Db.s(order, "appointment_at") == nextYear + db.today().substring(4) })
+            val adapter = rows.adapter as BaseQuickAdapter<*, *>
+            adapter.onItemChildClickListener.onItemChildClick(adapter, View(detail).apply { id = R.id.tvModify }, 0)
+            val picker = ShadowDialog.getLatestDialog().window!!.decorView
+            val year = withWheel(picker)!!
+            year.currentItem = 1
+            AppTest.withText(picker, "确定")!!.performClick()
+            val nextYear = (Calendar.getInstance().get(Calendar.YEAR) + 1).toString()
+            assertTrue(AppTest.settle { Db.s(order, "appointment_at") == nextYear + db.today().substring(4) })
+        } finally {
+            TimeZone.setDefault(zone)
+        }
     }
 
     /** The first wheel (the year) under [view]. */

@@ -81,11 +81,12 @@ public final class Accounts {
         return loginData(server.db(), user, server.issueToken(Db.s(user, "user_id")));
     }
 
-    /** The LoginData of the user, with the token and the brushing profiles. */
+    /** The LoginData of the user, with the token, the invitation QR code and the brushing profiles. */
     public static JsonObject loginData(Db db, JsonObject user, String token) {
         JsonObject data = user.deepCopy();
         data.addProperty("token", token);
         data.addProperty("pay_password", Db.s(user, "_pay_password").isEmpty() ? "" : "******");
+        data.addProperty("invite_qrcode", OrderEndpoints.qrcodePath("type", 5, "id", Db.s(user, "user_id")));
         data.add("sub_user", StubServer.GSON.toJsonTree(db.where("sub_users", "user_id", Db.s(user, "user_id"))));
         return data;
     }

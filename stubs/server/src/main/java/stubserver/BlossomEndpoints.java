@@ -381,7 +381,7 @@ public class BlossomEndpoints {
         }
         int running = 0;
         long day = InformationEndpoints.parse(Db.s(rec, "date"), 0);
-        SimpleDateFormat f = new SimpleDateFormat("yyyy-MM-dd");
+        SimpleDateFormat f = Db.format("yyyy-MM-dd");
         while (days.contains(f.format(new Date(day - running * DAY)))) {
             running++;
         }
@@ -392,7 +392,7 @@ public class BlossomEndpoints {
         }
         return Db.obj("nickname", Db.s(sub, "nickname"), "head_pic", Db.s(sub, "head_pic"), "running_days", running,
                 "total_days", days.size(), "points", Db.s(rec, "points"), "positions", positions,
-                "add_time", new SimpleDateFormat("yyyy-MM-dd HH:mm").format(
+                "add_time", Db.format("yyyy-MM-dd HH:mm").format(
                         new Date(InformationEndpoints.seconds(Db.s(rec, "add_time")) * 1000)));
     }
 
@@ -630,7 +630,7 @@ public class BlossomEndpoints {
                     "draw_date", Db.s(p, "draw_date"), "state", "已领取",
                     "end_time", InformationEndpoints.seconds(Db.s(p, "_claim_until")) - now,
                     "prize_image", Db.s(p, "prize_image"),
-                    "qrcode", "http://" + r.host() + StubServer.STATIC_PATH + "qrcode/prize_" + Db.s(p, "log_id") + ".png");
+                    "qrcode", OrderEndpoints.qrcode(r, "type", 50, "id", Db.s(p, "log_id")));
         });
     }
 

@@ -14,6 +14,7 @@ import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.TimeZone;
 
 /**
  * Tables of JSON records, named as the seed file names them; records carry the field names the
@@ -25,6 +26,16 @@ public class Db {
     private final Map<String, List<JsonObject>> tables = new HashMap<>();
     private final Map<String, Integer> lastIds = new HashMap<>();
     private long clockOffset;
+
+    /** The app's time zone (its DateUtils.TIMEZONE): the server's dates and times are in it. */
+    public static final TimeZone ZONE = TimeZone.getTimeZone("Asia/Shanghai");
+
+    /** A date format of the pattern in the app's time zone. */
+    public static SimpleDateFormat format(String pattern) {
+        SimpleDateFormat f = new SimpleDateFormat(pattern);
+        f.setTimeZone(ZONE);
+        return f;
+    }
 
     Db(JsonObject seedTables) {
         if (seedTables != null) {
@@ -123,11 +134,11 @@ public class Db {
     }
 
     public String now() {
-        return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date(millis()));
+        return format("yyyy-MM-dd HH:mm:ss").format(new Date(millis()));
     }
 
     public String today() {
-        return new SimpleDateFormat("yyyy-MM-dd").format(new Date(millis()));
+        return format("yyyy-MM-dd").format(new Date(millis()));
     }
 
     // ---- record helpers ----------------------------------------------------------------------------
@@ -199,7 +210,7 @@ public class Db {
                 n = (long) Double.parseDouble(v);
             } catch (NumberFormatException e) {
                 try {
-                    n = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").parse(v).getTime() / 1000;
+                    n = format("yyyy-MM-dd HH:mm:ss").parse(v).getTime() / 1000;
                 } catch (java.text.ParseException ignored) {
                     n = 0;
                 }

@@ -114,13 +114,13 @@ public class DoctorEndpoints {
         server.route("Home/Doctor/getDoctorWork", r -> {
             JsonObject d = doctor(r.str("doctor_id"));
             List<Object> out = new ArrayList<>();
-            Calendar day = Calendar.getInstance();
+            Calendar day = Calendar.getInstance(Db.ZONE);
             day.setTimeInMillis(db.millis());
             for (int i = 1; i <= DAYS_AHEAD; i++) {
                 day.add(Calendar.DAY_OF_MONTH, 1);
                 int weekday = (day.get(Calendar.DAY_OF_WEEK) + 5) % 7 + 1;
                 for (JsonObject p : db.where("work_plans", "doctor_id", Db.s(d, "doctor_id"), "weekday", weekday)) {
-                    String date = new SimpleDateFormat(DAY_FORMAT).format(day.getTime());
+                    String date = Db.format(DAY_FORMAT).format(day.getTime());
                     if (booked(p, date) < Db.i(p, "num")) {
                         JsonObject o = Db.pick(p, "work_plan_id", "time_type", "area", "price", "outpatient");
                         o.addProperty("work_time", date);
@@ -180,7 +180,7 @@ public class DoctorEndpoints {
                     r.page(), r.pageSize()), e -> {
                 JsonObject o = Db.pick(e, "nickname", "head_pic", "content");
                 o.addProperty("score", Float.parseFloat(Db.s(e, "score").isEmpty() ? "0" : Db.s(e, "score")));
-                o.addProperty("add_time_text", new SimpleDateFormat("yyyy-MM-dd").format(new Date(
+                o.addProperty("add_time_text", Db.format("yyyy-MM-dd").format(new Date(
                         Long.parseLong(Db.s(e, "add_time")) * 1000)));
                 return o;
             });
@@ -232,7 +232,7 @@ public class DoctorEndpoints {
      * weekday.
      */
     private String planDate(JsonObject p, String seeTime, String stamp) {
-        SimpleDateFormat f = new SimpleDateFormat(DAY_FORMAT);
+        SimpleDateFormat f = Db.format(DAY_FORMAT);
         f.setLenient(false);
         Date date = null;
         try {
@@ -247,7 +247,7 @@ public class DoctorEndpoints {
         if (date == null) {
             throw ApiException.fail("请选择就诊时间");
         }
-        Calendar c = Calendar.getInstance();
+        Calendar c = Calendar.getInstance(Db.ZONE);
         c.setTime(date);
         int weekday = (c.get(Calendar.DAY_OF_WEEK) + 5) % 7 + 1;
         String text = f.format(date);

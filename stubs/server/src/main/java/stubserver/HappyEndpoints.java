@@ -57,8 +57,7 @@ public class HappyEndpoints {
             if (due < 0 || due < today || due > today + 280 * DAY) {
                 throw ApiException.fail("请选择正确的预产期");
             }
-            SimpleDateFormat day = new SimpleDateFormat("yyyy年MM月dd日");
-            day.setTimeZone(java.util.TimeZone.getTimeZone("Asia/Shanghai")); // the app's DateUtils zone
+            SimpleDateFormat day = Db.format("yyyy年MM月dd日");
             String date = day.format(new Date(due));
             JsonObject row = db.find("due_dates", "user_id", uid);
             if (row == null) {
@@ -371,7 +370,7 @@ public class HappyEndpoints {
                 throw ApiException.fail("请选择医院");
             }
             JsonObject order = db.insert("xide_orders", "order_id", Db.obj("user_id", uid,
-                    "order_sn", "XD" + new SimpleDateFormat("yyyyMMddHHmmss").format(new Date(db.millis()))
+                    "order_sn", "XD" + Db.format("yyyyMMddHHmmss").format(new Date(db.millis()))
                             + (1000 + db.nextId("xide_order_sn", "n")),
                     "xd_id", r.str("xd_id").trim(), "hospital_area_id", areaId,
                     "project_list", StubServer.GSON.toJsonTree(projects), "house_list", StubServer.GSON.toJsonTree(houses),

@@ -316,14 +316,14 @@ public class InformationEndpoints {
     private static JsonObject commentInfo(Db db, JsonObject c) {
         String text = c.has("comment") ? Db.s(c, "comment") : Db.s(c, "content");
         JsonObject o = Db.obj("content", text, "comment", text, "add_time", date(Db.s(c, "add_time")),
-                "add_date", new SimpleDateFormat("yyyy-MM-dd").format(new Date(seconds(Db.s(c, "add_time")) * 1000)));
+                "add_date", Db.format("yyyy-MM-dd").format(new Date(seconds(Db.s(c, "add_time")) * 1000)));
         author(db, c, o);
         return o;
     }
 
     /** Epoch seconds (as text) as "yyyy-MM-dd HH:mm". */
     static String date(String epochSeconds) {
-        return new SimpleDateFormat("yyyy-MM-dd HH:mm").format(new Date(seconds(epochSeconds) * 1000));
+        return Db.format("yyyy-MM-dd HH:mm").format(new Date(seconds(epochSeconds) * 1000));
     }
 
     static long seconds(String text) {
@@ -340,6 +340,7 @@ public class InformationEndpoints {
         for (String pattern : new String[]{"yyyy-MM-dd HH:mm:ss", "yyyy-MM-dd HH:mm", "yyyy-MM-dd", "yyyy-M-d", "yyyy年MM月dd日"}) {
             try {
                 SimpleDateFormat f = new SimpleDateFormat(pattern, Locale.ROOT);
+                f.setTimeZone(Db.ZONE);
                 f.setLenient(false);
                 return f.parse(t).getTime();
             } catch (ParseException ignored) {

@@ -6,7 +6,6 @@ import com.google.gson.JsonObject;
 
 import java.security.SecureRandom;
 import java.text.ParseException;
-import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
@@ -368,7 +367,7 @@ public class LuckDrawEndpoints {
                     "user_id", Db.s(user, "user_id"), "score_goods_id", Db.s(g, "score_goods_id"),
                     "goods_name", Db.s(g, "goods_name"), "image", Db.s(g, "image"), "score", score,
                     "order_sn", OrderEndpoints.orderSn(db), "exchange_date", date,
-                    "exchange_over_date", new SimpleDateFormat("yyyy-MM-dd").format(new Date((db.time() + 30 * DAY) * 1000)),
+                    "exchange_over_date", Db.format("yyyy-MM-dd").format(new Date((db.time() + 30 * DAY) * 1000)),
                     "_used", 0));
             db.insert("sign_logs", "id", Db.obj("user_id", Db.s(user, "user_id"), "name", "兑换" + Db.s(g, "goods_name"),
                     "exchange_time", date, "score", "-" + score, "sign_date", db.today()));
@@ -396,7 +395,7 @@ public class LuckDrawEndpoints {
 
     private boolean expired(JsonObject e) {
         try {
-            Date over = new SimpleDateFormat("yyyy-MM-dd").parse(Db.s(e, "exchange_over_date"));
+            Date over = Db.format("yyyy-MM-dd").parse(Db.s(e, "exchange_over_date"));
             return over.getTime() / 1000 + DAY < db.time();
         } catch (ParseException ex) {
             return false;

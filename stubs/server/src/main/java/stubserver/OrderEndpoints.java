@@ -85,7 +85,7 @@ public class OrderEndpoints {
 
     /** A new order number. */
     public static String orderSn(Db db) {
-        return new java.text.SimpleDateFormat("yyyyMMddHHmmss").format(new java.util.Date(db.millis()))
+        return Db.format("yyyyMMddHHmmss").format(new java.util.Date(db.millis()))
                 + String.format("%04d", db.nextId("_order_sn", "id") % 10000);
     }
 
@@ -95,13 +95,17 @@ public class OrderEndpoints {
     }
 
     /**
-     * The address of a QR-code picture whose content is the JSON of the pairs (the server serves
-     * every "/static/" picture; the content travels in the "text" parameter).
+     * The address of a QR-code picture whose content is the JSON of the pairs (the server draws it
+     * from the "text" parameter).
      */
     public static String qrcode(Request r, Object... pairs) {
+        return "http://" + r.host() + qrcodePath(pairs);
+    }
+
+    /** That picture's address on this server, for answers made without a request. */
+    public static String qrcodePath(Object... pairs) {
         try {
-            return "http://" + r.host() + StubServer.STATIC_PATH + "qrcode.png?text="
-                    + URLEncoder.encode(Db.obj(pairs).toString(), "UTF-8");
+            return StubServer.QRCODE_PATH + "?text=" + URLEncoder.encode(Db.obj(pairs).toString(), "UTF-8");
         } catch (UnsupportedEncodingException e) {
             throw new IllegalStateException(e);
         }

@@ -9,9 +9,15 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonNull;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.EncodeHintType;
+import com.google.zxing.WriterException;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.qrcode.QRCodeWriter;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
+import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileInputStream;
@@ -24,6 +30,7 @@ import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
 import java.security.SecureRandom;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Locale;
@@ -31,12 +38,14 @@ import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.Executors;
 
+import javax.imageio.ImageIO;
+
 /**
  * The server: routes "/index.php/&lt;path&gt;" to the endpoints the modules register (paths match
  * without regard to case), answers each in the envelope {status, msg, result}, takes the Qiniu form
  * upload at {@link #UPLOAD_PATH}, the IM service's users list at {@link #IM_USERS_PATH}, one of its groups
- * ("im_groups": gid, name; members in "im_group_members") at {@link #IM_GROUPS_PATH}&lt;gid&gt;, and serves
- * the stored files under "/uploads/&lt;key&gt;".
+ * ("im_groups": gid, name; members in "im_group_members") at {@link #IM_GROUPS_PATH}&lt;gid&gt;, serves
+ * the stored files under "/uploads/&lt;key&gt;" and draws the QR codes at {@link #QRCODE_PATH}.
  *
  * The modules are the classes the seed file names under "modules"; each one registers its paths in
  * its constructor (a public constructor taking this server). State lives in {@link #db()}.
@@ -64,8 +73,10 @@ public class StubServer {
     public static final String IM_GROUPS_PATH = "/v1/groups/";
     /** Catalogue images of the seed ("/static/..."): each is the same small grey picture. */
     public static final String STATIC_PATH = "/static/";
+    /** A QR-code picture of the "text" parameter (see OrderEndpoints.qrcode). */
+    public static final String QRCODE_PATH = STATIC_PATH + "qrcode.png";
     private static final byte[] PLACEHOLDER_PNG = java.util.Base64.getDecoder().decode(
-            "iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAAAAAA6fptVAAAACklEQVR4nGO4DwABAQEAGgQJqQAAAABJRU5ErkJggg==");
+            "iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAAAAAA6fptVAAAACklEQVR4nGM4AAAAwgDBUl5XUQAAAABJRU5ErkJggg==");
 
     /** Serialises answers; the app reads them with a plain Gson. */
     public static final Gson GSON = new GsonBuilder().serializeNulls().disableHtmlEscaping().create();
@@ -292,6 +303,8 @@ public class StubServer {
                 imGroup(exchange, path.substring(IM_GROUPS_PATH.length()));
             } else if (path.startsWith(FILES_PATH) && files.containsKey(path.substring(FILES_PATH.length()))) {
                 send(exchange, 200, "application/octet-stream", files.get(path.substring(FILES_PATH.length())));
+            } else if (path.equals(QRCODE_PATH)) {
+                send(exchange, 200, "image/png", qrcodePng(new Request(this, exchange, new byte[0]).str("text")));
             } else if (path.startsWith(STATIC_PATH)) {
                 send(exchange, 200, "image/png", PLACEHOLDER_PNG);
             } else {
@@ -408,6 +421,26 @@ public class StubServer {
         } else {
             send(exchange, 200, "application/json; charset=utf-8", GSON.toJson(group).getBytes(StandardCharsets.UTF_8));
         }
+    }
+
+    /** A PNG of the QR code of the text, black modules on white. */
+    static byte[] qrcodePng(String text) throws IOException {
+        BitMatrix m;
+        try {
+            m = new QRCodeWriter().encode(text, BarcodeFormat.QR_CODE, 240, 240,
+                    Collections.singletonMap(EncodeHintType.CHARACTER_SET, "UTF-8"));
+        } catch (WriterException e) {
+            throw new IllegalArgumentException(e);
+        }
+        BufferedImage image = new BufferedImage(m.getWidth(), m.getHeight(), BufferedImage.TYPE_INT_RGB);
+        for (int y = 0; y < m.getHeight(); y++) {
+            for (int x = 0; x < m.getWidth(); x++) {
+                image.setRGB(x, y, m.get(x, y) ? 0x000000 : 0xFFFFFF);
+            }
+        }
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        ImageIO.write(image, "png", out);
+        return out.toByteArray();
     }
 
     private static byte[] readBody(HttpExchange exchange) throws IOException {

@@ -805,7 +805,7 @@ public class UserEndpoints {
                 return Db.obj("head_pic", Db.s(u, "head_pic"), "nickname", Db.s(u, "nickname"),
                         "invite_num", String.valueOf(Accounts.invitees(db, Db.s(u, "user_id")).size()),
                         "mobile", m.length() == 11 ? m.substring(0, 3) + "****" + m.substring(7) : m,
-                        "add_date", new java.text.SimpleDateFormat("yyyy-MM-dd")
+                        "add_date", Db.format("yyyy-MM-dd")
                                 .format(new java.util.Date(Long.parseLong(Db.s(u, "_reg_time")) * 1000)));
             });
         });
@@ -906,13 +906,14 @@ public class UserEndpoints {
             }
             return Db.pick(app, "seller_id", "logo", "seller_name", "zizhi_image", "back_image", "desc", "is_on");
         });
-        server.route("Home/UserCenter/myActivity", Shapes.relatedList("activity_applies", "activity_id", "activities",
+        server.route("Home/UserCenter/myActivity", r -> Shapes.relatedList("activity_applies", "activity_id", "activities",
                 "activity_id", a -> {
                     JsonObject o = Db.ints(Db.pick(a, "activity_id", "activity_name", "banner_img", "type", "activity_status",
                             "activity_time"), "type");
-                    o.addProperty("qrcode", Db.obj("type", 10, "id", Db.s(a, "activity_id")).toString());
+                    o.addProperty("qrcode", OrderEndpoints.qrcode(r, "type", 10, "id", Db.s(a, "activity_id"),
+                            "user_id", r.userId()));
                     return o;
-                }));
+                }).answer(r));
         // The address an event's sign-in QR code carries (QR type 100/101: {type, id, url}); the app
         // GETs it with the token (UserApi.checkIsSign). apply 1: the user signed up for the event.
         server.route("Home/WaveScan/signCheck", r -> {

@@ -303,7 +303,7 @@ public class VaccineEndpoints {
     private String futureDate(String text) {
         String t = text.trim();
         try {
-            SimpleDateFormat f = new SimpleDateFormat("yyyy-MM-dd");
+            SimpleDateFormat f = Db.format("yyyy-MM-dd");
             f.setLenient(false);
             String day = f.format(f.parse(t.length() >= 10 ? t.substring(0, 10) : t));
             if (day.compareTo(db.today()) < 0) {
