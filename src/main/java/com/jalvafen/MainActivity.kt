@@ -139,7 +139,7 @@ class MainActivity : BaseMvpActivity<MainPresenter>(), MainView, View.OnClickLis
                 }
             }
         }
-        return false
+        return remoteArray.drop(localArray.size).any { it.toInt() > 0 }
     }
 
     /**
