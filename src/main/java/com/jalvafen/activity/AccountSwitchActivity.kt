@@ -57,6 +57,7 @@ class AccountSwitchActivity : BaseMvpActivity<BrushAccountSwitchPresenter>(), Br
      */
     private lateinit var list: MutableList<SubUserBean>
     private lateinit var accountAdapter: BaseQuickAdapter<SubUserBean, BaseViewHolder>
+    private var dividerAdded = false
 
     override fun injectComponent() {
         DaggerBlossomComponent.builder().activityComponent(mActivityComponent).blossomModule(BlossomModule())
@@ -126,7 +127,9 @@ class AccountSwitchActivity : BaseMvpActivity<BrushAccountSwitchPresenter>(), Br
         }
 
         mIvMore.setOnClickListener {
-            AnkoInternals.internalStartActivity(this, AccountModifyActivity::class.java, arrayOf(Pair("subUserBean", defaultSubUser)))
+            if (defaultSubUser != null) {
+                AnkoInternals.internalStartActivity(this, AccountModifyActivity::class.java, arrayOf(Pair("subUserBean", defaultSubUser)))
+            }
         }
     }
 
@@ -231,10 +234,15 @@ class AccountSwitchActivity : BaseMvpActivity<BrushAccountSwitchPresenter>(), Br
                 }
             }
 
-            rvAccount.addItemDecoration(DividerItemLine(this@AccountSwitchActivity))
+            if (!dividerAdded) {
+                rvAccount.addItemDecoration(DividerItemLine(this@AccountSwitchActivity))
+                dividerAdded = true
+            }
             // A staggered grid with one span works as a plain vertical list.
             rvAccount.layoutManager = StaggeredGridLayoutManager(1, OrientationHelper.VERTICAL)
             rvAccount.adapter = accountAdapter
+        } else {
+            rvAccount.adapter = null
         }
 
     }
