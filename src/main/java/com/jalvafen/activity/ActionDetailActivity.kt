@@ -255,6 +255,7 @@ class ActionDetailActivity : BaseMvpActivity<HotActionPresenter>(), HotActionVie
             }.show()
             return
         }
+        if (!::actionDetail.isInitialized) return
         val inflate = layoutInflater.inflate(R.layout.share_item_action, null)
 
         inflate.findViewById<SimpleDraweeView>(R.id.ivImg).loadImage(actionDetail.banner_img)
