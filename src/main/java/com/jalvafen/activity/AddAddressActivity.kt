@@ -136,10 +136,21 @@ class AddAddressActivity : BaseMvpActivity<AddAddressPresenter>(), AddAddressVie
     private val mHandler = object : Handler() {
         override fun handleMessage(msg: Message) {
             when (msg.what) {
-                MSG_LOAD_SUCCESS -> isLoaded = true
+                MSG_LOAD_SUCCESS -> {
+                    isLoaded = true
+                    prefillRegion()
+                }
                 MSG_LOAD_FAILED -> toast("解析数据失败")
             }
         }
+    }
+
+    private fun prefillRegion() {
+        if (address == null) return
+        val province = data?.firstOrNull { it.id == province_id } ?: return
+        val city = province.child.firstOrNull { it.id == city_id } ?: return
+        val area = city.child?.firstOrNull { it.id == area_id }
+        mTvChoseCity.text = province.name + city.name + (area?.name ?: "")
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
