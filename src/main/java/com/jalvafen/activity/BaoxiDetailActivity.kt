@@ -56,8 +56,8 @@ class BaoxiDetailActivity : BaseMvpActivity<BaoxiPresenter>(), BaoxiView, UMShar
 
 
     /**
-     * Set only by onBaoxiDetailResult; the click handlers read it, so they rely on the detail
-     * having loaded first.
+     * Set only by onBaoxiDetailResult; the click handlers read it and do nothing until the detail
+     * has loaded.
      */
     lateinit var baoxiDetail: BaoxiDetail
 
@@ -85,6 +85,7 @@ class BaoxiDetailActivity : BaseMvpActivity<BaoxiPresenter>(), BaoxiView, UMShar
             rlZhufu.isSelected = true
         }
 
+        bannerTop.clear()
         for (i in 0 until result.image_list.size)
             // Each image fills the first three BannerEntity slots and its title becomes the value
             // that the page listener shows as the caption.
@@ -198,12 +199,14 @@ class BaoxiDetailActivity : BaseMvpActivity<BaoxiPresenter>(), BaoxiView, UMShar
         rlZhufu.onClick {
 
             // Only type 2 items that are not yet liked send a like request.
+            if (!::baoxiDetail.isInitialized) return@onClick
             if (baoxiDetail.type != 2 || rlZhufu.isSelected) return@onClick
             mPresenter.baoxiDianzan(id_2)
         }
         rlZixun.onClick {
             // Consulting needs the logged-in user's info; without it the click does nothing.
             val baseInfo = GlobalBaseInfo.baseInfo ?: return@onClick
+            if (!::baoxiDetail.isInitialized) return@onClick
             val ecv = KsEcv(baseInfo.user_id, baseInfo.nickname)
             val ecg = KsEcg(baoxiDetail.bx_id.toString(), baoxiDetail.bx_title, 0f, baoxiDetail.image)
             KSConfig.goodsConsult(this, ecv, ecg, object : SdkVipCallback {
@@ -227,6 +230,7 @@ class BaoxiDetailActivity : BaseMvpActivity<BaoxiPresenter>(), BaoxiView, UMShar
                 }.show()
                 return@onClick
             }
+            if (!::baoxiDetail.isInitialized) return@onClick
             val view1 = layoutInflater.inflate(R.layout.share_item_baoxi, null)
 
             var shareImage = ""
@@ -271,9 +275,9 @@ class BaoxiDetailActivity : BaseMvpActivity<BaoxiPresenter>(), BaoxiView, UMShar
 
 
     private fun startCountDown() {
-        // The timer runs at most 600 one-second ticks, ten minutes, and onFinish does nothing, so
-        // the display stops updating after that even if time remains.
-        countDownTimer = object : CountDownTimer(600000, 1000) {
+        // The timer runs one-second ticks for the remaining seconds, and onFinish does nothing.
+        countDownTimer?.cancel()
+        countDownTimer = object : CountDownTimer(countDownTime * 1000L, 1000) {
             @SuppressLint("SetTextI18n")
             override fun onTick(p0: Long) {
                 countDownTime--
