@@ -65,6 +65,7 @@ class BaoxiListActivity : BaseMvpActivity<BaoxiPresenter>(), BaoxiView {
     }
 
     override fun onHospitalResult(result: List<HospitalArea>) {
+        hospitalList.clear()
         hospitalList.addAll(result)
         // The chooser is anchored to the title bar, and picking an area shows its name and reloads
         // from page 1.
@@ -136,6 +137,7 @@ class BaoxiListActivity : BaseMvpActivity<BaoxiPresenter>(), BaoxiView {
 
         srView.setOnRefreshListener {
             list.clear()
+            adapter.notifyDataSetChanged()
             pageIndex = 1
             initData()
         }
@@ -146,6 +148,7 @@ class BaoxiListActivity : BaseMvpActivity<BaoxiPresenter>(), BaoxiView {
 
         tvNew.onClick {
             list.clear()
+            adapter.notifyDataSetChanged()
             pageIndex = 1
             type = "2"
             initData()
@@ -153,6 +156,7 @@ class BaoxiListActivity : BaseMvpActivity<BaoxiPresenter>(), BaoxiView {
         }
         tvHot.onClick {
             list.clear()
+            adapter.notifyDataSetChanged()
             pageIndex = 1
             type = "1"
             initData()
@@ -163,6 +167,7 @@ class BaoxiListActivity : BaseMvpActivity<BaoxiPresenter>(), BaoxiView {
         rlPaim.onClick {
             upButton(2)
             list.clear()
+            adapter.notifyDataSetChanged()
             pageIndex = 1
             if (tvPaim.isSelected) {
                 tvPaim.isSelected = false
