@@ -184,6 +184,10 @@ class BindBrushFinalActivity : BaseMvpActivity<BindBrushPresenter>(), BindBrushV
         super.onDestroy()
         // The listener is removed so the linker no longer calls back into a destroyed activity.
         mSmartLinker.setOnSmartLinkListener(null)
+        if (mIsConncting) {
+            mSmartLinker.stop()
+            mIsConncting = false
+        }
         try {
             unregisterReceiver(mWifiChangedReceiver)
         } catch (e: Exception) {
