@@ -88,6 +88,8 @@ class BlossomBrushActDetailActivity : BaseMvpActivity<BrushActivityPresenter>(),
      * request the bottom button sends.
      */
     private var actJoinStatus = 0 //0未报名，1已报名
+    // True while a joined-list page asked for by scrolling has not returned yet.
+    private var joinedLoading = false
     override fun injectComponent() {
         // Must run before mPresenter is used; assigning mView is what routes the presenter's
         // results back to this activity's callbacks.
@@ -126,7 +128,7 @@ class BlossomBrushActDetailActivity : BaseMvpActivity<BrushActivityPresenter>(),
         }
         // Without a subUser the click does nothing.
         mLytNextStep.setOnClickListener {
-            if (GlobalBaseInfo.subUser != null) {
+            if (GlobalBaseInfo.subUser != null && activityData?.status != 2) {
                 if (actJoinStatus == 1) { //退出活动
                     mPresenter.quitBrushAct(actId, GlobalBaseInfo.subUser!!.id)
                 } else { //加入该活动
@@ -277,6 +279,7 @@ class BlossomBrushActDetailActivity : BaseMvpActivity<BrushActivityPresenter>(),
      */
     override fun onGetBrushActJoinedListResult(result: List<BrushActivityJoinerData>) {
         super.onGetBrushActJoinedListResult(result)
+        joinedLoading = false
         if (result.isNotEmpty()) {
             if (pageNum == 1) {
                 topList.clear()
@@ -289,13 +292,15 @@ class BlossomBrushActDetailActivity : BaseMvpActivity<BrushActivityPresenter>(),
 
     /**
      * The detail result chains the first joined-list request, using whatever pageNum currently
-     * holds.
+     * holds, unless the activity has ended.
      */
     override fun onGetBrushActDetailResult(result: BrushActivityData) {
         super.onGetBrushActDetailResult(result)
         activityData = result
         updateView()
-        mPresenter.getBrushActJoinedList(actId, pageNum)
+        if (result.status != 2) {
+            mPresenter.getBrushActJoinedList(actId, pageNum)
+        }
     }
 
     private fun initView() {
@@ -328,12 +333,14 @@ class BlossomBrushActDetailActivity : BaseMvpActivity<BrushActivityPresenter>(),
         rvActivity.layoutManager = StaggeredGridLayoutManager(1, StaggeredGridLayoutManager.VERTICAL)
         rvActivity.adapter = topAdapter
 
-        // Every time scrolling comes to rest, the next joined-list page is requested with the
-        // current pageNum.
+        // When scrolling comes to rest at the end of the list, the next joined-list page is
+        // requested with the current pageNum.
         rvActivity.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
                 super.onScrollStateChanged(recyclerView, newState)
-                if (newState == RecyclerView.SCROLL_STATE_IDLE) {
+                if (newState == RecyclerView.SCROLL_STATE_IDLE && !recyclerView.canScrollVertically(1)
+                        && !joinedLoading && activityData?.status != 2) {
+                    joinedLoading = true
                     mPresenter.getBrushActJoinedList(actId, pageNum)
                 }
             }
@@ -448,6 +455,7 @@ class BlossomBrushActDetailActivity : BaseMvpActivity<BrushActivityPresenter>(),
         if (aData.detail != null && aData.detail!!.isNotBlank()) {
             // The HTML is loaded with a null base URL after passing through MyUtils; a blank
             // detail hides the web view instead.
+            mWebDetail.visibility = View.VISIBLE
             mWebDetail.loadDataWithBaseURL(null,  MyUtils.getMyUtils().toString(aData.detail), "text/html; charset=utf-8", "utf-8", null)
         } else {
             mWebDetail.visibility = View.GONE
@@ -456,6 +464,7 @@ class BlossomBrushActDetailActivity : BaseMvpActivity<BrushActivityPresenter>(),
         if (aData.act_notice != null && aData.act_notice!!.isNotBlank()) {
             // Same handling as the detail: non-blank notice HTML is loaded, a blank one hides
             // mWebNotice.
+            mWebNotice.visibility = View.VISIBLE
             mWebNotice.loadDataWithBaseURL(null, MyUtils.getMyUtils().toString(aData.act_notice), "text/html; charset=utf-8", "utf-8", null)
         } else {
             mWebNotice.visibility = View.GONE
