@@ -301,6 +301,7 @@ class BlossomBrushDetailActivity : BaseMvpActivity<BlossomBrushPresenter>(),View
         // An end_time of 0 selects the normal price layout, and any other value selects the
         // limited-time layout with a countdown.
         if (result.end_time.toInt() == 0) {
+            mLimit.setVisible(false)
             mNormal.setVisible(true)
             // A zero sale price means the goods can be exchanged for coins only, so the money
             // views are hidden and the coin amount is shown instead.
@@ -324,6 +325,7 @@ class BlossomBrushDetailActivity : BaseMvpActivity<BlossomBrushPresenter>(),View
             mTvResidue.text = "/剩余" + result.inventory.toString()
             mTvSale.text = result.sale_num.toString() + "人已领取"
         } else {
+            mNormal.setVisible(false)
             mLimit.setVisible(true)
             mTvLimitRealMoney.text = "¥" + result.sale_price
             mTvLimitMoney.text = "原价:" + result.goods_price
