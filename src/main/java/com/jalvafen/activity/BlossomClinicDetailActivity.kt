@@ -201,6 +201,7 @@ class BlossomClinicDetailActivity : BaseMvpActivity<BlossomClinicPresenter>(), B
                 }
                 if (promotion.size>1){
                     val ivYouhuiSec = findViewById<SimpleDraweeView>(R.id.ivYouhuiSec)
+                    ivYouhuiSec.visibility = View.VISIBLE
                     ivYouhuiSec.loadImage(promotion[1]!!.image)
                     ivYouhuiSec.setOnClickListener {
                         startActivity<ProductDetailActivity>("id" to clinicDetail!!.promotion!![1]!!.goods_id.toString())
