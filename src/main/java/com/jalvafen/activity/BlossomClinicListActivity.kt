@@ -586,6 +586,8 @@ class BlossomClinicListActivity : BaseMvpActivity<BlossomClinicPresenter>() ,Blo
                 // button and the clinic query use the chosen city, while center still holds the
                 // device location.
                 cityId = cityList[i].id
+                cbd = ""
+                mTvShang.text = "商圈"
 
                 mTvRegion.text = cityList[i].name
                 city = cityList[i].name
