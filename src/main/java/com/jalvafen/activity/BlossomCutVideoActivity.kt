@@ -59,6 +59,7 @@ class BlossomCutVideoActivity : Activity() {
      */
     private var mMp4path: String? = null
     private val mHandler = Handler()
+    private var mFrameTask: AsyncTask<Void, PLVideoFrame, Void>? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -229,13 +230,16 @@ class BlossomCutVideoActivity : Activity() {
         // Integer division drops any part second: 5500 ms gives 5 slices, and a clip under 1000 ms
         // gives 0, so the loop does not run and the cut view is built with no thumbnails.
         var sliceCount = mDurationMs.toInt() / 1000
-        object : AsyncTask<Void, PLVideoFrame, Void>() {
+        mFrameTask = object : AsyncTask<Void, PLVideoFrame, Void>() {
             override fun doInBackground(vararg voids: Void?): Void? {
                 for (i in 0..(sliceCount -1)) {
                     // Frames are spaced evenly over the duration: for 5500 ms and 5 slices they
                     // are taken at 0, 1100, 2200, 3300 and 4400 ms, each scaled to 60 by 100.
                     val timeMs = (i * 1.0f / sliceCount * mDurationMs).toLong()
-                    publishProgress(mMediaFile!!.getVideoFrameByTime(timeMs, true, 60, 100))
+                    synchronized(this@BlossomCutVideoActivity) {
+                        if (isCancelled) return null
+                        publishProgress(mMediaFile!!.getVideoFrameByTime(timeMs, true, 60, 100))
+                    }
                 }
                 return null
             }
@@ -266,6 +270,8 @@ class BlossomCutVideoActivity : Activity() {
 
     override fun onDestroy() {
         super.onDestroy()
+        Bus.unregister(this)
+        mFrameTask?.cancel(false)
 
         // Releases the trimmer and the media file, then recycles every thumbnail and drops the
         // list.
@@ -274,7 +280,9 @@ class BlossomCutVideoActivity : Activity() {
         }
 
         if (mMediaFile != null) {
-            mMediaFile!!.release()
+            synchronized(this) {
+                mMediaFile!!.release()
+            }
         }
 
         if (mBitmapList != null) {
