@@ -210,6 +210,7 @@ class BlossomEditVideoActivity : Activity(), PLVideoSaveListener {
 
     override fun onDestroy() {
         super.onDestroy()
+        Bus.unregister(this)
     }
 
     override fun onSaveVideoCanceled() {
