@@ -38,10 +38,10 @@ class BlossomFanActivity : BaseMvpActivity<BlossomShowPersonPresenter>(), Blosso
     private var userName: String? = null
     private val mStack = Stack<Fragment>()
     private val guanzhuFragment: BlossomGuanzhuFragment by lazy {
-        BlossomGuanzhuFragment()
+        supportFragmentManager.fragments.filterIsInstance<BlossomGuanzhuFragment>().firstOrNull() ?: BlossomGuanzhuFragment()
     }
     private val fanFragment: BlossomFanFragment by lazy {
-        BlossomFanFragment()
+        supportFragmentManager.fragments.filterIsInstance<BlossomFanFragment>().firstOrNull() ?: BlossomFanFragment()
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -67,8 +67,8 @@ class BlossomFanActivity : BaseMvpActivity<BlossomShowPersonPresenter>(), Blosso
 
     private fun initView() {
         supportFragmentManager.beginTransaction().apply {
-            add(R.id.mContainer, guanzhuFragment)
-            add(R.id.mContainer, fanFragment)
+            if (!guanzhuFragment.isAdded) add(R.id.mContainer, guanzhuFragment)
+            if (!fanFragment.isAdded) add(R.id.mContainer, fanFragment)
         }.commit()
         // Push order must match the tab order added below: index 0 is guanzhuFragment (first tab),
         // index 1 is fanFragment.
