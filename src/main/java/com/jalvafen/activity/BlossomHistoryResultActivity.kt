@@ -581,15 +581,15 @@ class BlossomHistoryResultActivity : BaseMvpActivity<BlossomResultPresenter>(), 
         //两个的话：上午下午各一个
 
         (result ?: ArrayList<ResultData>()).let {
-            // Only lists of 0, 1 and 2 records are handled. A longer list leaves both bars and
-            // both labels as they were.
+            // Lists of 0 and 1 records have their own branches. Longer lists pick a morning and an
+            // afternoon or evening record by hour.
             when (it.size) {
                 0 -> {
-                    upProgressBar.progress = Random().nextInt(100)
+                    upProgressBar.progress = 0
                     mTvUpDesc.text = "暂无得分"
                     mTvUpDesc.textSize = 14f
 
-                    downProgressBar.progress = Random().nextInt(100)
+                    downProgressBar.progress = 0
                     mTvDownDesc.text = "暂无得分"
                     mTvDownDesc.textSize = 14f
                 }
@@ -604,11 +604,11 @@ class BlossomHistoryResultActivity : BaseMvpActivity<BlossomResultPresenter>(), 
                         mTvUpDesc.text = it[0].points
                         mTvUpDesc.textSize = 18f
 
-                        downProgressBar.progress = Random().nextInt(100)
+                        downProgressBar.progress = 0
                         mTvDownDesc.text = "暂无得分"
                         mTvDownDesc.textSize = 14f
                     } else {
-                        upProgressBar.progress = Random().nextInt(100)
+                        upProgressBar.progress = 0
                         mTvUpDesc.text = "暂无得分"
                         mTvUpDesc.textSize = 14f
 
@@ -617,16 +617,18 @@ class BlossomHistoryResultActivity : BaseMvpActivity<BlossomResultPresenter>(), 
                         mTvDownDesc.textSize = 18f
                     }
                 }
-                2 -> {
-                    // With two records, the first fills the upper bar and the second the lower
-                    // one, in list order, without checking their hours.
-                    upProgressBar.progress = it[0].points.toDouble().toInt()
-                    mTvUpDesc.text = it[0].points
-                    mTvUpDesc.textSize = 18f
+                else -> {
+                    // With two or more records, the first morning record fills the upper bar and
+                    // the first afternoon or evening record fills the lower one.
+                    val up = it.firstOrNull { r -> DateUtils.getFormatDate(DateUtils.FORMAT_SHORT_SPE_HH, r.add_time*1000).toInt() < 12 }
+                    val down = it.firstOrNull { r -> DateUtils.getFormatDate(DateUtils.FORMAT_SHORT_SPE_HH, r.add_time*1000).toInt() >= 12 }
+                    upProgressBar.progress = up?.points?.toDouble()?.toInt() ?: 0
+                    mTvUpDesc.text = up?.points ?: "暂无得分"
+                    mTvUpDesc.textSize = if (up != null) 18f else 14f
 
-                    downProgressBar.progress = it[1].points.toDouble().toInt()
-                    mTvDownDesc.text = it[1].points
-                    mTvDownDesc.textSize = 18f
+                    downProgressBar.progress = down?.points?.toDouble()?.toInt() ?: 0
+                    mTvDownDesc.text = down?.points ?: "暂无得分"
+                    mTvDownDesc.textSize = if (down != null) 18f else 14f
                 }
             }
         }
@@ -746,6 +748,7 @@ class BlossomHistoryResultActivity : BaseMvpActivity<BlossomResultPresenter>(), 
     private fun updateMonthMaxNum() {
         val xAxis = mLineChar.xAxis
         xAxis.setAxisMaxValue(getDaysFromCurMonth(Calendar.getInstance().get(Calendar.MONTH) + 1).toFloat())
+        xAxis.setLabelCount(6, false)
     }
 
     /**
