@@ -92,7 +92,12 @@ class BlossomMyActListActivity : BaseMvpActivity<BrushActivityPresenter>(), Brus
     private fun loadData() {
         // This request is sent on every load, even when no sub-user is set.
         mPresenter.getBrushActData()
-        // With no sub-user, no list request is sent and the result callback does not run.
+        // With no sub-user, no list request is sent and the result callback does not run, so the
+        // refresh and load-more indicators are finished here.
+        if (GlobalBaseInfo.subUser == null) {
+            srView.finishRefresh()
+            srView.finishLoadMore()
+        }
         GlobalBaseInfo.subUser?.let {
             mPresenter.getBrushActivityList(activityType, it.id, pageIndex)
         }
@@ -105,6 +110,7 @@ class BlossomMyActListActivity : BaseMvpActivity<BrushActivityPresenter>(), Brus
         srView.finishLoadMore()
         // Example: page 1 returns 10 items, which replace the list, and pageIndex becomes 2. A
         // later load-more appends page 2 and moves pageIndex to 3.
+        if (pageIndex == 1) activityList.clear()
         if (result.isNotEmpty()) {
             if (pageIndex == 1) {
                 activityList.clear()
