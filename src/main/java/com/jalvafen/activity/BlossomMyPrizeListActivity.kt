@@ -120,6 +120,7 @@ class BlossomMyPrizeListActivity : BaseMvpActivity<BrushActivityPresenter>(), Br
             // Old rows are dropped before page 1 is fetched again; otherwise the refreshed rows
             // would be appended after them.
             list.clear()
+            adapter.notifyDataSetChanged()
             p = 1
             initData()
         }
