@@ -81,9 +81,9 @@ class BlossomPrizeDetailActivity : BaseMvpActivity<BrushActivityPresenter>(), Br
         if (countDownTime <= 0) {
             return
         }
-        // The timer runs for at most ten minutes, roughly 600 one-second ticks, so with end_time
-        // 3600 the display stops near 3000 even though countDownTime is still positive.
-        countDownTimer = object : CountDownTimer(10 * 60 * 1000, 1000) {
+        // The timer runs for countDownTime seconds, one tick per second, so the display counts
+        // down until countDownTime reaches zero.
+        countDownTimer = object : CountDownTimer(countDownTime * 1000L, 1000) {
             override fun onFinish() {
             }
 
