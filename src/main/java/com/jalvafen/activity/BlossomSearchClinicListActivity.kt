@@ -295,6 +295,7 @@ class BlossomSearchClinicListActivity:BaseMvpActivity<BlossomClinicPresenter>(),
         // Pull-to-refresh restarts from page 1 with the current keyword and center.
         srView.setOnRefreshListener {
             list.clear()
+            adapter.notifyDataSetChanged()
             pageIndex = 1
             initData()
         }
@@ -311,6 +312,10 @@ class BlossomSearchClinicListActivity:BaseMvpActivity<BlossomClinicPresenter>(),
     // without a request.
     private fun initData() {
         val key = edSearch.text.toString()
+        if (center == null || key.isNullOrBlank()){
+            srView.finishRefresh()
+            srView.finishLoadMore()
+        }
         center?.let {
             if (key.isNullOrBlank()){
                 return
