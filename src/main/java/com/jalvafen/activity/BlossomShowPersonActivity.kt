@@ -55,7 +55,8 @@ class BlossomShowPersonActivity : BaseMvpActivity<BlossomShowPersonPresenter>(),
     private lateinit var showList: MutableList<ShowBean>
     /**
      * 0 means the viewer does not follow this user and any other value means they do; it is seeded
-     * from the "isfan" extra and flipped after each successful follow request.
+     * from the "isfan" extra, taken from the server with each user page and flipped after each
+     * successful follow request.
      */
     var isfan: Int = 0
     var userName: String? = null
@@ -163,7 +164,7 @@ class BlossomShowPersonActivity : BaseMvpActivity<BlossomShowPersonPresenter>(),
         mTvGuanzhu.setOnClickListener(object :View.OnClickListener{
             override fun onClick(v: View?) {
                 // Requests the opposite of the current state: isfan 1 sends 0, and anything else
-                // sends 1. isfan itself changes only in onGuanzhuResult.
+                // sends 1. isfan itself changes only with the user page and in onGuanzhuResult.
                 var hex = if (isfan == 1) 0 else 1
                 mPresenter.guanzhu(userId, hex);
             }
@@ -266,7 +267,7 @@ class BlossomShowPersonActivity : BaseMvpActivity<BlossomShowPersonPresenter>(),
             // On another user's page, the last brush time shows only when display is 1 and
             // last_time is positive. last_time is multiplied by 1000 before formatting, so
             // 1600000000 becomes 1600000000000.
-            if (this.userId != GlobalBaseInfo.baseInfo!!.user_id.toInt()) {
+            if (this.userId != GlobalBaseInfo.baseInfo?.user_id?.toInt()) {
                 if ((info.display==1)&&(info.last_time>0))
                 {
                     mLytShowBrushTime.visibility= View.VISIBLE
@@ -279,6 +280,7 @@ class BlossomShowPersonActivity : BaseMvpActivity<BlossomShowPersonPresenter>(),
                     mLytShowBrushTime.visibility= View.GONE
                 }
             }
+            isfan = info.isFan
             if (info.isFan == 0)
                 mTvGuanzhu.setText("+关注");
             else
