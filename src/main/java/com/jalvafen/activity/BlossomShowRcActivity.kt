@@ -117,6 +117,7 @@ class BlossomShowRcActivity : BaseMvpActivity<BlossomShowPresenter>(), BlossomSh
      * each new video.
      */
     private lateinit var coverlist: MutableList<BusinessSettleEntity>
+    private var coverThread: Thread? = null
     private var mShortVideoTranscoder: PLShortVideoTranscoder? = null
     /**
      * Set from each VideoUploadData event. Both the thumbnail and the bitrate check read this
@@ -146,8 +147,9 @@ class BlossomShowRcActivity : BaseMvpActivity<BlossomShowPresenter>(), BlossomSh
      */
     var clickCount: Int = 0
     /**
-     * True from the start of transcoding or upload until the video upload succeeds or the activity
-     * is destroyed. While it is true, uploadVideoShow refuses to open a new recording.
+     * True from the start of transcoding or upload until the video upload succeeds, transcoding or
+     * the cover upload fails, or the activity is destroyed. While it is true, uploadVideoShow
+     * refuses to open a new recording.
      */
     var VIDEO_ISUPLOAD = false
     /**
@@ -223,6 +225,7 @@ class BlossomShowRcActivity : BaseMvpActivity<BlossomShowPresenter>(), BlossomSh
      */
     override fun onTokenResult(result: QiNiuToken) {
         val upToken = result.upToken
+        coverThread?.join()
         QiNiuUtils.putImages(upToken, coverlist.toList(), object : QiNiuUtils.QiNiuCallback {
             override fun onSuccess(picUrls: MutableList<String>?) {
                 // Only the first returned key is used, since coverlist holds one image.
@@ -231,6 +234,8 @@ class BlossomShowRcActivity : BaseMvpActivity<BlossomShowPresenter>(), BlossomSh
             }
 
             override fun onError(msg: String?) {
+                mLytProgress.visibility = View.GONE
+                VIDEO_ISUPLOAD = false
                 Toast.makeText(this@BlossomShowRcActivity, "图片上传失败，请稍后再试", Toast.LENGTH_SHORT).show()
             }
         })
@@ -249,12 +254,17 @@ class BlossomShowRcActivity : BaseMvpActivity<BlossomShowPresenter>(), BlossomSh
             uploadHttpPath = "http://img.brushshow.example/" + response!!.getString("key")
             if (center != null) {
                 mPresenter.onUploadVideo(videoDesc, uploadHttpPath, uploadImgPath, videoLoaction, center!!.latitude, center!!.longitude)
+            } else {
+                Toast.makeText(this@BlossomShowRcActivity, "未获取到定位，作品未发布", Toast.LENGTH_SHORT).show()
             }
         } catch (e: JSONException) {
             e.printStackTrace()
         }
     }
     override fun onUploadVideoFailed(errorCode: Int, msg: String?) {
+        mLytProgress.visibility = View.GONE
+        VIDEO_ISUPLOAD = false
+        Toast.makeText(this, "视频上传失败，请稍后再试", Toast.LENGTH_SHORT).show()
     }
 
     /**
@@ -479,9 +489,9 @@ class BlossomShowRcActivity : BaseMvpActivity<BlossomShowPresenter>(), BlossomSh
                     // of 0.5 gives 50 / 5 = 10.
                     pbProgressBar.progress = (100 * percentage).toInt() / 5
                 }
-                override fun onSaveVideoFailed(errorCode: Int) { mLytProgress.visibility = View.GONE }
+                override fun onSaveVideoFailed(errorCode: Int) { mLytProgress.visibility = View.GONE; VIDEO_ISUPLOAD = false }
                 override fun onSaveVideoSuccess(s: String) { initUpload() }
-                override fun onSaveVideoCanceled() { mLytProgress.visibility = View.GONE }
+                override fun onSaveVideoCanceled() { mLytProgress.visibility = View.GONE; VIDEO_ISUPLOAD = false }
             })) {
                 // Set only after transcoding has actually started. updateView is called again to
                 // reset the bar to 0.
@@ -685,10 +695,11 @@ class BlossomShowRcActivity : BaseMvpActivity<BlossomShowPresenter>(), BlossomSh
             getShowList()
         }
         srl_page.setEnableAutoLoadMore(true)
-        // Pull-to-refresh clears the list at once and resets pageIndex, but not pageSpec.
+        // Pull-to-refresh clears the list at once and resets pageIndex and pageSpec.
         srl_page.setOnRefreshListener {
             showList.clear()
             pageIndex = 1
+            pageSpec = 1
             if (adapter != null) adapter.resetLoadFlag()
             getShowList()
         }
@@ -744,7 +755,7 @@ class BlossomShowRcActivity : BaseMvpActivity<BlossomShowPresenter>(), BlossomSh
         val bitmap: Bitmap?
         bitmap = ThumbnailUtils.createVideoThumbnail(videoPath, MediaStore.Images.Thumbnails.MINI_KIND)
         if (bitmap != null) {
-            thread(isDaemon = false) {
+            coverThread = thread(isDaemon = false) {
                 var fos: FileOutputStream? = null
                 val file = File(JalvafenConfig.TRANSIMG_FILE_PATH)
                 if (file.exists()) {
@@ -801,8 +812,8 @@ class BlossomShowRcActivity : BaseMvpActivity<BlossomShowPresenter>(), BlossomSh
 
     /**
      * Removes the first show with that id, notifies the adapter, and sends PersonDataRefresh so
-     * other screens can reload, then returns. The size check after the loop is reached only when
-     * no show matched.
+     * other screens can reload, then stops looking. The activity finishes when the list is then
+     * empty.
      */
     override fun onDeleteShow(t: BaseData, showId: Int) {
         super.onDeleteShow(t, showId)
@@ -812,7 +823,7 @@ class BlossomShowRcActivity : BaseMvpActivity<BlossomShowPresenter>(), BlossomSh
                 Toast.makeText(this, "刷牙秀删除成功", Toast.LENGTH_SHORT).show()
                 if (adapter != null) adapter.notifyDataSetChanged()
                 Bus.send(PersonDataRefresh())
-                return
+                break
             }
         }
         if (showList.size == 0) {
@@ -942,9 +953,9 @@ class BlossomShowRcActivity : BaseMvpActivity<BlossomShowPresenter>(), BlossomSh
                 }
             }
 
-            // The video's comment count becomes the number loaded so far, and the adapter is told
-            // so the page shows it.
-            mCurVideoBean!!.comments = showCommentlist.size
+            // The video's comment count is raised to the number loaded so far when that is higher,
+            // and the adapter is told so the page shows it.
+            mCurVideoBean!!.comments = maxOf(mCurVideoBean!!.comments, showCommentlist.size)
             if (adapter != null) {
                 adapter.onDataChanged(mCurVideoBean!!)
             }
@@ -957,7 +968,7 @@ class BlossomShowRcActivity : BaseMvpActivity<BlossomShowPresenter>(), BlossomSh
 
             if (commentDialog != null) {
                 // The header is rewritten only when the loaded list covers the stored count. That
-                // always holds here, because the count was just set to the list size.
+                // holds once every comment has been loaded.
                 if (mCurVideoBean!!.comments <= showCommentlist.size) {
                     commentDialog.contentView.findViewById<TextView>(R.id.mTvComment).text = showCommentlist.size.toString() + "条评论"
                 }
