@@ -47,7 +47,7 @@ internal class BottomSheetLayerFactory(
                 adapter = SpecAdapter(this@BottomSheetLayerFactory, R.layout.layout_product_spec, list)
                 mRecyclerSpec.adapter = adapter
                 // The picker's upper bound comes from inventory, which must parse as an Int.
-                mAmount.goods_storage = goodDetail!!.inventory.toInt()
+                goodDetail?.let { mAmount.goods_storage = it.inventory.toInt() }
                 mAmount.setOnAmountChangeListener(AmountChangeListener(this@BottomSheetLayerFactory))
             }
 
