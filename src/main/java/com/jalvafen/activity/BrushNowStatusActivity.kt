@@ -104,7 +104,9 @@ class BrushNowStatusActivity : BaseMvpActivity<BrushStatusPresenter>(), BrushSta
 
     private fun initModeData() {
         // 取上次选中的刷牙模式
-        BlossomFragment.cardItemIndex = AppPrefsUtils.getInt(GlobalBaseInfo.baseInfo!!.mobile + "_BrushLastMode")
+        if (GlobalBaseInfo.baseInfo != null) {
+            BlossomFragment.cardItemIndex = AppPrefsUtils.getInt(GlobalBaseInfo.baseInfo!!.mobile + "_BrushLastMode")
+        }
         var json: String? = null
         var key = ""
         if (LoginUtils.getLoginStatus() && GlobalBaseInfo.baseInfo != null) {
@@ -413,7 +415,7 @@ class BrushNowStatusActivity : BaseMvpActivity<BrushStatusPresenter>(), BrushSta
         super.onActivityResult(requestCode, resultCode, data)
         // After the custom screen returns, the list is reloaded from the same _ChildBrushMode or
         // _PersonBrushMode key read at start; if that entry is empty the current list is kept.
-        var json = AppPrefsUtils.getString(GlobalBaseInfo.baseInfo!!.mobile + if (BlossomFragment.brushModel == 2) "_ChildBrushMode" else "_PersonBrushMode")
+        var json = GlobalBaseInfo.baseInfo?.let { AppPrefsUtils.getString(it.mobile + if (BlossomFragment.brushModel == 2) "_ChildBrushMode" else "_PersonBrushMode") }
         if (!json.isNullOrEmpty()) {
             val gson = Gson()
             val type = object : TypeToken<ArrayList<CardItem>>() {
