@@ -293,7 +293,7 @@ class BrushOrderConfirmActivity : BaseMvpActivity<OrderConfirmPresenter>(), Orde
                                 .setGone(R.id.mTvReallyPrice, childItem.sale_price.toDouble() > 0.0)
                                 .setGone(R.id.mTvPrice, childItem.goods_xdb.toInt() > 0)
                                 .setGone(R.id.mIvGou, false)
-                                .setGone(R.id.line, helper.layoutPosition <= list.size - 1)
+                                .setGone(R.id.line, helper.layoutPosition < item.goods_list.size - 1)
                                 .getView<SimpleDraweeView>(R.id.mIvProduct).loadImage(childItem.image)
                     }
                 }.let { helper.getView<RecyclerView>(R.id.mRecyclerProduct).adapter = it }
