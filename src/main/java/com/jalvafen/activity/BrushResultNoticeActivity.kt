@@ -66,6 +66,7 @@ class BrushResultNoticeActivity : BaseMvpActivity<BlossomResultPresenter>(),Blos
     private fun initListener() {
         srView.setOnRefreshListener {
             list.clear()
+            adapter.notifyDataSetChanged()
             pageNum = 1
             mPresenter.getReusltNoticeList(pageNum)
         }
