@@ -54,17 +54,17 @@ class BrushSaleAwardListActivity : BaseMvpActivity<BlossomSalePresenter>(),Bloss
     private val mStack = Stack<Fragment>()
 
     private val saleAwardedFragment by lazy {
-        BrushSaleToPayFragment()
+        supportFragmentManager.findFragmentByTag("toPay") as? BrushSaleToPayFragment ?: BrushSaleToPayFragment()
     }
 
     private val saleToAwardFragment by lazy {
-        BrushSalePayedFragment()
+        supportFragmentManager.findFragmentByTag("payed") as? BrushSalePayedFragment ?: BrushSalePayedFragment()
     }
 
     private fun initView() {
         val transaction = supportFragmentManager.beginTransaction()
-        transaction.add(R.id.mContainer, saleAwardedFragment)
-        transaction.add(R.id.mContainer, saleToAwardFragment)
+        if (!saleAwardedFragment.isAdded) transaction.add(R.id.mContainer, saleAwardedFragment, "toPay")
+        if (!saleToAwardFragment.isAdded) transaction.add(R.id.mContainer, saleToAwardFragment, "payed")
         transaction.commit()
         mStack.add(saleAwardedFragment)
         mStack.add(saleToAwardFragment)
