@@ -128,6 +128,8 @@ class BrushSaleCenterActivity : BaseMvpActivity<BlossomSalePresenter>(), Blossom
                 }.show()
                 return@OnClickListener
             }
+            goods_id = man_goods_id
+            goodsDetail = manGoodsDetail
             if (goodsDetail == null){
                 var toast = Toast.makeText(this,"商品信息为空",Toast.LENGTH_SHORT)
                 toast.show()
@@ -168,6 +170,10 @@ class BrushSaleCenterActivity : BaseMvpActivity<BlossomSalePresenter>(), Blossom
                         goodsDetail = manGoodsDetail
                     }
                     1 -> {
+                        if (childGoodsDetail == null) {
+                            Toast.makeText(this@BrushSaleCenterActivity, "商品信息为空", Toast.LENGTH_SHORT).show()
+                            return@onTabSelectedListener
+                        }
                         goods_id = child_goods_id
                         goodsDetail = childGoodsDetail
                     }
