@@ -40,6 +40,8 @@ class BrushScoreGroupRankActivity : BaseMvpActivity<BrushScoreRankPresenter>(), 
     // Next page to request; a response handled while it is 1 rebuilds the top three and the list
     // instead of appending.
     private var pageIndex = 1
+    // Page named by the most recent request; scroll-idle skips a page that was already asked for.
+    private var requestedPage = 0
     private lateinit var rankList: MutableList<BrushScoreRank>
     private lateinit var rankAdapter: BaseQuickAdapter<BrushScoreRank, BaseViewHolder>
     private var groupId: String? = null
@@ -54,6 +56,7 @@ class BrushScoreGroupRankActivity : BaseMvpActivity<BrushScoreRankPresenter>(), 
         // at the first request made while a subuser is set.
         groupId = intent.getStringExtra("groupId")
         if (GlobalBaseInfo.subUser != null) {
+            requestedPage = pageIndex
             mPresenter.getGroupBrushRankList(groupId!!, pageIndex, 10)
         }
         srRank.setOnRefreshListener {
@@ -61,6 +64,7 @@ class BrushScoreGroupRankActivity : BaseMvpActivity<BrushScoreRankPresenter>(), 
             // rebuild everything.
             pageIndex = 1
             if (GlobalBaseInfo.subUser != null) {
+                requestedPage = pageIndex
                 mPresenter.getGroupBrushRankList(groupId!!, pageIndex, 10)
             }
         }
@@ -68,6 +72,7 @@ class BrushScoreGroupRankActivity : BaseMvpActivity<BrushScoreRankPresenter>(), 
         // having advanced pageIndex.
         srRank.setOnLoadMoreListener {
             if (GlobalBaseInfo.subUser != null) {
+                requestedPage = pageIndex
                 mPresenter.getGroupBrushRankList(groupId!!, pageIndex,10)
             }
         }
@@ -155,10 +160,13 @@ class BrushScoreGroupRankActivity : BaseMvpActivity<BrushScoreRankPresenter>(), 
         rvRank.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
                 super.onScrollStateChanged(recyclerView, newState)
-                // Each time scrolling stops, the page named by pageIndex is requested again, with
-                // a fourth argument of false that the other calls omit.
-                if (newState == RecyclerView.SCROLL_STATE_IDLE) {
+                // When scrolling stops at the end of the list, the page named by pageIndex is
+                // requested unless already asked for, with a fourth argument of false that the
+                // other calls omit.
+                if (newState == RecyclerView.SCROLL_STATE_IDLE && !recyclerView.canScrollVertically(1)
+                        && requestedPage != pageIndex) {
                     if (GlobalBaseInfo.subUser != null) {
+                        requestedPage = pageIndex
                         mPresenter.getGroupBrushRankList(groupId!!, pageIndex, 10, false)
                     }
                 }
