@@ -214,9 +214,11 @@ class BrushScorePkActivity : BaseMvpActivity<BrushScorePkPresenter>(), BrushScor
         // There are three outcomes. For example, 30 against 20 is a win: the dialog shows the own
         // nickname and the win flag, and shows the reward text only on the day's first win.
         if (result.my_total_today > result.pk_total_today) {
+            setInVisible(pkResultDialog.contentView.findViewById(R.id.tvWinName) as TextView, true)
             (pkResultDialog.contentView.findViewById(R.id.tvWinName) as TextView).text = GlobalBaseInfo.baseInfo!!.nickname
             (pkResultDialog.contentView.findViewById(R.id.ivResultFlag) as ImageView).setImageResource(R.mipmap.icon_score_pk_win)
             if (result.is_first_blood_today) {
+                setInVisible(pkResultDialog.contentView.findViewById(R.id.tvWinScore) as TextView, true)
                 (pkResultDialog.contentView.findViewById(R.id.tvWinScore) as TextView).text = "赢得奖励${result.pk_win_jf}积分"
             } else {
                 // Not the first win today, so tvWinScore is passed to setInVisible with false
