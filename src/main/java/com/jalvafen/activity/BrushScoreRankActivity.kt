@@ -40,6 +40,8 @@ class BrushScoreRankActivity : BaseMvpActivity<BrushScoreRankPresenter>(), Brush
     // Page number for the next request; while it is 1, the next response replaces both the top
     // three and the rows.
     private var pageIndex = 1
+    // Page named by the most recent request; scroll-idle skips a page that was already asked for.
+    private var requestedPage = 0
     private lateinit var rankList: MutableList<BrushScoreRank>
     private lateinit var rankAdapter: BaseQuickAdapter<BrushScoreRank, BaseViewHolder>
 
@@ -51,6 +53,7 @@ class BrushScoreRankActivity : BaseMvpActivity<BrushScoreRankPresenter>(), Brush
 
         if (GlobalBaseInfo.subUser != null) {
             // Each request passes the subuser's id, and the null check just above guards the !!.
+            requestedPage = pageIndex
             mPresenter.getBrushRankList(GlobalBaseInfo.subUser!!.id, pageIndex, 10)
         }
         srRank.setOnRefreshListener {
@@ -58,12 +61,14 @@ class BrushScoreRankActivity : BaseMvpActivity<BrushScoreRankPresenter>(), Brush
             // slots.
             pageIndex = 1
             if (GlobalBaseInfo.subUser != null) {
+                requestedPage = pageIndex
                 mPresenter.getBrushRankList(GlobalBaseInfo.subUser!!.id, pageIndex, 10)
             }
         }
         // Reuses pageIndex as already advanced by the last non-empty result.
         srRank.setOnLoadMoreListener {
             if (GlobalBaseInfo.subUser != null) {
+                requestedPage = pageIndex
                 mPresenter.getBrushRankList(GlobalBaseInfo.subUser!!.id, pageIndex,10)
             }
         }
@@ -151,10 +156,12 @@ class BrushScoreRankActivity : BaseMvpActivity<BrushScoreRankPresenter>(), Brush
         rvRank.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
                 super.onScrollStateChanged(recyclerView, newState)
-                // A request for the current pageIndex is made whenever scrolling settles, with a
-                // false fourth argument not used by the other requests.
-                if (newState == RecyclerView.SCROLL_STATE_IDLE) {
+                // When scrolling settles at the end of the list, the current pageIndex is requested
+                // unless already asked for, with a false fourth argument not used by the other requests.
+                if (newState == RecyclerView.SCROLL_STATE_IDLE && !recyclerView.canScrollVertically(1)
+                        && requestedPage != pageIndex) {
                     if (GlobalBaseInfo.subUser != null) {
+                        requestedPage = pageIndex
                         mPresenter.getBrushRankList(GlobalBaseInfo.subUser!!.id, pageIndex, 10, false)
                     }
                 }
