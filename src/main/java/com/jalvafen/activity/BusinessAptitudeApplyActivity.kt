@@ -164,8 +164,8 @@ class BusinessAptitudeApplyActivity : BaseTakePhotoActivity<ApplyFoBusinessPrese
             override fun onItemClick(position: Int) {
                 // Only a tap at position list.size, one past the last image, opens the picker,
                 // allowing up to 9 images. Taps on existing images do nothing here.
-                if (list.size == position) {
-                    setLimit(9)
+                if (list.size == position && list.size < 9) {
+                    setLimit(9 - list.size)
                     isChoseLogo = false
                     checkPermission()
                 }
