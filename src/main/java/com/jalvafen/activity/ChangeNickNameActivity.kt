@@ -45,13 +45,17 @@ class ChangeNickNameActivity : BaseMvpActivity<ChangeNicknamePresenter>(), Chang
         baseInfo.nickname = mEtNickname.text.toString()
         if (mMyInfo != null) {
             mMyInfo!!.setNickname(mEtNickname.text.toString())
-            // The screen closes only inside the callback, after JMessage answers, whatever
-            // responseCode it gives.
+            // The screen closes only inside the callback, once JMessage accepts the update;
+            // otherwise its message is shown and the screen stays open.
             JMessageClient.updateMyInfo(
                     UserInfo.Field.nickname, mMyInfo,
                     object : BasicCallback() {
                         override fun gotResult(responseCode: Int, responseMessage: String?) {
-                            finish()
+                            if (responseCode == 0) {
+                                finish()
+                            } else {
+                                Toast.makeText(this@ChangeNickNameActivity, responseMessage, Toast.LENGTH_SHORT).show()
+                            }
                         }
                     })
         } else {
