@@ -35,7 +35,7 @@ import kotlinx.android.synthetic.main.activity_clock_add.*
 @Suppress("PrivatePropertyName", "VARIABLE_WITH_REDUNDANT_INITIALIZER")
 class ClockAddActivity : BaseMvpActivity<BlossomClockPresenter>(), BlossomClockView {
     // Starts at "00", so saving without touching the wheels sends "00:00"; only the hour wheel's
-    // listener and the preloaded clockData change it.
+    // and AM/PM wheels' listeners and the preloaded clockData change it.
     private var timeHour: String = "00"
     private var timeMin: String = "00"
     // A non-null value puts the screen in edit mode, so saving calls modifyClock with its id
@@ -162,10 +162,12 @@ class ClockAddActivity : BaseMvpActivity<BlossomClockPresenter>(), BlossomClockV
             if (index == 0) {
                 if (wheelview2.currentItem >= 12) {
                     wheelview2.currentItem = 0
+                    timeHour = "00"
                 }
             } else {
                 if (wheelview2.currentItem < 12) {
                     wheelview2.currentItem = 12
+                    timeHour = "12"
                 }
             }
         }
