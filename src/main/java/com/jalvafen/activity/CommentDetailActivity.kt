@@ -202,6 +202,7 @@ class CommentDetailActivity :BaseMvpActivity<CommentDetailPresenter>(),MotherDia
         srView.setOnRefreshListener(object : OnRefreshListener {
                 override fun onRefresh(refreshLayout : RefreshLayout) {
                     list.clear()
+                    adapter.notifyDataSetChanged()
                     p = 1
                     initData()
                 }
