@@ -118,6 +118,7 @@ class DoctorDetailActivity : BaseMvpActivity<DoctorDetailPresenter>(), DoctorDet
       override fun onClick(v: View?) {
         when {
           LoginUtils.getLoginStatus() -> {
+            if (!this@DoctorDetailActivity::doctorInfo.isInitialized) return
             // Share card with the doctor's details and a QR code linking to the doctor page
             val view = layoutInflater.inflate(R.layout.share_item_doctor, null)
             // The share card is filled from doctorInfo, so it shows whatever the last detail
