@@ -97,7 +97,7 @@ class EditAppActivity : BaseMvpActivity<IndexFragmentPresenter>(), ItemTouchHelp
         allList.addAll(result)
         // Drops the entry equal to the last element, so the trailing item of the result is never
         // shown or saved.
-        allList.remove(allList.last())
+        allList.lastOrNull()?.let { allList.remove(it) }
         //先处理默认的排序
         if (lastAllList.isNotEmpty()) {
             for (i in 0 until allList.size) {
