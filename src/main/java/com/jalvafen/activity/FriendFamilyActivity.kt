@@ -66,10 +66,11 @@ class FriendFamilyActivity : BaseMvpActivity<FriendFamilyPresenter>(), Informati
 
 
     /**
-     * Opens the area picker over the accumulated hospitalList. Picking an area sets the title from
+     * Opens the area picker over hospitalList, refilled with the fetched areas. Picking an area sets the title from
      * LoginUtils.hospitalName, then clears the list and reloads from page 1.
      */
     override fun onHospitalResult(result: List<HospitalArea>) {
+        hospitalList.clear()
         hospitalList.addAll(result)
         MyUtils.myUtils.showHospitalCategory(
                 tvTitle,
