@@ -51,8 +51,8 @@ class FriendFamilyDetailActivity : BaseMvpActivity<InformationDetailPresenter>()
 
 
     /**
-     * Starts at -1. The Reply button sets it to 2, which sends the next submit to replyJudge; any
-     * other value posts a new comment on the article.
+     * Starts at -1. The Reply button sets it to 2, which sends the next submit to replyJudge, and a
+     * sent reply sets it back to -1; any other value posts a new comment on the article.
      */
     var type = -1
     override fun onSubmitJudge() {
@@ -64,6 +64,7 @@ class FriendFamilyDetailActivity : BaseMvpActivity<InformationDetailPresenter>()
     }
 
     override fun onReplyJudge() {
+        type = -1
         findViewById<EditText>(R.id.ed_comment).text.clear()
         findViewById<EditText>(R.id.ed_comment).clearFocus()
         judgeList.clear()
@@ -181,7 +182,10 @@ class FriendFamilyDetailActivity : BaseMvpActivity<InformationDetailPresenter>()
                     }
                 }
                 rvReply.layoutManager = StaggeredGridLayoutManager(1, StaggeredGridLayoutManager.VERTICAL)
-                rvReply.addItemDecoration(DoctorDividerTagItem(this@FriendFamilyDetailActivity))
+                if (rvReply.tag == null) {
+                    rvReply.addItemDecoration(DoctorDividerTagItem(this@FriendFamilyDetailActivity))
+                    rvReply.tag = true
+                }
             }
         }
         findViewById<RecyclerView>(R.id.rv_view).adapter = judgeAdapter
