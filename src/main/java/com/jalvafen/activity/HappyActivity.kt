@@ -495,6 +495,10 @@ class HappyActivity : BaseMvpActivity<HappyPresenter>(), HappyView {
             btmBannerList.clear()
             dateList.clear()
             bannerList.clear()
+            dateAdapter.notifyDataSetChanged()
+            bannerAdapter.notifyDataSetChanged()
+            vpTopView.update(topBannerList)
+            vpBottomView.update(btmBannerList)
             mPresenter.getHappyData()
             mPresenter.getDiaryList("1", type)
         }
@@ -512,8 +516,10 @@ class HappyActivity : BaseMvpActivity<HappyPresenter>(), HappyView {
         // event, so the view keeps receiving MOVE and UP after DOWN.
         llView.setOnTouchListener { _, event ->
             when (event.action) {
-                MotionEvent.ACTION_DOWN ->
+                MotionEvent.ACTION_DOWN -> {
                     posX = event.x
+                    curPosX = posX
+                }
                 MotionEvent.ACTION_MOVE ->
                     curPosX = event.x
 
@@ -524,7 +530,7 @@ class HappyActivity : BaseMvpActivity<HappyPresenter>(), HappyView {
                     Log.e("TTTAAAGGG", curPosX.toString())
                     // A positive horizontal change of more than 25 means a rightward swipe, which
                     // moves to the previous week. For example, down at 100 and last move at 140
-                    // gives 40. curPosX only changes on MOVE.
+                    // gives 40. curPosX is reset on DOWN and changes on MOVE.
                     if (curPosX - posX > 0 && Math.abs(curPosX - posX) > 25) {
                         //从左面划入右面划出
                         var index = 0
