@@ -70,7 +70,7 @@ class InformationActivity : BaseMvpActivity<InformationPresenter>(), Information
             for (a in list) {
                 a.isCheck = false
             }
-            list[select].isCheck = true
+            if (list.size > 0) list[select].isCheck = true
         } else {
             if (list.size > 0) {
                 list[0].isCheck = true
