@@ -104,15 +104,18 @@ class InformationVideoDetailActivity : BaseMvpActivity<InformationDetailPresente
         mRefresh.finishRefresh()
         // Result code 1111 with "watch" tells the calling screen the article was opened.
         setResult(1111, Intent().putExtra("watch", true))
+        val firstLoad = !::articleInfo.isInitialized
         articleInfo = result.article_info
         tvTitle.text = result.article_info.title
         tv_dianz.text = result.article_info.like_num.toString()
         tv_pinlun.text = result.article_info.comment_num.toString()
         tv_watch.text = result.article_info.read_num.toString()
-        videoView.setUp(result.article_info.video_url, "", 0)
-        // Clicking the start button right after setUp starts playback without user input, and this
-        // runs on every response.
-        videoView.startButton.performClick()
+        if (firstLoad) {
+            videoView.setUp(result.article_info.video_url, "", 0)
+            // Clicking the start button right after setUp starts playback without user input, and
+            // this runs only on the first response.
+            videoView.startButton.performClick()
+        }
         // Both flags are only ever set true here; onCollect, onDianzan and onActivityResult change
         // them afterwards.
         if (result.article_info.is_collect == 1) {
@@ -144,6 +147,7 @@ class InformationVideoDetailActivity : BaseMvpActivity<InformationDetailPresente
      */
     override fun onSubmitJudge() {
         judgeList.clear()
+        judgeAdapter.notifyDataSetChanged()
         index = 1
         initData()
         ed_comment.text.clear()
@@ -152,6 +156,7 @@ class InformationVideoDetailActivity : BaseMvpActivity<InformationDetailPresente
 
     override fun onReplyJudge() {
         judgeList.clear()
+        judgeAdapter.notifyDataSetChanged()
         index = 1
         initData()
         ed_comment.text.clear()
@@ -271,7 +276,7 @@ class InformationVideoDetailActivity : BaseMvpActivity<InformationDetailPresente
                 }
 
                 replyView.layoutManager = StaggeredGridLayoutManager(1, StaggeredGridLayoutManager.VERTICAL)
-                if (item.article_comment_list.size > 1)
+                if (item.article_comment_list.size > 1 && replyView.itemDecorationCount == 0)
                     replyView.addItemDecoration(DividerItemTen(this@InformationVideoDetailActivity))
             }
         }
@@ -351,6 +356,7 @@ class InformationVideoDetailActivity : BaseMvpActivity<InformationDetailPresente
             }.show()
             return
         }
+        if (!::articleInfo.isInitialized) return
         val view = layoutInflater.inflate(R.layout.share_item_video, null)
         var textUrl = ""
         if (!articleInfo.image.isEmpty()) {
@@ -434,7 +440,7 @@ class InformationVideoDetailActivity : BaseMvpActivity<InformationDetailPresente
     override fun onDestroy() {
         super.onDestroy()
         if (webView != null) {
-            webView.onResume()
+            webView.destroy()
         }
     }
 
