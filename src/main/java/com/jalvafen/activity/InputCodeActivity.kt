@@ -10,6 +10,7 @@ package com.jalvafen.activity
 import android.os.Bundle
 import android.support.v4.content.ContextCompat
 import android.widget.Toast
+import java.security.SecureRandom
 import com.eightbitlab.rxbus.Bus
 import com.prinoza.baselibrary.ext.onClick
 import com.prinoza.baselibrary.utils.LoginUtils
@@ -111,10 +112,16 @@ class InputCodeActivity : BaseMvpActivity<InputCodePresenter>(), InputCodeView {
             startActivity<ForgetPasswordSecondActivity>("mobile" to mobile, "code" to mTvCode.inputContent)
             finish()
         } else if (type == 4)
-            // Binding sends the phone number and code, a fixed password literal and an empty
+            // Binding sends the phone number and code, a random per-binding password and an empty
             // string, then the oauth, name, iconurl and type1 values from the intent, and the
             // device's PushAgent registrationId.
-            mPresenter.otherLoginBind(mobile, mTvCode.inputContent, "DEFAULT_PASSWORD_PLACEHOLDER", "", oauth, name , iconurl,type1, PushAgent.getInstance(this).registrationId)
+            mPresenter.otherLoginBind(mobile, mTvCode.inputContent, randomPassword(), "", oauth, name , iconurl,type1, PushAgent.getInstance(this).registrationId)
+    }
+
+    private fun randomPassword(): String {
+        val bytes = ByteArray(8)
+        SecureRandom().nextBytes(bytes)
+        return bytes.joinToString("") { "%02x".format(it) }
     }
 
     /**
