@@ -51,11 +51,13 @@ class InvitationActivity : AppCompatActivity() {
 
     private fun initFragment() {
         val transaction = supportFragmentManager.beginTransaction()
-        transaction.add(R.id.mContainer, invitationRankFragment)
-        transaction.add(R.id.mContainer, myInvitationFragment)
+        val restoredRank = supportFragmentManager.findFragmentByTag("invitation_rank")
+        val restoredMine = supportFragmentManager.findFragmentByTag("my_invitation")
+        if (restoredRank == null) transaction.add(R.id.mContainer, invitationRankFragment, "invitation_rank")
+        if (restoredMine == null) transaction.add(R.id.mContainer, myInvitationFragment, "my_invitation")
         transaction.commit()
-        mStack.add(invitationRankFragment)
-        mStack.add(myInvitationFragment)
+        mStack.add(restoredRank ?: invitationRankFragment)
+        mStack.add(restoredMine ?: myInvitationFragment)
         mRg.setOnCheckedChangeListener { radioGroup, checkId ->
             val position = if (checkId == R.id.mRbRank) 0 else 1
             changeFragment(position)
