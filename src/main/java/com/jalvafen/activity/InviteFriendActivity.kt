@@ -82,10 +82,12 @@ class InviteFriendActivity : BaseMvpActivity<InviteFriendPresenter>(), InviteFri
                 sBuffer.append(etMobile1.text.toString())
             }
             if (etMobile2.text.toString().isNotBlank()) {
-                sBuffer.append(",").append(etMobile2.text.toString())
+                if (sBuffer.isNotEmpty()) sBuffer.append(",")
+                sBuffer.append(etMobile2.text.toString())
             }
             if (etMobile3.text.toString().isNotBlank()) {
-                sBuffer.append(",").append(etMobile3.text.toString())
+                if (sBuffer.isNotEmpty()) sBuffer.append(",")
+                sBuffer.append(etMobile3.text.toString())
             }
             // All three fields blank: a toast is shown and the presenter is not called.
             if (sBuffer.toString().isBlank()) {
