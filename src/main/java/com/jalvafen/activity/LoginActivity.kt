@@ -285,7 +285,7 @@ class LoginActivity : BaseMvpActivity<LoginPresenter>(), LoginView {
         // text becomes visible. Any other value, including the visible state, switches back to
         // masked text.
         if (pwdTxt.inputType == InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_PASSWORD) {
-            pwdTxt.inputType = InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD
+            pwdTxt.inputType = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD
             // Changing inputType can move the cursor, so it is put back at the end of the text.
             pwdTxt.setSelection(pwdTxt.text.length)
         } else {
