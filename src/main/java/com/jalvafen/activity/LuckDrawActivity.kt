@@ -81,6 +81,7 @@ class LuckDrawActivity : BaseMvpActivity<LuckDrawPresenter>(), LuckDrawView {
         log_id = result
         // Matches the result against each prize id as text; if several match, the last one wins,
         // and if none match, the previous prize's image, type and name stay.
+        selectPrizeIdIndex = -1
         for (i in 0 until list.size) {
             if (list[i].prize_id.toString() == log_id) {
                 log_img = list[i].image
@@ -246,6 +247,7 @@ class LuckDrawActivity : BaseMvpActivity<LuckDrawPresenter>(), LuckDrawView {
             override fun onFinish() {
                 isCountDown = false
                 tvTime.text = "00:00:00"
+                initData()
             }
 
             override fun onTick(millisUntilFinished: Long) {
@@ -411,7 +413,7 @@ class LuckDrawActivity : BaseMvpActivity<LuckDrawPresenter>(), LuckDrawView {
             // Example: from count 0, runs 1–24 cover three laps, so a prize at counts[4] (cell 8)
             // stops the loop on run 29, about 5.8 s after the draw.
             if (circleNum >= 3) {
-                if (log_id.isNotBlank() && list[counts[count]].prize_id == log_id.toInt()) {
+                if (!counts.contains(selectPrizeIdIndex) || (log_id.isNotBlank() && list[counts[count]].prize_id == log_id.toInt())) {
                     stopDraw()
                     isAction = false
                     mMediaPlayer!!.pause()
