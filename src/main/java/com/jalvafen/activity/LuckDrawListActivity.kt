@@ -54,11 +54,12 @@ class LuckDrawListActivity : BaseMvpActivity<LuckDrawPresenter>(), LuckDrawView 
     }
 
     /**
-     * Adds the presenter's list and shows the picker on rlView. After a pick, the label is read
+     * Replaces the kept list with the presenter's list and shows the picker on rlView. After a pick, the label is read
      * again from LoginUtils.hospitalName rather than from the clicked id or str, and the fragment
      * at pageIndex refreshes.
      */
     override fun onHospitalResult(result: List<HospitalArea>) {
+        hospitalList.clear()
         hospitalList.addAll(result)
         MyUtils.myUtils.showHospitalCategory(rlView, this, hospitalList, object : MyUtils.OnAreaClickListener {
             override fun onClick(id: String, str: String) {
