@@ -111,8 +111,9 @@ class LuckDrawRecordActivity: BaseMvpActivity<LuckDrawPresenter>(), LuckDrawView
         }
         srView.setOnRefreshListener {
             // Clearing the list and resetting page first makes the refresh fetch page 1 into an
-            // empty list. The old rows vanish at the next notify.
+            // empty list. The old rows vanish at once.
             list.clear()
+            adapter.notifyDataSetChanged()
             page = 1
             initData()
         }
