@@ -36,6 +36,7 @@ import com.jalvafen.widgets.CircleImageView
 
 import kotlinx.android.synthetic.main.activity_mother_classroom.*
 import org.jetbrains.anko.startActivity
+import org.jetbrains.anko.startActivityForResult
 
 class MotherClassroomActivity:BaseMvpActivity<MotherClassroomPresenter>(),MotherClassroomView {
     override fun onResult(result: List<MotherClassroom>) {
@@ -137,7 +138,7 @@ class MotherClassroomActivity:BaseMvpActivity<MotherClassroomPresenter>(),Mother
         rvView.addItemDecoration(DividerItemTen(this))
         motherClassAdapter.emptyView = getEmptyView(R.mipmap.empty_order, "亲，您没有相关信息哟~")
         motherClassAdapter.setOnItemClickListener { adapter, view, i ->
-            startActivity<MotherDiaryDetailActivity>("type" to "2","id" to motherClassList[i].diary_id.toString(),"diaryType" to 1)
+            startActivityForResult<MotherDiaryDetailActivity>(1,"type" to "2","id" to motherClassList[i].diary_id.toString(),"diaryType" to 1)
             // Stored so onActivityResult knows which row to update.
             myPosition=i
         }
@@ -177,13 +178,11 @@ class MotherClassroomActivity:BaseMvpActivity<MotherClassroomPresenter>(),Mother
             }else{
                 data.getIntExtra("pinglun", 0)
             }
-            // When "dianzan" is true, like_num grows by one and is_like becomes 1. When it is
-            // false, only is_like is reset to 0.
+            // When "dianzan" is true, like_num grows by one and is_like becomes 1; otherwise the
+            // row keeps its like state.
             if (data.getBooleanExtra("dianzan",false)){
                 motherClassList[myPosition].like_num=motherClassList[myPosition].like_num+1
                 motherClassList[myPosition].is_like=1
-            }else{
-                motherClassList[myPosition].is_like=0
             }
             // When "watch" is true, read_num grows by one.
             if (data.getBooleanExtra("watch",false)){
