@@ -181,7 +181,9 @@ class MotherClassroomDetailActivity : BaseMvpActivity<MotherClassroomDetailPrese
 
                 }
                 rvReply.layoutManager = StaggeredGridLayoutManager(1, StaggeredGridLayoutManager.VERTICAL)
-                rvReply.addItemDecoration(DoctorDividerTagItem(this@MotherClassroomDetailActivity))
+                if (rvReply.itemDecorationCount == 0) {
+                    rvReply.addItemDecoration(DoctorDividerTagItem(this@MotherClassroomDetailActivity))
+                }
 
 
             }
