@@ -58,7 +58,7 @@ class OneYuanActivity : BaseMvpActivity<OneYuanPresenter>(), OneYuanView {
             oneYuanFragment = OneYuanFragment()
             oneYuanFragment.setIndex(i)
             mStack.add(oneYuanFragment)
-            rvViewTitle.scrollToPosition(i)
+            rvViewTitle.scrollToPosition(0)
         }
         // Both adapters read lists that were just filled in place, so each one needs an explicit
         // refresh.
