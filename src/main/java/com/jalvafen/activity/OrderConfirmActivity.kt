@@ -224,7 +224,7 @@ class OrderConfirmActivity : BaseMvpActivity<OrderConfirmPresenter>(), OrderConf
                                 .setGone(R.id.mTvRealPrice, item.sale_price.toDouble() > 0)
                                 .setGone(R.id.mTvGoodsCoin, item.goods_xdb.toInt() > 0)
                                 .setGone(R.id.mIvGou, false)
-                                .setGone(R.id.line, helper.layoutPosition <= list.size - 1)
+                                .setGone(R.id.line, helper.layoutPosition < data.size - 1)
                                 .getView<SimpleDraweeView>(R.id.mIvProduct)
                                 .loadImage(item.image)
 
