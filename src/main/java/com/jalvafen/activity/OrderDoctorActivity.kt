@@ -235,6 +235,7 @@ class OrderDoctorActivity : BaseMvpActivity<OrderDoctorPresenter>(), OrderDoctor
     }
 
     override fun onBalanceResult() {
+        alertDialog.dismiss()
         Toast.makeText(this, "支付成功", Toast.LENGTH_SHORT).show()
         startActivity<PayResultActivity>("type" to 1)
         finish()
