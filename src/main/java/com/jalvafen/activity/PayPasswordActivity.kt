@@ -124,6 +124,7 @@ class PayPasswordActivity : BaseMvpActivity<PayPasswordPresenter>(), PayPassword
         GlobalBaseInfo.baseInfo!!.pay_password = "111"
         // Closing here means a successful set never leaves the dialog or screen open for a second
         // submit.
+        alertDialog.dismiss()
         finish()
     }
 }
