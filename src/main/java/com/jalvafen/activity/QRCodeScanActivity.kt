@@ -118,6 +118,7 @@ class QRCodeScanActivity : BaseMvpActivity<QRCodeScanPresenter>(), QRCodeView.De
                             } else {
                                 var toast = Toast.makeText(this, "无核销权限", Toast.LENGTH_SHORT)
                                 toast.show()
+                                reScan()
                             }
                         }
                         2, 1, 3, 8 -> {
@@ -127,6 +128,7 @@ class QRCodeScanActivity : BaseMvpActivity<QRCodeScanPresenter>(), QRCodeView.De
                             } else {
                                 var toast = Toast.makeText(this, "无核销权限", Toast.LENGTH_SHORT)
                                 toast.show()
+                                reScan()
                             }
                         }
                         4 -> {
@@ -136,6 +138,7 @@ class QRCodeScanActivity : BaseMvpActivity<QRCodeScanPresenter>(), QRCodeView.De
                             } else {
                                 var toast = Toast.makeText(this, "无核销权限", Toast.LENGTH_SHORT)
                                 toast.show()
+                                reScan()
                             }
                         }
                         5 -> {
@@ -148,6 +151,7 @@ class QRCodeScanActivity : BaseMvpActivity<QRCodeScanPresenter>(), QRCodeView.De
                             } else {
                                 var toast = Toast.makeText(this, "无核销权限", Toast.LENGTH_SHORT)
                                 toast.show()
+                                reScan()
                             }
                         }
                         7 -> {
@@ -187,6 +191,7 @@ class QRCodeScanActivity : BaseMvpActivity<QRCodeScanPresenter>(), QRCodeView.De
                         else -> {
                             var toast = Toast.makeText(this, "无效二维码", Toast.LENGTH_SHORT)
                             toast.show()
+                            reScan()
                         }
                     }
                 } else {
@@ -217,6 +222,7 @@ class QRCodeScanActivity : BaseMvpActivity<QRCodeScanPresenter>(), QRCodeView.De
     }
 
     override fun onDestroy() {
+        mQRCodeView.removeCallbacks(reScanTask)
         mQRCodeView.onDestroy()
         super.onDestroy()
     }
@@ -315,10 +321,10 @@ class QRCodeScanActivity : BaseMvpActivity<QRCodeScanPresenter>(), QRCodeView.De
     }
 
     // 等待2秒后重新开始识别
+    private val reScanTask = Runnable { mQRCodeView.startSpot() }
+
     fun reScan(){
-        thread {
-            Thread.sleep(2000)
-            mQRCodeView.startSpot()
-        }
+        mQRCodeView.removeCallbacks(reScanTask)
+        mQRCodeView.postDelayed(reScanTask, 2000)
     }
 }
