@@ -86,7 +86,7 @@ class ReceiveRewardActivity : BaseMvpActivity<LuckDrawPresenter>(),LuckDrawView{
     private fun startCountDown() {
         // A zero or negative remaining time shows no countdown and starts no timer.
         if(countDownTime<=0)return
-        countDownTimer = object : CountDownTimer(600000L, 1000L) {
+        countDownTimer = object : CountDownTimer((countDownTime + 1) * 1000L, 1000L) {
             override fun onTick(millisUntilFinished: Long) {
                 // Each one-second tick removes one second; when it reaches zero the timer cancels
                 // itself after this final redraw.
