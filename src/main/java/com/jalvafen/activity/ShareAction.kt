@@ -38,9 +38,9 @@ class ShareAction(private val activity: BlossomBrushDetailActivity) : () -> Unit
             Toast.makeText(activity, "商品信息为空", Toast.LENGTH_SHORT).show()
             return
         }
-        // Distribution goods need the user's own distribution flag to be 1. This assumes baseInfo
-        // is loaded, since the force-unwrap throws if it is null.
-        if (goodDetail.is_distribution == 1 && GlobalBaseInfo.baseInfo!!.is_distribution != 1) {
+        // Distribution goods need the user's own distribution flag to be 1; without loaded user
+        // info the user has no such flag.
+        if (goodDetail.is_distribution == 1 && GlobalBaseInfo.baseInfo?.is_distribution != 1) {
             activity.alert("您还未获得分销权限！") {
                 yesButton { activity.startActivity<ApplyForDistributionActivity>() }
                 noButton { }
@@ -81,11 +81,11 @@ class ShareAction(private val activity: BlossomBrushDetailActivity) : () -> Unit
         // Both branches build the same URL, so end_time does not change the link. The title is
         // URL-encoded so spaces and Chinese text stay inside one query parameter.
         val targetUrl: String = if (goodDetail.end_time == 0) {
-            "https://app.shop.example/h5/dist/?uid=${GlobalBaseInfo.baseInfo!!.user_id}&product=${activity.goods_id}&type=1&sorce=2" +
+            "https://app.shop.example/h5/dist/?uid=${GlobalBaseInfo.baseInfo?.user_id ?: ""}&product=${activity.goods_id}&type=1&sorce=2" +
                     "&title=${URLEncoder.encode(title)}" +
                     "&showtype=1"
         } else {
-            "https://app.shop.example/h5/dist/?uid=${GlobalBaseInfo.baseInfo!!.user_id}&product=${activity.goods_id}&type=1&sorce=2" +
+            "https://app.shop.example/h5/dist/?uid=${GlobalBaseInfo.baseInfo?.user_id ?: ""}&product=${activity.goods_id}&type=1&sorce=2" +
                     "&title=${URLEncoder.encode(title)}" +
                     "&showtype=1"
         }
