@@ -108,11 +108,14 @@ class ShockIndexActivity : BaseMvpActivity<ShockIndexPresenter>(), LuckDrawIndex
     }
 
     /**
-     * Reached after the request dialog grants the permissions, so it opens the same scan screen
-     * that checkPermission opens directly.
+     * Reached after the request dialog grants any of the permissions; once both are held it opens
+     * the same scan screen that checkPermission opens directly.
      */
     override fun onPermissionsGranted(requestCode: Int, perms: MutableList<String>) {
-        startActivity<QRCodeScanActivity>("apply" to true)
+        if (EasyPermissions.hasPermissions(
+                        this, android.Manifest.permission.CAMERA, android.Manifest.permission.VIBRATE)) {
+            startActivity<QRCodeScanActivity>("apply" to true)
+        }
     }
 
     override fun injectComponent() {
