@@ -184,6 +184,7 @@ class ShockSuccessActivity : BaseMvpActivity<ShockIndexPresenter>(), LuckDrawInd
         // Removing the callback ends the self-posting loop, so no submit runs after the activity
         // is destroyed.
         handler.removeCallbacks(runnable)
+        sensorHelper?.stop()
         if (mMediaPlayer != null) {
             mMediaPlayer!!.stop()
             mMediaPlayer!!.release()
