@@ -107,7 +107,7 @@ class ShoppingCartActivity : BaseMvpActivity<ShoppingCartPresenter>(), ShoppingC
                         helper.setText(R.id.mTvTitle, it.goods_name)
                                 .setText(R.id.mTvSpec, it.spec_key_name)
                                 .setText(R.id.mTvCount, "x${it.goods_num}")
-                                .setGone(R.id.line, helper.layoutPosition < list.size - 1)
+                                .setGone(R.id.line, helper.layoutPosition < item.goods_list.size - 1)
                                 .setText(R.id.mTvPrice, "¥${it.sale_price}")
                                 .setText(R.id.mTvCoin, it.goods_xdb)
                                 .setGone(R.id.mTvPrice, it.sale_price.toDouble() > 0)
@@ -207,7 +207,7 @@ class ShoppingCartActivity : BaseMvpActivity<ShoppingCartPresenter>(), ShoppingC
                 count += child.goods_num
                 ids += "${child.cart_id},"
             }
-            it.totalMoney = money.toString()
+            it.totalMoney = (Math.round(money * 100) / 100.0).toString()
             it.totalCoin = coin.toString()
             it.totalCount = count
             totalMoney += money
@@ -218,7 +218,7 @@ class ShoppingCartActivity : BaseMvpActivity<ShoppingCartPresenter>(), ShoppingC
             ids = ids.substring(0, ids.length - 1)
         }
         mGou.isSelected = isAll
-        mTvTotalMoney.text = "¥$totalMoney"
+        mTvTotalMoney.text = "¥${Math.round(totalMoney * 100) / 100.0}"
         mTvTotalCoin.text = "$totalCoin"
         // With nothing selected, or an empty cart where `isAll` stays true, the master toggle is
         // forced off.
