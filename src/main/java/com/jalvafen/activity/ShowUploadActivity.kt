@@ -74,7 +74,10 @@ class ShowUploadActivity : BaseMvpActivity<ShowUploadPresenter>(),ShowUploadView
 
                 // The check is strictly greater-than: a 65000 ms clip passes, while a 65001 ms
                 // clip shows a toast and the screen closes.
-                if (PLMediaFile(videoPath).durationMs > VIDEO_MAX_LENGTH) {
+                val mediaFile = PLMediaFile(videoPath)
+                val durationMs = mediaFile.durationMs
+                mediaFile.release()
+                if (durationMs > VIDEO_MAX_LENGTH) {
                     val t = Toast.makeText(this@ShowUploadActivity, "请上传时长小于1分钟的视频", Toast.LENGTH_SHORT)
                     t.show()
                     finish()
