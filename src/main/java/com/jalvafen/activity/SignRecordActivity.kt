@@ -115,6 +115,7 @@ class SignRecordActivity : BaseMvpActivity<ShockIndexPresenter>(),LuckDrawIndexV
         // The rows disappear as soon as refresh starts and come back only when page 1 arrives.
         srView.setOnRefreshListener {
             list.clear()
+            adapter.notifyDataSetChanged()
             p = 1
             initData()
         }
