@@ -29,7 +29,10 @@ internal class SpecAdapter(private val provider: BottomSheetLayerFactory,
 
             }
             view.layoutManager = GridLayoutManager(provider.activity,4)
-            view.addItemDecoration(ProductSpecDividerItem(provider.activity))
+            if (view.getTag(R.id.mRecyclerChild) == null) {
+                view.addItemDecoration(ProductSpecDividerItem(provider.activity))
+                view.setTag(R.id.mRecyclerChild, true)
+            }
             (view.adapter as BaseQuickAdapter<*,*>).setOnItemClickListener { adapter,_,position ->
                 item.child.forEachIndexed { index, specChild ->
                     specChild.select = index == position
