@@ -25,7 +25,7 @@ class SpecGroupAdapter(val outer: BottomSheetContent, layoutId: Int, list: Mutab
         }
         // Options are laid out four per row.
         view.layoutManager = GridLayoutManager(outer.activity, 4)
-        view.addItemDecoration(ProductSpecDividerItem(outer.activity))
+        if (view.itemDecorationCount == 0) view.addItemDecoration(ProductSpecDividerItem(outer.activity))
         val adapter = view.adapter as BaseQuickAdapter<*, *>
         // Tapping an option makes it the only selected one in its group, redraws the group and
         // asks the activity to reprice for the new spec combination.
