@@ -89,8 +89,8 @@ class StoreHomeActivity : BaseMvpActivity<StoreHomePresenter>(), StoreHomeView {
 
     @SuppressLint("NewApi")
     private fun initView() {
-        mStack.add(GoodsFragment())
-        mStack.add(GoodsFragment())
+        mStack.add(supportFragmentManager.findFragmentByTag("android:switcher:${mViewPager.id}:0") ?: GoodsFragment())
+        mStack.add(supportFragmentManager.findFragmentByTag("android:switcher:${mViewPager.id}:1") ?: GoodsFragment())
         val adapter = object : FragmentPagerAdapter(supportFragmentManager) {
             override fun getItem(position: Int): Fragment {
                 return mStack[position]
