@@ -123,9 +123,10 @@ class VaccineChargeOffActivity : BaseMvpActivity<VaccineListPresenter>(), Vaccin
         }
         initView()
         mTvCancel.onClick { finish() }
-        // This click handler reads orderDetail with !!, so it expects the order detail to be
-        // loaded already.
+        // This click handler reads orderDetail with !!, so it does nothing until the order detail
+        // has loaded.
         mTvConfirm.onClick {
+            if (orderDetail == null) return@onClick
             confirmDialog.show()
             // The prompt numbers the dose as injected_count + 1, e.g. 2 doses injected gives the
             // 3rd.
