@@ -310,8 +310,8 @@ class VaccineDetailActivity : BaseMvpActivity<VaccineListPresenter>(), View.OnCl
     @SuppressLint("SetTextI18n")
     override fun onGetVaccineDetail(result: VaccineBean) {
         mRefresh.finishRefresh()
+        if (vaccineDetail == null) count = result.limit
         vaccineDetail = result
-        count = result.limit
         mBanner.setImageLoader(FrescoImageLoader())
         mBanner.setImages(result.images)
         mBanner.start()
@@ -323,6 +323,8 @@ class VaccineDetailActivity : BaseMvpActivity<VaccineListPresenter>(), View.OnCl
         mTvSub.setVisible(true)
         if (result.is_subscribed) {
             mTvSub.text = "取消订阅"
+        } else {
+            mTvSub.text = "订阅"
         }
         // 库存状态
         if (result.quantity <= 0) {
@@ -346,8 +348,8 @@ class VaccineDetailActivity : BaseMvpActivity<VaccineListPresenter>(), View.OnCl
     }
 
     /**
-     * The quantity sent to order confirmation. It starts at 1, is replaced by the product limit
-     * and then by every change in the amount widget.
+     * The quantity sent to order confirmation. It starts at 1, is replaced by the product limit on
+     * the first detail load and then by every change in the amount widget.
      */
     private var count = 1
     /**
