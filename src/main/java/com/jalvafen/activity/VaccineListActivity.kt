@@ -100,6 +100,7 @@ class VaccineListActivity : BaseMvpActivity<VaccineListPresenter>(), VaccineList
             // separate call here.
             page = 1
             goodsList.clear()
+            goodsAdapter.notifyDataSetChanged()
             mPresenter.getVaccineType()
             if (LoginUtils.getLoginStatus()) {
                 mPresenter.getVaccineOrderList(1, 0, true)
@@ -257,6 +258,10 @@ class VaccineListActivity : BaseMvpActivity<VaccineListPresenter>(), VaccineList
         srView.finishLoadMore()
         typeList.clear()
         typeList.addAll(t)
+        for (type in typeList) {
+            type.isCheck = type.id == id_2
+        }
+        typeAdapter.notifyDataSetChanged()
         if (typeList.isNotEmpty()) {
             // Only on the first load is the first category selected automatically. After a
             // refresh, the earlier id_2 is kept, and page is already 1 from the refresh listener.
