@@ -211,7 +211,7 @@ class VaccineOrderConfirmActivity : BaseMvpActivity<VaccineListPresenter>(), Vac
                     .setDate(startDate)//默认选中今天
                     .setRangDate(endDate, nextYear)//起始终止年月日设定
                     .setOutSideCancelable(true)//点击屏幕，点在控件外部范围时，是否取消显示
-                    .setTitleColor(R.color.colorSecondPrimary)
+                    .setTitleColor(ContextCompat.getColor(this@VaccineOrderConfirmActivity, R.color.colorSecondPrimary))
                     .build()
             pvTime.show()
         }
