@@ -23,6 +23,7 @@ import com.bigkoo.pickerview.view.TimePickerView
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import com.eightbitlab.rxbus.Bus
+import com.eightbitlab.rxbus.registerInBus
 import com.prinoza.baselibrary.ext.loadImage
 import com.prinoza.baselibrary.ext.setVisible
 import com.prinoza.baselibrary.utils.DateUtils
@@ -95,7 +96,12 @@ class VaccineOrderDetailActivity : BaseMvpActivity<VaccineListPresenter>(), Vacc
         // first load and pull-to-refresh pass true.
         Bus.observe<VaccineOrderRefresh>().subscribe {
             mPresenter.getVaccineOrderDetail(orderId,false)
-        }
+        }.registerInBus(this)
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        Bus.unregister(this)
     }
 
     private fun initListener() {
@@ -216,7 +222,7 @@ class VaccineOrderDetailActivity : BaseMvpActivity<VaccineListPresenter>(), Vacc
             .setDate(selectedDate)
             .setRangDate(startDate, endDate)//起始终止年月日设定
             .setOutSideCancelable(true)//点击屏幕，点在控件外部范围时，是否取消显示
-            .setTitleColor(R.color.colorSecondPrimary)//标题文字颜色
+            .setTitleColor(ContextCompat.getColor(this, R.color.colorSecondPrimary))//标题文字颜色
             .build()
 
         pvTime!!.show()
