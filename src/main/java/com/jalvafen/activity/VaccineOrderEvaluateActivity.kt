@@ -46,9 +46,9 @@ class VaccineOrderEvaluateActivity : BaseMvpActivity<VaccineListPresenter>(), Va
         }
 
         mTvCommit.onClick {
-            // orderDetail is set only in onGetVaccineOrderDetail, so this assertion throws if
-            // commit is tapped before the detail has arrived.
-            val orderDetail = orderDetail!!
+            // orderDetail is set only in onGetVaccineOrderDetail, so a tap on commit before the
+            // detail has arrived is ignored.
+            val orderDetail = orderDetail ?: return@onClick
             val content = mEtContent.text.toString()
             val serviceStar = mRbServer.rating
             val productStar = mRbProduct.rating
