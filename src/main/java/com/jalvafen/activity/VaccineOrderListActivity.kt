@@ -20,6 +20,7 @@ import android.widget.TextView
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import com.eightbitlab.rxbus.Bus
+import com.eightbitlab.rxbus.registerInBus
 import com.facebook.drawee.view.SimpleDraweeView
 import com.prinoza.baselibrary.ext.loadImage
 import com.prinoza.baselibrary.ext.setVisible
@@ -74,7 +75,12 @@ class VaccineOrderListActivity : BaseMvpActivity<VaccineListPresenter>(), Vaccin
         tempObservable.subscribe {
             page = 1
             mPresenter.getVaccineOrderList(page, 0, false)
-        }
+        }.registerInBus(this)
+    }
+
+    override fun onDestroy() {
+        Bus.unregister(this)
+        super.onDestroy()
     }
 
     /**
