@@ -117,7 +117,10 @@ class WithdrawActivity : BaseMvpActivity<WithdrawPresenter>(), View.OnClickListe
                     whitDrawType = position
                 } else {
                     alert("请先绑定支付宝") {
-                        yesButton { startActivity<BindAliAccountActivity>() }
+                        yesButton {
+                            mTab.getTabAt(whitDrawType)!!.select()
+                            startActivity<BindAliAccountActivity>()
+                        }
                         noButton {
                             // Reselecting the old tab calls changeType again with the previous
                             // position; for example, leaving bank card (0) for an unbound Alipay
@@ -134,7 +137,10 @@ class WithdrawActivity : BaseMvpActivity<WithdrawPresenter>(), View.OnClickListe
                     whitDrawType = position
                 } else {
                     alert("请先绑定微信") {
-                        yesButton { bindOther() }
+                        yesButton {
+                            mTab.getTabAt(whitDrawType)!!.select()
+                            bindOther()
+                        }
                         noButton {
                             mTab.getTabAt(whitDrawType)!!.select()
                         }
@@ -148,7 +154,7 @@ class WithdrawActivity : BaseMvpActivity<WithdrawPresenter>(), View.OnClickListe
     fun bindOther() {
         // Already bound accounts skip the Umeng request; cancel and error callbacks do nothing, so
         // state stays as it was.
-        if (GlobalBaseInfo.baseInfo!!.openid != "") return
+        if ((GlobalBaseInfo.baseInfo?.openid ?: "") != "") return
         uMShareAPI.getPlatformInfo(this, SHARE_MEDIA.WEIXIN, object : UMAuthListener {
             override fun onComplete(p0: SHARE_MEDIA?, p1: Int, p2: MutableMap<String, String>?) {
                 // The returned map's "openid" entry is passed on with the literal "1" as given.
@@ -184,14 +190,14 @@ class WithdrawActivity : BaseMvpActivity<WithdrawPresenter>(), View.OnClickListe
                             Toast.makeText(this, "请选择银行卡", Toast.LENGTH_SHORT).show()
                             return
                         }
-                        if (m.isNotEmpty() && m.toDouble() > 0) {
+                        if (m.isNotEmpty() && (m.toDoubleOrNull() ?: 0.0) > 0) {
                             mPresenter.commitWithdraw(LoginUtils.getAuthId(), bankCard!!.n_bank_number, bankCard!!.car_id, m)
                         } else {
                             Toast.makeText(this, "请输入提现金额", Toast.LENGTH_SHORT).show()
                         }
                     }
                     1 -> {
-                        if (m.isNotEmpty() && m.toDouble() > 0) {
+                        if (m.isNotEmpty() && (m.toDoubleOrNull() ?: 0.0) > 0) {
                             // The third-party paths name the channel by string and send no card
                             // details.
                             mPresenter.commitWithdrawByThree(LoginUtils.getAuthId(), "alipay", m)
@@ -200,7 +206,7 @@ class WithdrawActivity : BaseMvpActivity<WithdrawPresenter>(), View.OnClickListe
                         }
                     }
                     2 -> {
-                        if (m.isNotEmpty() && m.toDouble() > 0) {
+                        if (m.isNotEmpty() && (m.toDoubleOrNull() ?: 0.0) > 0) {
                             mPresenter.commitWithdrawByThree(LoginUtils.getAuthId(), "wxpay", m)
                         } else {
                             Toast.makeText(this, "请输入提现金额", Toast.LENGTH_SHORT).show()
