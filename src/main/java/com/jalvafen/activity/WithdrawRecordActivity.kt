@@ -80,6 +80,13 @@ class WithdrawRecordActivity : BaseMvpActivity<WithdrawRecordPresenter>(), Withd
 
         }
         mRecycler.adapter = adapter
+        mRefresh.setOnRefreshListener {
+            pageNum = 1
+            loadData()
+        }
+        mRefresh.setOnLoadMoreListener {
+            loadData()
+        }
         // Passes the tapped entry's type and de_id, which the detail screen reads back as its
         // "type" and "id" extras.
         adapter.setOnItemClickListener { _, _, position ->
