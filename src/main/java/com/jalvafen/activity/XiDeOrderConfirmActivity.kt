@@ -233,7 +233,7 @@ class XiDeOrderConfirmActivity : BaseMvpActivity<XiDeOneAndOnePresenter>(), XiDe
         roomList.addAll(roomps)
         for (room in roomList) {
             money += room.money
-            roomId = "${room.project_house_id},"
+            roomId += "${room.project_house_id},"
 
         }
         roomAdapter = object : BaseQuickAdapter<HappyOneRoom, BaseViewHolder>(R.layout.item_xide_fangxing, roomList) {
@@ -274,8 +274,8 @@ class XiDeOrderConfirmActivity : BaseMvpActivity<XiDeOneAndOnePresenter>(), XiDe
 
     private fun initData() {
         // drop the trailing comma of the joined ids
-        proId = proId.substring(0, proId.length - 1)
-        roomId = roomId.substring(0, roomId.length - 1)
+        proId = proId.removeSuffix(",")
+        roomId = roomId.removeSuffix(",")
 
         // The server's payable amount comes back in onGetRealMoneyResult and is shown in mTvCoin.
         mPresenter.getRealMoney(proId, roomId, id_2)
