@@ -214,6 +214,7 @@ class VideoAdapter(context: Context, data: MutableList<ShowBean>, curPosition: I
         lateinit var mIvComment: ImageView
         lateinit var mLytRank: LinearLayout
         lateinit var mCover: ImageView
+        private var mShareText: CharSequence? = null
 
         init {
             mParentView = parent
@@ -222,6 +223,7 @@ class VideoAdapter(context: Context, data: MutableList<ShowBean>, curPosition: I
             mVideoContainer = itemView.findViewById(R.id.video_container) as ViewGroup
 
             mTvShare = itemView.findViewById(R.id.mTvShare) as TextView
+            mShareText = mTvShare.text
             mTvUserName = itemView.findViewById(R.id.mTvUserName) as TextView
             mTvToadyRank = itemView.findViewById(R.id.mTvToadyRank) as TextView
             mTvShowLoc = itemView.findViewById(R.id.mTvShowLoc) as TextView
@@ -320,11 +322,12 @@ class VideoAdapter(context: Context, data: MutableList<ShowBean>, curPosition: I
 
                 val loginInfo = GlobalBaseInfo.getBaseInfo()
                 if (loginInfo != null && item.user_id == loginInfo.user_id.toInt()) {
-                    // For the viewer's own post, the share label becomes "更多". Otherwise only the
-                    // icon is set, and the label keeps whatever text it already had.
+                    // For the viewer's own post, the share label becomes "更多". Otherwise the
+                    // label goes back to the text the layout gave it.
                     mTvShare!!.text = "更多"
                     mIvShare!!.setImageResource(R.mipmap.icon_show_share_more)
                 } else {
+                    mTvShare!!.text = mShareText
                     mIvShare!!.setImageResource(R.mipmap.icon_blo_share)
                 }
 
@@ -406,11 +409,12 @@ class VideoAdapter(context: Context, data: MutableList<ShowBean>, curPosition: I
 
         private fun setCoverImage() {
             // The image is loaded asynchronously. If the holder is rebound before the load
-            // finishes, the drawable still lands on this holder's cover.
+            // finishes, the drawable is dropped.
+            val bean = videoBean
             Glide.with(mContext!!).asDrawable()!!.load(videoBean!!.cover_src)
                     .into(object : SimpleTarget<Drawable>() {
                         override fun onResourceReady(resource: Drawable, transition: Transition<in Drawable>?) {
-                            if (mCover != null) {
+                            if (mCover != null && videoBean === bean) {
                                 // A worked example against a screen ratio of 1.78. A 720x1280
                                 // cover gives 1.78, a difference of 0, so it is cropped to fill. A
                                 // 1280x720 cover gives 0.56, a difference of 1.22, so it is fitted
