@@ -91,6 +91,9 @@ public class VideoPlayViewHolder implements View.OnClickListener {
         mClickPaused = false;
         mVideoBean = videoBean;
         hidePlayBtn();
+        // The previous stream is stopped before anything else, so reusing one holder for another
+        // item does not overlap audio or frames, even when the new item has nothing to play.
+        stopPlay();
         if(mVideoBean==null){
             return;
         }
@@ -98,11 +101,6 @@ public class VideoPlayViewHolder implements View.OnClickListener {
         if(TextUtils.isEmpty(videoSrc)){
             return;
         }
-        // The previous stream is stopped before the new path is set, so reusing one holder for
-        // another item does not overlap audio or frames.
-        mPlVideoView.pause();
-        mPlVideoView.stopPlayback();
-
         mPlVideoView.setVideoPath(videoSrc);
         mPlVideoView.setOnInfoListener(new PLOnInfoListener() {
             @Override
