@@ -358,7 +358,8 @@ fun setOnBannerListener(context: Context, bannerEntity: BannerEntity) {
         }
         3 -> {
             if (LoginUtils.loginStatus) {
-                context.startActivity<H5Activity>("data" to "${bannerEntity.ad_link}?p=${GlobalBaseInfo.baseInfo?.mobile}&userId=${GlobalBaseInfo.baseInfo?.user_id}", "title" to bannerEntity.h5_title)
+                val separator = if (bannerEntity.ad_link?.contains("?") == true) "&" else "?"
+                context.startActivity<H5Activity>("data" to "${bannerEntity.ad_link}${separator}p=${GlobalBaseInfo.baseInfo?.mobile}&userId=${GlobalBaseInfo.baseInfo?.user_id}", "title" to bannerEntity.h5_title)
             } else {
                 context.startActivity<H5Activity>("data" to bannerEntity.ad_link, "title" to bannerEntity.h5_title)
             }
@@ -407,7 +408,7 @@ fun secToTime(time: Int): String {
         minute = 0
         second = timer
     }
-    str = "$hour:$minute:$second"
+    str = "${hour.toString().padStart(2, '0')}:${minute.toString().padStart(2, '0')}:${second.toString().padStart(2, '0')}"
     return str
 }
 
