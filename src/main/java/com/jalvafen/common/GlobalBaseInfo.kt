@@ -24,6 +24,7 @@ object GlobalBaseInfo {
         }else {
             baseInfoValue = info
             subUserListValue = info.sub_user
+            curSubUserValue = null
             subUserListValue?.apply {
                 if (size > 0) {
                     // Rule for the current sub-user: a match on the saved id wins, otherwise the
