@@ -19,7 +19,7 @@ class ArticleAdapter(val fragment: IndexFragment, layoutResId: Int, data: List<A
 		// The adapter position decides this branch, so it follows the row's place in the list, not
 		// the article.
 		if (helper!!.position == 3) {
-			helper.getView<TextView>(R.id.tvMore).visibility = View.GONE
+			helper.getView<TextView>(R.id.tvMore).visibility = View.VISIBLE
 			helper.getView<ConstraintLayout>(R.id.clView).visibility = View.VISIBLE
 			// Only position 3 gets a click handler on tvMore; rows are recycled, so a handler set
 			// here can remain on a holder later bound to another position.
