@@ -92,10 +92,12 @@ class AttentionDiaryFragment:BaseMvpFragment<AttentionDiaryPresenter>(),Attentio
                             helper.getView<SimpleDraweeView>(R.id.iv_img).loadImage(item)
                         }
                     }
-                    mRecyclerPic.layoutManager=GridLayoutManager(activity,3)
-                    // Runs on every bind of a row with images, so a recycled row gains one more
-                    // divider decoration each time.
-                    mRecyclerPic.addItemDecoration(MallBuyDividerItem(activity))
+                    // Layout manager and divider are set once per row view, so a recycled row keeps
+                    // a single divider decoration.
+                    if(mRecyclerPic.layoutManager !is GridLayoutManager){
+                        mRecyclerPic.layoutManager=GridLayoutManager(activity,3)
+                        mRecyclerPic.addItemDecoration(MallBuyDividerItem(activity))
+                    }
                 }
             }
         }
