@@ -95,9 +95,9 @@ class BlossomFanFragment : BaseMvpFragment<BlossomShowPersonPresenter>(), Blosso
 
     override fun onStart() {
         super.onStart()
-        // This request runs on every onStart with the current pageIndex. After earlier pages have
-        // loaded, returning to the screen fetches the next page and appends it, rather than
-        // reloading page 1.
+        // This request runs on every onStart and reloads page 1, so returning to the screen
+        // replaces the rows rather than appending the next page.
+        pageIndex = 1
         mPresenter.getShowFanList((activity as BlossomFanActivity).uid, pageIndex)
     }
 
@@ -105,14 +105,14 @@ class BlossomFanFragment : BaseMvpFragment<BlossomShowPersonPresenter>(), Blosso
         super.onShowFanListResult(result)
         srView.finishRefresh()
         srView.finishLoadMore()
-        // An empty page changes nothing, so pageIndex keeps its value and later load-mores request
+        // Page 1 replaces the existing rows, since a refresh resets pageIndex to 1 but does
+        // not clear the list itself. Later pages are appended.
+        if(pageIndex == 1){
+            listAward.clear()
+        }
+        // An empty page adds nothing, so pageIndex keeps its value and later load-mores request
         // the same page.
         if (result.size > 0) {
-            // Page 1 replaces the existing rows, since a refresh resets pageIndex to 1 but does
-            // not clear the list itself. Later pages are appended.
-            if(pageIndex == 1){
-                listAward.clear()
-            }
             listAward.addAll(result)
             pageIndex++
         }
