@@ -111,8 +111,9 @@ class BlossomGuanzhuFragment : BaseMvpFragment<BlossomShowPersonPresenter>(), Bl
 
     override fun onStart() {
         super.onStart()
-        // Runs on every start, so returning to the fragment reloads whatever page pageIndex
-        // currently holds; after paging this appends rather than refreshes.
+        // Runs on every start, so returning to the fragment reloads from page 1 and replaces
+        // the list.
+        pageIndex=1
         mPresenter.getShowGuanzhuList((activity as BlossomFanActivity).uid,pageIndex)
     }
 
@@ -122,8 +123,9 @@ class BlossomGuanzhuFragment : BaseMvpFragment<BlossomShowPersonPresenter>(), Bl
         // Both indicators are stopped since the same callback serves refresh and load-more.
         srView.finishRefresh()
         srView.finishLoadMore()
-        // An empty page leaves the list and pageIndex untouched, so a refresh that returns nothing
-        // keeps the old rows on screen.
+        // An empty page leaves pageIndex untouched; a page-1 result always clears the list first,
+        // so a refresh that returns nothing shows the empty view.
+        if( pageIndex==1 )  listAward.clear()
         if( result.size>0 )
         {
             for( item in result )  item.isFan=true
