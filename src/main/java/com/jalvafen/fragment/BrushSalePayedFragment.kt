@@ -112,8 +112,9 @@ class BrushSalePayedFragment : BaseMvpFragment<BlossomSalePresenter>(), BlossomS
 
     override fun onStart() {
         super.onStart()
-        // This runs on every start with the current pageIndex. Coming back to the screen therefore
-        // fetches the next page and appends it, rather than reloading page 1.
+        // This runs on every start and restarts paging. Coming back to the screen therefore
+        // reloads page 1, which replaces the rows, rather than appending the next page.
+        pageIndex = 1
         mPresenter.getSalePayedList(pageIndex)
     }
 
