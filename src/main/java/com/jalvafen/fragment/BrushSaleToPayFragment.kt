@@ -124,8 +124,9 @@ class BrushSaleToPayFragment : BaseMvpFragment<BlossomSalePresenter>(), BlossomS
 
     override fun onStart() {
         super.onStart()
-        // This runs on every onStart with the current pageIndex, so coming back to the fragment
-        // fetches the next page and appends it instead of reloading page 1.
+        // This runs on every onStart and reloads from page 1, so coming back to the fragment
+        // replaces the shown rows with the first page.
+        pageIndex = 1
         mPresenter.getSaleToPayList(pageIndex)
     }
 
