@@ -96,9 +96,8 @@ class DoctorFragment : BaseMvpFragment<DoctorPresenter>(), DoctorView, View.OnCl
     private fun initCategoryView(layer: AnyLayer) {
         categoryAdapter = object : BaseQuickAdapter<DoctorCateResult, BaseViewHolder>(R.layout.layout_doctor_category_left_item, categoryList) {
             override fun convert(helper: BaseViewHolder, item: DoctorCateResult) {
-                // The left-row tag follows the item's own select flag, while the title highlight
-                // compares against left_cate_id. These are two separate sources of state.
-                helper.setText(R.id.mTvTitle, item.cate_name).setGone(R.id.mTag, item.select).getView<TextView>(R.id.mTvTitle).isSelected = (item.cate_id == left_cate_id)
+                // The left-row tag and the title highlight both compare against left_cate_id.
+                helper.setText(R.id.mTvTitle, item.cate_name).setGone(R.id.mTag, item.cate_id == left_cate_id).getView<TextView>(R.id.mTvTitle).isSelected = (item.cate_id == left_cate_id)
             }
         }
         layer.getView<RecyclerView>(R.id.mRecyclerLeft).adapter = categoryAdapter
@@ -503,7 +502,8 @@ class DoctorFragment : BaseMvpFragment<DoctorPresenter>(), DoctorView, View.OnCl
     }
 
     override fun onPermissionsGranted(requestCode: Int, perms: MutableList<String>) {
-        startActivity<QRCodeScanActivity>()
+        if (EasyPermissions.hasPermissions(activity, Manifest.permission.CAMERA, Manifest.permission.VIBRATE))
+            startActivity<QRCodeScanActivity>()
     }
 
     /**
