@@ -28,11 +28,16 @@ class DoctorIntroFragment : BaseFragment() {
         // the event is posted after this subscription is made.
         Bus.observe<LoadDoctorIntro>()
             .subscribe {
-                // requireView throws if an event arrives when the view is gone, such as after
-                // onDestroyView but before onDestroy unregisters.
+                // requireView would throw if an event arrived when the view is gone; the
+                // subscription is released in onDestroyView, so that does not happen.
                 requireView().findViewById<WebView>(R.id.mWeb).loadData(it.desc)
             }
             .registerInBus(this)
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        Bus.unregister(this)
     }
 
 
