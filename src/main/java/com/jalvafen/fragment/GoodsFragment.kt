@@ -21,6 +21,8 @@ import kotlinx.android.synthetic.main.fragment_goods.*
 import org.jetbrains.anko.support.v4.startActivity
 
 class GoodsFragment : Fragment() {
+    private var mDividerOwner: Any? = null
+
     override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,
@@ -61,9 +63,11 @@ class GoodsFragment : Fragment() {
         // attached.
         val context: Context = activity
         mRecycler.layoutManager= GridLayoutManager(context, 2)
-        // Each call adds another divider on top of earlier ones, so repeated calls make the
-        // spacing thicker.
-        mRecycler.addItemDecoration(MallRecommendDividerItem(context))
+        // The divider is added once per list view, so repeated calls keep the same spacing.
+        if (mDividerOwner !== mRecycler) {
+            mRecycler.addItemDecoration(MallRecommendDividerItem(context))
+            mDividerOwner = mRecycler
+        }
         // The click looks up the item in the list captured here, so that list must keep the same
         // order and size as the adapter's data.
         adapter!!.setOnItemClickListener { _, _, position ->
