@@ -387,14 +387,18 @@ class HappyFragment : BaseMvpFragment<HappyPresenter>(),
         }
 
 
-        // Clears the header lists at once. The adapters are not notified, so stale rows can still
-        // be drawn until onResult arrives.
+        // Clears the header lists at once and tells the adapters and banners, so no stale rows are
+        // drawn until onResult arrives.
         srView.setOnRefreshListener {
             index = 1
             topBannerList.clear()
             btmBannerList.clear()
             dateList.clear()
             bannerList.clear()
+            dateAdapter.notifyDataSetChanged()
+            bannerAdapter.notifyDataSetChanged()
+            vpTopView.update(topBannerList)
+            vpBottomView.update(btmBannerList)
             mPresenter.getHappyData()
             mPresenter.getDiaryList("1", type)
         }
@@ -415,10 +419,11 @@ class HappyFragment : BaseMvpFragment<HappyPresenter>(),
             when (event.action) {
                 MotionEvent.ACTION_DOWN -> {
                     mPosX = event.x
+                    mCurPosX = event.x
                 }
 
-                // Only the last move position is kept. A tap with no move leaves mCurPosX from the
-                // previous gesture, which can trigger a stale swipe.
+                // Only the last move position is kept. A tap with no move leaves mCurPosX at the
+                // down position, so it is not read as a swipe.
                 MotionEvent.ACTION_MOVE -> {
                     mCurPosX = event.x
 
