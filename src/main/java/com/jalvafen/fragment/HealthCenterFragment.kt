@@ -129,7 +129,8 @@ class HealthCenterFragment : BaseMvpFragment<HealthCenterPresenter>(), HealthVie
         classAdapter.setOnItemClickListener { adapter, view, position ->
             pageNo = 1
             goodsList.clear()
-            mPresenter.getHealthInfo(classList[position].goods_cate_id.toString(), pageNo.toString())
+            categoryId = classList[position].goods_cate_id.toString()
+            mPresenter.getHealthInfo(categoryId, pageNo.toString())
 
         }
 
@@ -154,6 +155,8 @@ class HealthCenterFragment : BaseMvpFragment<HealthCenterPresenter>(), HealthVie
                     helper.getView<TextView>(R.id.tvXdbPrice).setCompoundDrawables(drawable, null, null, null);
                     helper.setText(R.id.tvSaleNum, "已兑${item.sale_num.toString()}件")
 
+                } else {
+                    helper.getView<TextView>(R.id.tvXdbPrice).setCompoundDrawablesWithIntrinsicBounds(R.mipmap.gold, 0, 0, 0)
                 }
 
             }
