@@ -146,6 +146,7 @@ class IndexFragment : BaseMvpFragment<IndexFragmentPresenter>(), IndexView, View
     private var cate_name = ""
     private var mPosition = -1
     private var provinceName = ""
+    private var keepTab = false
 
     override fun onIconResult(result: List<IndexIcon>) {
         super.onIconResult(result)
@@ -294,14 +295,18 @@ class IndexFragment : BaseMvpFragment<IndexFragmentPresenter>(), IndexView, View
         }
         artList.clear()
         artList.addAll(result.news_list)
-        // The first category becomes the selected tab by default, and its content is loaded right
-        // away.
+        // After a pull to refresh the selected category is kept, since the refresh already
+        // requested its content. Otherwise the first category becomes the selected tab by
+        // default, and its content is loaded right away.
         if (artList.isNotEmpty()) {
-            artList[0].isCheck = true
-            cate_id = "${artList[0].cate_id}"
-            cate_name = artList[0].cate_name
-            getInfomationListByType(cate_name, cate_id)
+            val kept = artList.indexOfFirst { keepTab && "${it.cate_id}" == cate_id }
+            val sel = if (kept >= 0) kept else 0
+            artList[sel].isCheck = true
+            cate_id = "${artList[sel].cate_id}"
+            cate_name = artList[sel].cate_name
+            if (kept < 0) getInfomationListByType(cate_name, cate_id)
         }
+        keepTab = false
         artAdapter.notifyDataSetChanged()
         // The last server icon is always pinned to the end of the grid, both here and in the
         // IndexRefresh handler. result.icon must hold at least one entry, because last() throws on
@@ -414,6 +419,7 @@ class IndexFragment : BaseMvpFragment<IndexFragmentPresenter>(), IndexView, View
             ivYaoJiang.onClick { startActivity<LuckDrawListActivity>() }
             //定位
             mTvLocation.onClick {
+                hospitalList.clear()
                 mPresenter.getHospitalArea()
             }
             //换购更多
@@ -529,9 +535,9 @@ class IndexFragment : BaseMvpFragment<IndexFragmentPresenter>(), IndexView, View
         // screen returns.
         artDalAdapter.setOnItemClickListener { _, _, position ->
             if (artDalList[position].is_video == 1) {
-                startActivity<InformationVideoDetailActivity>("id" to "${artDalList[position].article_id}")
+                startActivityForResult<InformationVideoDetailActivity>(1001, "id" to "${artDalList[position].article_id}")
             } else {
-                startActivity<InformationDetailActivity>("id" to "${artDalList[position].article_id}")
+                startActivityForResult<InformationDetailActivity>(1001, "id" to "${artDalList[position].article_id}")
             }
             mPosition = position
         }
@@ -576,7 +582,7 @@ class IndexFragment : BaseMvpFragment<IndexFragmentPresenter>(), IndexView, View
         // The empty view shows when the classroom tab returns no rows.
         motherClassAdapter.emptyView = getEmptyView(activity, R.mipmap.empty_order, "亲，您没有相关信息哟~")
         motherClassAdapter.setOnItemClickListener { _, _, position ->
-            startActivity<MotherDiaryDetailActivity>("type" to "2", "id" to "${motherClassList[position].diary_id}",  "diaryType" to 1)
+            startActivityForResult<MotherDiaryDetailActivity>(1001, "type" to "2", "id" to "${motherClassList[position].diary_id}",  "diaryType" to 1)
             myPosition = position
         }
 
@@ -597,6 +603,7 @@ class IndexFragment : BaseMvpFragment<IndexFragmentPresenter>(), IndexView, View
             bannerBot.clear()
             hospitalList.clear()
             listStore.clear()
+            keepTab = true
             mPresenter.getIndexData()
             p = 1
             index = 1
@@ -632,8 +639,8 @@ class IndexFragment : BaseMvpFragment<IndexFragmentPresenter>(), IndexView, View
                             Log.e("initLocation", e.message)
                         }
                     }
-                    if (p0!!.province != null) {
-                        showLocationNotify(p0.province)
+                    if (p0?.province != null) {
+                        showLocationNotify(p0!!.province)
                     } else {
                         // When the fix has no province, this default province is used for the
                         // comparison.
@@ -764,13 +771,11 @@ class IndexFragment : BaseMvpFragment<IndexFragmentPresenter>(), IndexView, View
                     diaryList[myPosition].is_follow = 0
                 }
                 adapterArt.notifyItemChanged(myPosition)
-            } else if (rv_info.adapter == adapterArt) {
+            } else if (rv_info.adapter == motherClassAdapter) {
                 motherClassList[myPosition].comment_num = (motherClassList[myPosition].comment_num + data!!.getIntExtra("pinglun", 0))
                 if (data!!.getBooleanExtra("dianzan", false)) {
                     motherClassList[myPosition].like_num = (motherClassList[myPosition].like_num + 1)
                     motherClassList[myPosition].is_like = 1
-                } else {
-                    motherClassList[myPosition].is_like = 0
                 }
                 if (data!!.getBooleanExtra("watch", false)) {
                     motherClassList[myPosition].read_num = (motherClassList[myPosition].read_num + 1)
@@ -807,8 +812,8 @@ class IndexFragment : BaseMvpFragment<IndexFragmentPresenter>(), IndexView, View
                             Log.e("initLocation", e.message)
                         }
                     }
-                    if (p0!!.province != null) {
-                        showLocationNotify(p0.province)
+                    if (p0?.province != null) {
+                        showLocationNotify(p0!!.province)
                     } else {
                         showLocationNotify("湖北省")
                     }
