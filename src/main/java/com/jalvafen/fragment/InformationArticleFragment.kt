@@ -1,6 +1,7 @@
 package com.jalvafen.fragment
 
 import android.content.Intent
+import android.net.Uri
 import android.os.Bundle
 import android.support.v7.widget.StaggeredGridLayoutManager
 import android.view.LayoutInflater
@@ -86,6 +87,7 @@ class InformationArticleFragment : BaseMvpFragment<InformationFragmentArticlePre
             override fun convert(helper: BaseViewHolder, item: Article) {
                 helper.getView<TextView>(R.id.tv_title).text = item.title
                 if (item.image.size > 0) helper.getView<SimpleDraweeView>(R.id.iv_img).loadImage(item.image[0])
+                else helper.getView<SimpleDraweeView>(R.id.iv_img).setImageURI(null as Uri?)
                 helper.setText(R.id.tv_desc, item.description)
                     .setText(R.id.tv_time, item.publish_date)
                     .setText(R.id.tv_read_num, (item.read_num).toString())
