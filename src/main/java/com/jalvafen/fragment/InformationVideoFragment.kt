@@ -86,9 +86,11 @@ class InformationVideoFragment : BaseMvpFragment<InformationFragmentVideoPresent
         list = mutableListOf()
         adapter = object : BaseQuickAdapter<Article, BaseViewHolder>(R.layout.item_information_video, list) {
             override fun convert(helper: BaseViewHolder, item: Article) {
-                // Rows with no images keep whatever image the recycled view last showed.
+                // Rows with no images clear whatever image the recycled view last showed.
                 if (item.image.size > 0) {
                     helper.getView<SimpleDraweeView>(R.id.iv_img).loadImage(item.image[0])
+                } else {
+                    helper.getView<SimpleDraweeView>(R.id.iv_img).setImageURI(null as String?)
                 }
                 helper.setText(R.id.tvTitle, item.description)
                     .setText(R.id.tvTime, item.publish_date)
@@ -146,10 +148,12 @@ class InformationVideoFragment : BaseMvpFragment<InformationFragmentVideoPresent
         if (resultCode == 1111) {
             // the detail screen reports a view, so bump the read count locally
             if (data!!.getBooleanExtra("watch", false)) {
-                // mPosition is set when a row opens the detail screen; it stays -1 until a row has
-                // been tapped, so this index relies on that click having happened first.
-                list[mPosition].read_num++
-                adapter.notifyItemChanged(mPosition)
+                // mPosition is set when a row opens the detail screen; it is used only while it
+                // still points at a row in the current list.
+                if (mPosition in list.indices) {
+                    list[mPosition].read_num++
+                    adapter.notifyItemChanged(mPosition)
+                }
             }
         }
     }
