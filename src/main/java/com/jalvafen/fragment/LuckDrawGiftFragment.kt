@@ -106,6 +106,7 @@ class LuckDrawGiftFragment : BaseMvpFragment<LuckDrawGiftFragmentPresenter>(),Lu
         srView.setOnRefreshListener {
             page = 1
             list.clear()
+            adapter.notifyDataSetChanged()
             initData()
         }
         srView.setOnLoadMoreListener {
