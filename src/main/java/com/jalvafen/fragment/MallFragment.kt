@@ -323,9 +323,8 @@ class MallFragment : BaseMvpFragment<MallPresenter>(), View.OnClickListener, Mal
             R.id.mTvLocation -> {
                 // The first tap only creates the list and asks the presenter for areas. The picker
                 // opens from onHospitalResult. Later taps reuse the filled list without another
-                // request. If the request never answers, the list stays empty and later taps open
-                // an empty picker.
-                if (!this::hospitalList.isInitialized) {
+                // request. If the list is still empty, the next tap asks the presenter again.
+                if (!this::hospitalList.isInitialized || hospitalList.isEmpty()) {
                     this.hospitalList = ArrayList()
                     mPresenter.getHospitalArea()
                 } else {
@@ -437,6 +436,7 @@ class MallFragment : BaseMvpFragment<MallPresenter>(), View.OnClickListener, Mal
     override fun onHospitalResult(result: List<HospitalArea>) {
         // This is the only place hospitalList is filled. It relies on the location click having
         // created the list first.
+        hospitalList.clear()
         hospitalList.addAll(result)
         choseHospital()
     }
@@ -461,6 +461,7 @@ class MallFragment : BaseMvpFragment<MallPresenter>(), View.OnClickListener, Mal
      * popup.
      */
     override fun onPermissionsGranted(requestCode: Int, perms: MutableList<String>) {
+        if (!EasyPermissions.hasPermissions(requireActivity(), Manifest.permission.CAMERA, Manifest.permission.VIBRATE)) return
         requireActivity().startActivity<QRCodeScanActivity>()
         popupWindow.dismiss()
     }
