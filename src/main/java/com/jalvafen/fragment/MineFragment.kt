@@ -249,7 +249,8 @@ class MineFragment : BaseMvpFragment<MinePresenter>(), View.OnClickListener, Min
                 R.id.mActivities ->
                     startActivity<MyActionActivity>()
                 R.id.mApply -> {
-                    if (GlobalBaseInfo.baseInfo!!.is_apply_seller == 1) {
+                    val base = GlobalBaseInfo.baseInfo ?: return
+                    if (base.is_apply_seller == 1) {
                         startActivity<BusinessApplyStatusActivity>()
                     } else {
                         startActivity<BusinessSettleActivity>()
