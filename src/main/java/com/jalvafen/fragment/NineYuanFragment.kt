@@ -89,6 +89,7 @@ class NineYuanFragment : BaseMvpFragment<OneYuanPresenter>(), OneYuanView {
         }
         srView.setOnRefreshListener {
             list.clear()
+            adapter.notifyDataSetChanged()
             p = 1
             initData()
         }
