@@ -44,8 +44,8 @@ class OneYuanFragment : BaseMvpFragment<OneYuanPresenter>(),OneYuanView {
             p++
         }
         // Nothing is shown until setIndex has been called with a value of 0 or more. An index past
-        // the end of the result throws.
-        if (index>=0){
+        // the end of the result adds nothing.
+        if (index>=0 && index<result.size){
             // Appends rather than replaces; refresh empties the list itself before asking for page
             // 1.
             list.addAll(result[index].goods_list)
@@ -117,6 +117,7 @@ class OneYuanFragment : BaseMvpFragment<OneYuanPresenter>(),OneYuanView {
         srView.setOnRefreshListener {
             // Clearing before resetting p keeps page 1 from being appended after the old rows.
             list.clear()
+            adapter.notifyDataSetChanged()
             p=1
             initData()
         }
