@@ -163,10 +163,10 @@ class OrderJiFenFragment : BaseMvpFragment<OrderXiDePresenter>(), OrderXiDeView 
                 goodsOldPrice.setCompoundDrawables(jiFenDrawable, null, null, null)
 
                 // Statuses 3 and 4 hide both buttons and show the consult button; the other
-                // branches hide consult, and status 0 and 1 leave it as the recycled view had it.
+                // branches hide consult.
                 when (item.order_status) {
                     0 -> {
-                        helper.setGone(R.id.mTvLeft, true).setVisible(R.id.mTvRight, true).setText(R.id.mTvRight, "立即支付")
+                        helper.setGone(R.id.mTvLeft, true).setVisible(R.id.mTvRight, true).setGone(R.id.mTvConsult, false).setText(R.id.mTvRight, "立即支付")
                                 .addOnClickListener(R.id.mTvLeft).addOnClickListener(R.id.mTvRight)
                     }
                     1 -> {
@@ -181,13 +181,13 @@ class OrderJiFenFragment : BaseMvpFragment<OrderXiDePresenter>(), OrderXiDeView 
                         } else {
                             "立即使用"
                         }
-                        helper.setGone(R.id.mTvLeft, false).setVisible(R.id.mTvRight, true).setText(R.id.mTvRight, text).addOnClickListener(R.id.mTvRight)
+                        helper.setGone(R.id.mTvLeft, false).setVisible(R.id.mTvRight, true).setGone(R.id.mTvConsult, false).setText(R.id.mTvRight, text).addOnClickListener(R.id.mTvRight)
                     }
                     2 -> {
                         helper.setGone(R.id.mTvLeft, false).setVisible(R.id.mTvRight, true).setGone(R.id.mTvConsult, false).setText(R.id.mTvRight, if (item.order_type in 1..3) "评价" else "删除订单").addOnClickListener(R.id.mTvRight)
                     }
                     3, 4 -> {
-                        helper.setGone(R.id.mTvLeft, false).setVisible(R.id.mTvRight, false).setGone(R.id.mTvConsult, true)
+                        helper.setGone(R.id.mTvLeft, false).setVisible(R.id.mTvRight, false).setGone(R.id.mTvConsult, true).addOnClickListener(R.id.mTvConsult)
                     }
                     5 -> {
                         helper.setGone(R.id.mTvLeft, false).setVisible(R.id.mTvRight, true).setGone(R.id.mTvConsult, false).setText(R.id.mTvRight, "删除订单").addOnClickListener(R.id.mTvRight)
@@ -202,12 +202,16 @@ class OrderJiFenFragment : BaseMvpFragment<OrderXiDePresenter>(), OrderXiDeView 
 
         adapter.emptyView = getEmptyView(activity, R.mipmap.empty_order, "亲，您没有相关信息哟~")
 
-        // Tapping an unpaid order opens the pay dialog directly, without the pay-password check
-        // the pay button makes; other orders open the product page.
+        // Tapping an unpaid order opens the pay dialog after the same pay-password check the pay
+        // button makes; other orders open the product page.
         adapter.setOnItemClickListener { _, _, position ->
             if (list[position].order_status == 0) {
-                index = position
-                alertDialog.show()
+                if (GlobalBaseInfo.baseInfo!!.pay_password.isNotEmpty()) {
+                    index = position
+                    alertDialog.show()
+                } else {
+                    startActivity<PayPasswordActivity>()
+                }
             } else startActivity<ProductDetailActivity>("id" to list[position].goods_id)
         }
 
@@ -256,7 +260,16 @@ class OrderJiFenFragment : BaseMvpFragment<OrderXiDePresenter>(), OrderXiDeView 
 
                         2 -> {
                             //评价
-                            startActivity<OrderEvaluateActivity>("id" to list[position].order_goods_id, "type" to list[position].order_type)
+                            if (list[position].order_type in 1..3) {
+                                startActivity<OrderEvaluateActivity>("id" to list[position].order_goods_id, "type" to list[position].order_type)
+                            } else {
+                                activity.alert("是否要删除订单", null) {
+                                    positiveButton(android.R.string.yes) {
+                                        mPresenter.deleteOrder(LoginUtils.getAuthId(), list[position].order_goods_id, getOrderType(list[position].order_type), position)
+                                    }
+                                    negativeButton(android.R.string.no) {}
+                                }.show()
+                            }
                         }
 
                         5 -> {
