@@ -156,6 +156,7 @@ class OrderXiDeFragment : BaseMvpFragment<OrderXiDePresenter>(), OrderXiDeView {
                     0 -> {
                         helper.setGone(R.id.mTvLeft, true)
                                 .setVisible(R.id.mTvRight, true)
+                                .setGone(R.id.mTvWuliu, false)
                                 .setText(R.id.mTvRight, "立即支付")
                                 .addOnClickListener(R.id.mTvLeft)
                                 .addOnClickListener(R.id.mTvRight)
@@ -164,6 +165,7 @@ class OrderXiDeFragment : BaseMvpFragment<OrderXiDePresenter>(), OrderXiDeView {
                     1 -> {
                         helper.setGone(R.id.mTvLeft, false)
                                 .setVisible(R.id.mTvRight, true)
+                                .setGone(R.id.mTvWuliu, false)
                                 .setText(R.id.mTvRight, when (helper.itemViewType) {
                                     // For status 1, only view type 2 uses is_send to choose
                                     // between querying and confirming. Every other type shows the
@@ -193,6 +195,7 @@ class OrderXiDeFragment : BaseMvpFragment<OrderXiDePresenter>(), OrderXiDeView {
                         helper.setGone(R.id.mTvLeft, false)
                                 .setVisible(R.id.mTvRight, false)
                                 .setGone(R.id.mTvWuliu, true)
+                                .addOnClickListener(R.id.mTvWuliu)
                     }
                     // 已取消
                     5 -> {
@@ -212,8 +215,12 @@ class OrderXiDeFragment : BaseMvpFragment<OrderXiDePresenter>(), OrderXiDeView {
 
         adapter.setOnItemClickListener { _, _, i ->
             if (list[i].order_status == 0) {
-                index = i
-                alertDialog.show()
+                if (GlobalBaseInfo.baseInfo?.pay_password?.isEmpty() == true) {
+                    startActivity<PayPasswordActivity>()
+                } else {
+                    index = i
+                    alertDialog.show()
+                }
             } else {
                 startActivity<ProductDetailActivity>(
                         "id" to list[i].goods_id
@@ -262,7 +269,17 @@ class OrderXiDeFragment : BaseMvpFragment<OrderXiDePresenter>(), OrderXiDeView {
                         }
                         // 已完成
                         2 -> {
-                            startActivity<OrderEvaluateActivity>("id" to list[i].order_goods_id, "type" to list[i].order_type)
+                            if (list[i].order_type in 1..3) {
+                                startActivity<OrderEvaluateActivity>("id" to list[i].order_goods_id, "type" to list[i].order_type)
+                            } else {
+                                alert("是否要删除订单") {
+                                    yesButton {
+                                        mPresenter.deleteOrder(LoginUtils.getAuthId(),
+                                                list[i].order_goods_id, getOrderType(list[i].order_type), i)
+                                    }
+                                    noButton {  }
+                                }.show()
+                            }
                         }
                         5 -> {
                             alert("是否要删除订单") {
