@@ -23,16 +23,21 @@ class ProductIntroFragment :BaseFragment(){
 
 
         // Each LoadDoctorIntro event replaces the web view's content with its desc; the
-        // subscription is tied to this fragment and released in onDestroy, not onDestroyView.
+        // subscription is tied to this view and released in onDestroyView.
         Bus.observe<LoadDoctorIntro>()
                 .subscribe { t ->
                     val mWeb=requireView().findViewById<WebView>(R.id.mWeb)
-                    // The view is looked up on every event, so an event arriving after the view is
-                    // gone makes requireView throw.
+                    // The view is looked up on every event; the subscription ends with the view,
+                    // so requireView does not throw.
                     mWeb.loadData(t.desc)
                 }
                 .registerInBus(this)
 
+    }
+
+    override fun onDestroyView() {
+        Bus.unregister(this)
+        super.onDestroyView()
     }
 
     override fun onDestroy() {
