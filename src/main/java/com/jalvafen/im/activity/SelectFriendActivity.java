@@ -180,6 +180,7 @@ public class SelectFriendActivity extends BaseActivity {
 	private void shareGroup() {
 
 		String url, msgContent, content;
+		if (mGroupInfo == null) return;
 		LayoutInflater mInflater = getLayoutInflater();
 		View shareView = mInflater.inflate(R.layout.share_item_group, null);
 		CircleImageView shareIvGroup = shareView.findViewById(R.id.ivGroup);
