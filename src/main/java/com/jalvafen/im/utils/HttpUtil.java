@@ -129,6 +129,12 @@ public class HttpUtil implements Callback {
             builder.addFormDataPart("file", name, requestFile);
         }
 
+        if (map != null && !map.isEmpty()) {
+            for(Map.Entry<String,String> entry:map.entrySet()){
+                builder.addFormDataPart(entry.getKey(), entry.getValue());
+            }
+        }
+
         builder.addFormDataPart("platform", "android");
         mBody = builder.build();
         this.url = url;
@@ -270,6 +276,7 @@ public class HttpUtil implements Callback {
                     Log.e(TAG,ret);
                     callback.success(ret);
                 } else {
+                    response.close();
                     callback.fail(code,response.message());
                 }
 
