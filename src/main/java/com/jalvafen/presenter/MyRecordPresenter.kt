@@ -22,10 +22,10 @@ class MyRecordPresenter @Inject constructor() : BasePresenter<MyRecordView>() {
      * Fetches one page p of reports for the given token.
      */
     fun getReports(token: String, p: Int) {
-        // When the network check fails, showLoading is still called before returning, and no
-        // request is made that could hide the indicator afterwards.
+        // When the network check fails, the indicator is hidden before returning, since no
+        // request is made that could hide it afterwards.
         if (!checkNetWork()) {
-            mView.showLoading()
+            mView.hideLoading()
             return
         }
 
@@ -49,10 +49,10 @@ class MyRecordPresenter @Inject constructor() : BasePresenter<MyRecordView>() {
      */
     fun getUrl(type: Int) {
 
-        // Same offline path as getReports: showLoading runs, then the call returns without a
+        // Same offline path as getReports: hideLoading runs, then the call returns without a
         // request.
         if (!checkNetWork()) {
-            mView.showLoading()
+            mView.hideLoading()
             return
         }
         mView.showLoading()
