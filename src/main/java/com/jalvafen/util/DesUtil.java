@@ -25,7 +25,7 @@ public class DesUtil {
 
         if (!TextUtils.isEmpty(userName)) {
 
-            otpStr = userName.substring(0, 10);
+            otpStr = userName.substring(0, Math.min(10, userName.length()));
         }
 
         String currentHms = TimeUtil.getCurrentTime(TimeUtil.FORMAT_H_M_S_SHORT);
