@@ -81,6 +81,7 @@ class PopupWindowUtils {
         // closes the most recently created one. The final true makes the window focusable, so it
         // takes back and outside touches.
         popupWindow = PopupWindow(view, MATCH_PARENT, MATCH_PARENT, true)
+        releaseOnDismiss(popupWindow)
         // clContent is the backdrop around the sheet; tapping it closes the popup without sharing.
         view.findViewById<ConstraintLayout>(R.id.clContent).setOnClickListener {
             //如果点击到其他控件
@@ -237,6 +238,7 @@ class PopupWindowUtils {
     @SuppressLint("WrongConstant")
     fun showPopupWindowGroup(view: View, activity: Activity, url: String, title: String, desc: String, groupImg: Bitmap?,mGroupId:Long) {
         popupWindow = PopupWindow(view, MATCH_PARENT, MATCH_PARENT, true)
+        releaseOnDismiss(popupWindow)
         view.findViewById<ConstraintLayout>(R.id.clContent).setOnClickListener {
             //如果点击到其他控件
             dismissPopupWindow()
@@ -381,6 +383,7 @@ class PopupWindowUtils {
         // This popup has no clContent handler, so tapping outside the sheet does not close it
         // through a view listener.
         popupWindow = PopupWindow(view, MATCH_PARENT, MATCH_PARENT, true)
+        releaseOnDismiss(popupWindow)
         view.findViewById<TextView>(R.id.tvClose).setOnClickListener {
             val web = UMWeb(url)
             web.setTitle(title)
@@ -489,6 +492,14 @@ class PopupWindowUtils {
         }
     }
 
+    private fun releaseOnDismiss(window: PopupWindow) {
+        window.setOnDismissListener {
+            if (popupWindow === window) {
+                popupWindow = PopupWindow()
+            }
+        }
+    }
+
     lateinit private var commentDetails: MutableList<CommentDetail.ReplyListBean>
     lateinit private var adapter: BaseQuickAdapter<CommentDetail.ReplyListBean, BaseViewHolder>
     /**
@@ -544,7 +555,8 @@ class PopupWindowUtils {
         // This method also assigns popupWindow, so dismissPopupWindow closes the comment sheet
         // too.
         popupWindow = PopupWindow(view, MATCH_PARENT, MATCH_PARENT, true)
-        popupWindow.showAsDropDown(view,Gravity.BOTTOM,0,0)
+        releaseOnDismiss(popupWindow)
+        popupWindow.showAtLocation((context as? Activity)?.window?.decorView ?: view, Gravity.BOTTOM, 0, 0)
     }
 
     private fun dismissCommentPopupWindow() {
