@@ -51,7 +51,7 @@ public class TimeUtil {
 		timestamp = timestamp / 1000;
 		long time = (curTime - timestamp * 1000) / 1000;
 		try {
-			if (curTime < time) {
+			if (time < 0) {
 				return "";
 			}
 
@@ -82,7 +82,7 @@ public class TimeUtil {
 		timestamp = timestamp / 1000;
 		long time = (curTime - timestamp * 1000) / 1000;
 		try {
-			if (curTime < time) {
+			if (time < 0) {
 				return "";
 			}
 
@@ -117,9 +117,9 @@ public class TimeUtil {
 		long curTime = date.getTime();
 		try {
 			if (timestamp >= curTime) {
-				time = getFormatTimeFromTimestamp(timestamp, "hh:mm");
+				time = getFormatTimeFromTimestamp(timestamp, "HH:mm");
 			} else if (curTime - timestamp < DAY * 1000L) {// 消息发送为昨天
-				time = "昨天 " + getFormatTimeFromTimestamp(timestamp, "hh:mm");
+				time = "昨天 " + getFormatTimeFromTimestamp(timestamp, "HH:mm");
 			} else {
 				time = getFormatTimeFromTimestamp(timestamp, FORMAT_DATE_TIME_SHORT2);
 			}
