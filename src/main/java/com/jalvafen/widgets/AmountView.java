@@ -90,6 +90,9 @@ public class AmountView extends LinearLayout implements View.OnClickListener, Te
         this.goods_storage = goods_storage;
         if (amount > goods_storage && goods_storage > 0) {
             setAmount(goods_storage);
+            if (mListener != null) {
+                mListener.onAmountChange(this, amount);
+            }
         }
     }
 
