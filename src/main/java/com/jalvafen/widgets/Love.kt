@@ -23,7 +23,7 @@ class Love : RelativeLayout {
 
     constructor(context: Context):super(context)
 
-    constructor(context: Context, attrs: AttributeSet):this(context){
+    constructor(context: Context, attrs: AttributeSet):super(context, attrs){
         mContext = context
     }
 
@@ -53,7 +53,7 @@ class Love : RelativeLayout {
             // to 3x, and from 400 to 1200 it rises 600 px.
             set.play(scaleAni(icon_home_like_after, "scaleX", 2.0f,0.9f, 100L, 0L))
                     .with(scaleAni(icon_home_like_after, "scaleY", 2.0f,0.9f, 100L, 0L))
-                    .with(rotation(icon_home_like_after, 0, 0, num[Random().nextInt(4)]))
+                    .with(rotation(icon_home_like_after, 0, 0, num[Random().nextInt(num.size)]))
                     .with(alphaAni(icon_home_like_after, 0f, 1f, 100L, 0L))
                     .with(scaleAni(icon_home_like_after, "scaleX", 0.9f,1f, 50L, 150L))
                     .with(scaleAni(icon_home_like_after, "scaleY", 0.9f,1f, 50L, 150L))
@@ -91,7 +91,7 @@ class Love : RelativeLayout {
         var set = AnimatorSet();
         set.play(scaleAni(icon_home_like_after, "scaleX", 2.0f,0.9f, 100L, 0L))
                 .with(scaleAni(icon_home_like_after, "scaleY", 2.0f,0.9f, 100L, 0L))
-                .with(rotation(icon_home_like_after, 0, 0, num[Random().nextInt(4)]))
+                .with(rotation(icon_home_like_after, 0, 0, num[Random().nextInt(num.size)]))
                 .with(alphaAni(icon_home_like_after, 0f, 1f, 100L, 0L))
                 .with(scaleAni(icon_home_like_after, "scaleX", 0.9f,1f, 50L, 150L))
                 .with(scaleAni(icon_home_like_after, "scaleY", 0.9f,1f, 50L, 150L))
