@@ -42,6 +42,11 @@ public class VideoProgressController {
                             seekListener.onVideoProgressSeekFinish(timeMs);
                         }
                         return true;
+                    case MotionEvent.ACTION_CANCEL:
+                        if (seekListener != null) {
+                            seekListener.onVideoProgressSeekFinish(currentTimeMs);
+                        }
+                        return true;
                     default:
                         return true;
                 }
