@@ -3,6 +3,7 @@ package com.jalvafen.ui.activity
 import android.os.Bundle
 import android.support.v7.app.AppCompatActivity
 import android.widget.Toast
+import com.eightbitlab.rxbus.Bus
 import com.jalvafen.ui.ScreenEvent
 import com.jalvafen.ui.startLoginScreen
 import com.kotlin.base.injection.component.ActivityComponent
@@ -75,6 +76,7 @@ abstract class BaseMvpActivity<T : BasePresenter<*>> : AppCompatActivity(), Base
     override fun onDestroy() {
         lifecycleSubject.onNext(ScreenEvent.DESTROY)
         hideLoading()
+        Bus.unregister(this)
         super.onDestroy()
     }
 

@@ -2,6 +2,7 @@ package com.jalvafen.ui.fragment
 
 import android.os.Bundle
 import android.widget.Toast
+import com.eightbitlab.rxbus.Bus
 import com.jalvafen.ui.startLoginScreen
 import com.kotlin.base.injection.component.ActivityComponent
 import com.kotlin.base.injection.component.DaggerActivityComponent
@@ -42,6 +43,7 @@ abstract class BaseMvpFragment<T : BasePresenter<*>> : BaseFragment(), BaseView 
 
     override fun onDestroy() {
         hideLoading()
+        Bus.unregister(this)
         super.onDestroy()
     }
 
