@@ -73,6 +73,7 @@ class BaoxiListActivity : BaseMvpActivity<BaoxiPresenter>(), BaoxiView {
             override fun onClick(id: String, str: String) {
                 tvTitle.setTitleText(str)
                 list.clear()
+                adapter.notifyDataSetChanged()
                 pageIndex = 1
                 initData()
             }

@@ -84,6 +84,7 @@ class BestRecommendActivity : BaseMvpActivity<BestRecommendPresenter>(), BestRec
         findViewById<SmartRefreshLayout>(R.id.mRefresh).setOnRefreshListener {
             page = 1
             list.clear()
+            adapterRecommend.notifyDataSetChanged()
             mPresenter.getBestRecommend(page)
         }
 

@@ -385,6 +385,7 @@ class BlossomClinicListActivity : BaseMvpActivity<BlossomClinicPresenter>() ,Blo
         // is missing.
         srView.setOnRefreshListener {
             list.clear()
+            adapter.notifyDataSetChanged()
             pageIndex=1
             initData()
         }

@@ -138,6 +138,7 @@ class BlossomMyChangeListActivity : BaseMvpActivity<ChangeBrushPresenter>(), Cha
         // A refresh drops the shown rows and restarts from page 1.
         srView.setOnRefreshListener {
             list.clear()
+            adapter.notifyDataSetChanged()
             page = 1
             initData()
         }

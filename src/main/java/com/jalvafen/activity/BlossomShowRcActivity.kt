@@ -698,6 +698,7 @@ class BlossomShowRcActivity : BaseMvpActivity<BlossomShowPresenter>(), BlossomSh
         // Pull-to-refresh clears the list at once and resets pageIndex and pageSpec.
         srl_page.setOnRefreshListener {
             showList.clear()
+            if (adapter != null) adapter.notifyDataSetChanged()
             pageIndex = 1
             pageSpec = 1
             if (adapter != null) adapter.resetLoadFlag()

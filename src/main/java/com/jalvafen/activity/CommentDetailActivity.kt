@@ -92,6 +92,7 @@ class CommentDetailActivity :BaseMvpActivity<CommentDetailPresenter>(),MotherDia
     override fun onReplyArt(){
         edContent.text.clear()
         list.clear()
+        adapter.notifyDataSetChanged()
         p = 1
         initData()
     }
@@ -99,6 +100,7 @@ class CommentDetailActivity :BaseMvpActivity<CommentDetailPresenter>(),MotherDia
     override fun onReplyDia(){
         edContent.text.clear()
         list.clear()
+        adapter.notifyDataSetChanged()
         p = 1
         initData()
     }

@@ -80,6 +80,7 @@ class FriendFamilyActivity : BaseMvpActivity<FriendFamilyPresenter>(), Informati
                 tvTitle.setTitleText(LoginUtils.hospitalName)
                 p = 1
                 list.clear()
+                adapter.notifyDataSetChanged()
                 initData()
             }
         })
@@ -230,6 +231,7 @@ class FriendFamilyActivity : BaseMvpActivity<FriendFamilyPresenter>(), Informati
         srView.setOnRefreshListener {
             p = 1
             list.clear()
+            adapter.notifyDataSetChanged()
             initData()
         }
 

@@ -59,6 +59,7 @@ class FriendFamilyDetailActivity : BaseMvpActivity<InformationDetailPresenter>()
         findViewById<EditText>(R.id.ed_comment).text.clear()
         findViewById<EditText>(R.id.ed_comment).clearFocus()
         judgeList.clear()
+        judgeAdapter.notifyDataSetChanged()
         index = 1
         initData()
     }
@@ -68,6 +69,7 @@ class FriendFamilyDetailActivity : BaseMvpActivity<InformationDetailPresenter>()
         findViewById<EditText>(R.id.ed_comment).text.clear()
         findViewById<EditText>(R.id.ed_comment).clearFocus()
         judgeList.clear()
+        judgeAdapter.notifyDataSetChanged()
         index = 1
         initData()
     }

@@ -95,6 +95,7 @@ class HotActionActivity : BaseMvpActivity<HotActionPresenter>(), HotActionView {
             // old rows instead of appending to them.
             p = 1
             list.clear()
+            adapter.notifyDataSetChanged()
             initData()
         }
 
@@ -148,6 +149,7 @@ class HotActionActivity : BaseMvpActivity<HotActionPresenter>(), HotActionView {
                 tvTitle.moreTextContext = str
                 p = 1
                 list.clear()
+                adapter.notifyDataSetChanged()
                 initData()
             }
 

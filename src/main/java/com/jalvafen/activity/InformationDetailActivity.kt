@@ -191,6 +191,7 @@ class InformationDetailActivity : BaseMvpActivity<InformationDetailPresenter>(),
         ed_comment.text.clear()
         ed_comment.clearFocus()
         judgeList.clear()
+        judgeAdapter.notifyDataSetChanged()
         index = 1
         initData()
     }
@@ -199,6 +200,7 @@ class InformationDetailActivity : BaseMvpActivity<InformationDetailPresenter>(),
         ed_comment.text.clear()
         ed_comment.clearFocus()
         judgeList.clear()
+        judgeAdapter.notifyDataSetChanged()
         index = 1
         initData()
     }

@@ -155,6 +155,7 @@ class MotherClassroomActivity:BaseMvpActivity<MotherClassroomPresenter>(),Mother
             // Restarts paging from the first page.
             p=1
             motherClassList.clear()
+            motherClassAdapter.notifyDataSetChanged()
             initData()
         }
 

@@ -251,6 +251,7 @@ class MotherDiaryActivity : BaseMvpActivity<HappyPresenter>(), HappyView {
         srView.setOnRefreshListener {
             p = 1
             list.clear()
+            adapter.notifyDataSetChanged()
             initData()
         }
         // Load-more requests page p, which onDiaryResult has already advanced past the last

@@ -91,6 +91,7 @@ class MyGiftActivity : BaseMvpActivity<ExchangePresenter>(), ExchangeView {
             // p is reset before the request so the refresh reloads from the first page.
             p = 1
             list.clear()
+            adapter.notifyDataSetChanged()
             initData()
         }
         srView.setOnLoadMoreListener {

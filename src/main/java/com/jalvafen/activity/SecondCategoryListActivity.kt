@@ -92,6 +92,7 @@ class SecondCategoryListActivity : BaseMvpActivity<SecondCategoryListPresenter>(
             // first page instead of being appended after the old rows.
             page = 1
             list.clear()
+            adapterRecommend.notifyDataSetChanged()
             mPresenter.getGoodsList(cate_id, page, LoginUtils.getAuthId())
         }
         //加载

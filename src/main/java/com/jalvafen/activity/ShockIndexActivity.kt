@@ -178,6 +178,7 @@ class ShockIndexActivity : BaseMvpActivity<ShockIndexPresenter>(), LuckDrawIndex
                 tvTitle.setMoreTextContext(name)
                 page = 1
                 list.clear()
+                adapter.notifyDataSetChanged()
                 initData()
             }
         })
@@ -265,6 +266,7 @@ class ShockIndexActivity : BaseMvpActivity<ShockIndexPresenter>(), LuckDrawIndex
         srView.setOnRefreshListener(object : OnRefreshListener {
             override fun onRefresh(refreshLayout: RefreshLayout) {
                 list.clear()
+                adapter.notifyDataSetChanged()
                 page = 1
                 initData()
             }

@@ -129,6 +129,7 @@ class HealthCenterFragment : BaseMvpFragment<HealthCenterPresenter>(), HealthVie
         classAdapter.setOnItemClickListener { adapter, view, position ->
             pageNo = 1
             goodsList.clear()
+            goodsAdapter.notifyDataSetChanged()
             categoryId = classList[position].goods_cate_id.toString()
             mPresenter.getHealthInfo(categoryId, pageNo.toString())
 
@@ -175,6 +176,7 @@ class HealthCenterFragment : BaseMvpFragment<HealthCenterPresenter>(), HealthVie
         view!!.srView.setOnRefreshListener {
             pageNo = 1
             goodsList.clear()
+            goodsAdapter.notifyDataSetChanged()
             initData()
         }
         // Load-more requests pageNo, which advances only after a non-empty page arrives.
@@ -200,6 +202,7 @@ class HealthCenterFragment : BaseMvpFragment<HealthCenterPresenter>(), HealthVie
         if (categoryId.length > 0) {
             pageNo = 1
             goodsList.clear()
+            goodsAdapter.notifyDataSetChanged()
             mPresenter.getHealthInfo(categoryId, pageNo.toString())
         }
     }

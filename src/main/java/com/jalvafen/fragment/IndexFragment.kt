@@ -207,6 +207,10 @@ class IndexFragment : BaseMvpFragment<IndexFragmentPresenter>(), IndexView, View
                     hospitalList.clear()
                     listStore.clear()
                     artDalList.clear()
+                    luckAdapter?.notifyDataSetChanged()
+                    adapter.notifyDataSetChanged()
+                    adapterStore.notifyDataSetChanged()
+                    artDalAdapter.notifyDataSetChanged()
                     mPresenter.getIndexData()
                     p = 1
                     index = 1
@@ -603,6 +607,9 @@ class IndexFragment : BaseMvpFragment<IndexFragmentPresenter>(), IndexView, View
             bannerBot.clear()
             hospitalList.clear()
             listStore.clear()
+            luckAdapter?.notifyDataSetChanged()
+            adapter.notifyDataSetChanged()
+            adapterStore.notifyDataSetChanged()
             keepTab = true
             mPresenter.getIndexData()
             p = 1
@@ -866,6 +873,10 @@ class IndexFragment : BaseMvpFragment<IndexFragmentPresenter>(), IndexView, View
                     hospitalList.clear()
                     listStore.clear()
                     artDalList.clear()
+                    luckAdapter?.notifyDataSetChanged()
+                    adapter.notifyDataSetChanged()
+                    adapterStore.notifyDataSetChanged()
+                    artDalAdapter.notifyDataSetChanged()
                     mPresenter.getIndexData()
                     p = 1
                     index = 1

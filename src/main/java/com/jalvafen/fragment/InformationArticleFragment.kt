@@ -106,6 +106,7 @@ class InformationArticleFragment : BaseMvpFragment<InformationFragmentArticlePre
         // Refresh clears the list and restarts at page 1 before fetching; load-more keeps rows and
         // asks for page p.
         srView.setOnRefreshListener { list.clear();
+            adapter.notifyDataSetChanged();
             p = 1;
             initData() }
         srView.setOnLoadMoreListener { initData() }

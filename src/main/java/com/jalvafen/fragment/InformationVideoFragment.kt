@@ -120,6 +120,7 @@ class InformationVideoFragment : BaseMvpFragment<InformationFragmentVideoPresent
         }
         srView.setOnRefreshListener {
             list.clear()
+            adapter.notifyDataSetChanged()
             p = 1
             initData()
         }

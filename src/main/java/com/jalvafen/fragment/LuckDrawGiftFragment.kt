@@ -136,6 +136,7 @@ class LuckDrawGiftFragment : BaseMvpFragment<LuckDrawGiftFragmentPresenter>(),Lu
     fun refresh(){
         page = 1
         list.clear()
+        adapter.notifyDataSetChanged()
         initData()
     }
 }
