@@ -69,8 +69,8 @@ class InformationDetailActivity : BaseMvpActivity<InformationDetailPresenter>(),
 
     private var id = ""//文章id
     /**
-     * A value of 2 sends the commit button to a reply on comment_id. Any other value posts a new
-     * top-level comment on the article.
+     * A value of 2 sends the commit button to a reply on comment_id, until a sent reply sets it
+     * back to -1. Any other value posts a new top-level comment on the article.
      */
     private var type = -1//评论状态
     /**
@@ -93,8 +93,8 @@ class InformationDetailActivity : BaseMvpActivity<InformationDetailPresenter>(),
 
 
     /**
-     * Set only in onArticleDetail; share() reads it, so sharing needs the detail to have loaded
-     * first.
+     * Set only in onArticleDetail; share() reads it and does nothing until the detail has
+     * loaded.
      */
     private lateinit var articleInfo: ArticleDetail
     /**
@@ -188,6 +188,7 @@ class InformationDetailActivity : BaseMvpActivity<InformationDetailPresenter>(),
      * bar, then reloads the comments from page 1 so the new one appears.
      */
     override fun onReplyJudge() {
+        type = -1
         ed_comment.text.clear()
         ed_comment.clearFocus()
         judgeList.clear()
@@ -274,7 +275,7 @@ class InformationDetailActivity : BaseMvpActivity<InformationDetailPresenter>(),
                         }
                     }
                     layoutManager = StaggeredGridLayoutManager(1, StaggeredGridLayoutManager.VERTICAL)
-                    if (item.article_comment_list.size > 1)  addItemDecoration(DividerItemTen(this@InformationDetailActivity))
+                    if (item.article_comment_list.size > 1 && itemDecorationCount == 0)  addItemDecoration(DividerItemTen(this@InformationDetailActivity))
 
                 }
             }
@@ -353,6 +354,7 @@ class InformationDetailActivity : BaseMvpActivity<InformationDetailPresenter>(),
             }.show()
             return
         }
+        if (!::articleInfo.isInitialized) return
 
         val sView = layoutInflater.inflate(R.layout.share_item_video, null)
         var imageUrl = ""

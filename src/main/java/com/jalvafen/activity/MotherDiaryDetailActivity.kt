@@ -367,7 +367,7 @@ class MotherDiaryDetailActivity : BaseMvpActivity<MotherDiaryDetailPresenter>(),
                     }
                     this.layoutManager = StaggeredGridLayoutManager(1, StaggeredGridLayoutManager.VERTICAL)
                     // A divider is added only when there are at least two replies.
-                    if (item.diary_comment_list.size > 1)
+                    if (item.diary_comment_list.size > 1 && this.itemDecorationCount == 0)
                         this.addItemDecoration(DividerItemTen(this@MotherDiaryDetailActivity))
                 }
             }
@@ -478,8 +478,9 @@ class MotherDiaryDetailActivity : BaseMvpActivity<MotherDiaryDetailPresenter>(),
     private fun share() {
         // The share image is the first diary image, made absolute by a fixed prefix unless it
         // already starts with "http". Only types "1" and "2" set a link and title; any other type
-        // leaves both empty. The method expects the detail and the stored base info to be loaded
-        // already.
+        // leaves both empty. Nothing is shared until the detail has loaded; the stored base info is
+        // expected to be loaded already.
+        if (diaryInfo == null) return
         if (checkLoginStatue()) {
             val view = layoutInflater.inflate(R.layout.share_item_diary, null)
             var path = ""
@@ -553,6 +554,6 @@ class MotherDiaryDetailActivity : BaseMvpActivity<MotherDiaryDetailPresenter>(),
 
     override fun onDestroy() {
         super.onDestroy()
-        webView?.onResume()
+        webView?.destroy()
     }
 }
