@@ -44,9 +44,8 @@ class ApplyFoBusinessPresenter @Inject constructor() : BasePresenter<ApplyForBus
      */
     fun getQiNiuToken(token: String){
         if (!checkNetWork()){
-            // When there is no network, the loading indicator is still shown and no request is
-            // sent, unlike applyForBusiness, which returns before showing anything.
-            mView.showLoading()
+            // When there is no network, the loading indicator is hidden and no request is sent.
+            mView.hideLoading()
             return
         }
 

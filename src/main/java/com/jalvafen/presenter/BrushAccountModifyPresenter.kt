@@ -67,10 +67,10 @@ class BrushAccountModifyPresenter @Inject constructor() : BasePresenter<BrushAcc
     }
 
     fun getQiNiuToken(token: String) {
-        // When the network check fails, showLoading is called before returning and no request is
-        // made.
+        // When the network check fails, the indicator is hidden before returning, since no request
+        // is made that could hide it afterwards.
         if (!checkNetWork()) {
-            mView.showLoading()
+            mView.hideLoading()
             return
         }
         userServiceImpl.getQiNiuToken(token).excute(
