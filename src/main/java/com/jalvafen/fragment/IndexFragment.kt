@@ -698,7 +698,7 @@ class IndexFragment : BaseMvpFragment<IndexFragmentPresenter>(), IndexView, View
 
     private fun checkPermission() {
         // Scanning needs both camera and vibrate permissions. On a grant with code 3333 the
-        // scanner opens directly.
+        // scanner opens once both are held.
         val ss = arrayOf(Manifest.permission.CAMERA, Manifest.permission.VIBRATE)
         if (EasyPermissions.hasPermissions(activity, *ss)) {
             startActivity<QRCodeScanActivity>()
@@ -827,7 +827,7 @@ class IndexFragment : BaseMvpFragment<IndexFragmentPresenter>(), IndexView, View
                 }
 
             }).start()
-        } else if (requestCode == 3333) {
+        } else if (requestCode == 3333 && EasyPermissions.hasPermissions(activity, Manifest.permission.CAMERA, Manifest.permission.VIBRATE)) {
             startActivity<QRCodeScanActivity>()
         }
     }
