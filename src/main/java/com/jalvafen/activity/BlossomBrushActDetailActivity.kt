@@ -280,10 +280,10 @@ class BlossomBrushActDetailActivity : BaseMvpActivity<BrushActivityPresenter>(),
     override fun onGetBrushActJoinedListResult(result: List<BrushActivityJoinerData>) {
         super.onGetBrushActJoinedListResult(result)
         joinedLoading = false
+        if (pageNum == 1) {
+            topList.clear()
+        }
         if (result.isNotEmpty()) {
-            if (pageNum == 1) {
-                topList.clear()
-            }
             pageNum += 1
             topList.addAll(result)
         }

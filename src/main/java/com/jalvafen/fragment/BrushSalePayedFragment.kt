@@ -123,13 +123,13 @@ class BrushSalePayedFragment : BaseMvpFragment<BlossomSalePresenter>(), BlossomS
         // Both spinners are stopped whichever gesture started the request, so neither stays stuck.
         srView.finishRefresh()
         srView.finishLoadMore()
-        // Pages that come back empty or null leave the list and pageIndex untouched, so the next
-        // load-more asks for the same page again.
+        // Only a first-page result replaces the rows, even when it is empty; later pages are
+        // appended.
+        if (pageIndex == 1)
+            listAward.clear()
+        // Pages that come back empty or null leave pageIndex untouched, so the next load-more asks
+        // for the same page again.
         if (result.list != null && result.list.size > 0) {
-            // Only a first-page result replaces the rows; later pages are appended. A refresh that
-            // returns nothing therefore keeps the old rows on screen.
-            if (pageIndex == 1)
-                listAward.clear()
             listAward.addAll(result.list)
             // pageIndex always points at the next page to request. For example, after pages 1 and
             // 2 have loaded it is 3.

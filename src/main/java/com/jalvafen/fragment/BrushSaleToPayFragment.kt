@@ -138,14 +138,14 @@ class BrushSaleToPayFragment : BaseMvpFragment<BlossomSalePresenter>(), BlossomS
         srView.finishLoadMore()
         result?.run {
             this.list?.run {
+                // A refresh resets pageIndex to 1, so the old rows are dropped when the first page
+                // comes back, even empty; later pages append to what is already shown.
+                if (pageIndex == 1) {
+                    listAward.clear()
+                }
                 // An empty or null page leaves pageIndex unchanged, so the next load-more asks for
                 // the same page again rather than skipping past the end.
                 if (this.size > 0) {
-                    // A refresh resets pageIndex to 1, so the old rows are dropped only when the
-                    // first page comes back; later pages append to what is already shown.
-                    if (pageIndex == 1) {
-                        listAward.clear()
-                    }
                     listAward.addAll(this)
                     pageIndex++
                 }
