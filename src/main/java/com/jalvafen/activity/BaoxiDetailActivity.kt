@@ -251,7 +251,7 @@ class BaoxiDetailActivity : BaseMvpActivity<BaoxiPresenter>(), BaoxiView, UMShar
             view1.findViewById<TextView>(R.id.tvContentLongClickText).text = "长按识别二维码了解更多详情..."
             // The share link carries the user id and this item's id, and the same link is encoded
             // into the QR code on the share card.
-            val shareUrl = "https://app.shop.example/share/h5/SuccessDetail.html?userid=${GlobalBaseInfo.baseInfo!!.user_id}&product=$id_2&type=4&sorce=2"
+            val shareUrl = "https://app.shop.example/share/h5/SuccessDetail.html?userid=${GlobalBaseInfo.baseInfo?.user_id ?: ""}&product=$id_2&type=4&sorce=2"
 
             view1.findViewById<SimpleDraweeView>(R.id.ivQRCode).setImageBitmap(QRCodeEncoder.syncEncodeQRCode(shareUrl, 200, Color.parseColor("#000000"), BitmapFactory.decodeResource(this.resources, R.mipmap.ic_launcher)))
             // Passing this activity as the listener makes the share outcome arrive in onResult,

@@ -212,9 +212,9 @@ class BrushSaleCenterActivity : BaseMvpActivity<BlossomSalePresenter>(), Blossom
                     // The link carries the user id, goods_id and the title;
                     // URLEncoder.encode(String) uses the platform default charset and turns spaces
                     // into '+'.
-                    url = "https://app.mall.example/h5/dist/?uid=${GlobalBaseInfo.getBaseInfo()!!.user_id}&product=${goods_id}&type=1&sorce=2&title=${URLEncoder.encode(title)}&showtype=1"
+                    url = "https://app.mall.example/h5/dist/?uid=${GlobalBaseInfo.getBaseInfo()?.user_id ?: ""}&product=${goods_id}&type=1&sorce=2&title=${URLEncoder.encode(title)}&showtype=1"
         } else{
-                    url = "https://app.mall.example/h5/dist/?uid=${GlobalBaseInfo.getBaseInfo()!!.user_id}&product=${goods_id}&type=1&sorce=2&title=${URLEncoder.encode(title)}&showtype=1"
+                    url = "https://app.mall.example/h5/dist/?uid=${GlobalBaseInfo.getBaseInfo()?.user_id ?: ""}&product=${goods_id}&type=1&sorce=2&title=${URLEncoder.encode(title)}&showtype=1"
         }
                 // The QR bitmap is encoded from the same link that is shared, at size 200 in
                 // black, so scanning it opens the same page.
@@ -253,9 +253,9 @@ class BrushSaleCenterActivity : BaseMvpActivity<BlossomSalePresenter>(), Blossom
                 title = "你的好友${GlobalBaseInfo.getBaseInfo()!!.nickname}正在种草一款高颜值好物，快来看一下吧！"
             }
             if (goodsDetail!!.end_time == 0) {
-                url = "https://app.mall.example/h5/dist/?uid=${GlobalBaseInfo.getBaseInfo()!!.user_id}&product=${goods_id}&type=1&sorce=2&title=${URLEncoder.encode(title)}&showtype=1"
+                url = "https://app.mall.example/h5/dist/?uid=${GlobalBaseInfo.getBaseInfo()?.user_id ?: ""}&product=${goods_id}&type=1&sorce=2&title=${URLEncoder.encode(title)}&showtype=1"
             } else{
-                url = "https://app.mall.example/h5/dist/?uid=${GlobalBaseInfo.getBaseInfo()!!.user_id}&product=${goods_id}&type=1&sorce=2&title=${URLEncoder.encode(title)}&showtype=1"
+                url = "https://app.mall.example/h5/dist/?uid=${GlobalBaseInfo.getBaseInfo()?.user_id ?: ""}&product=${goods_id}&type=1&sorce=2&title=${URLEncoder.encode(title)}&showtype=1"
             }
             shareView.findViewById<SimpleDraweeView>(R.id.gd_qr_code).setImageBitmap(QRCodeEncoder.syncEncodeQRCode(url, 200,
                     Color.BLACK, BitmapFactory.decodeResource(this@BrushSaleCenterActivity.resources, R.mipmap.ic_launcher)))

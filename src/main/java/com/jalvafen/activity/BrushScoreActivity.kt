@@ -154,10 +154,10 @@ class BrushScoreActivity : BaseMvpActivity<BrushScorePresenter>(), BrushScoreVie
         // Plain text passed to the popup alongside the link.
         val uri =
                 "我在晨光口腔刷牙得分${data.points}，已连续打卡${data.running_days}天"
-        // GlobalBaseInfo.baseInfo must be non-null here, or the !! throws. The video and cover are
+        // The user id is empty while GlobalBaseInfo.baseInfo is not loaded. The video and cover are
         // sent as keys from getShareUrlKey, the title is URL-encoded, and points, running_days and
         // total_days are copied in unchanged.
-        val uri2 = "https://app.ab.example/h5/dist/?uid=${GlobalBaseInfo.baseInfo!!.user_id}" +
+        val uri2 = "https://app.ab.example/h5/dist/?uid=${GlobalBaseInfo.baseInfo?.user_id ?: ""}" +
                 "&url=${getShareUrlKey(showBean.video_src)}&title=${URLEncoder.encode("晨光口腔")}" +
                 "&cover=${getShareUrlKey(showBean.cover_src)}&points=${data.points}&running_days=${data.running_days}" +
                 "&total_days=${data.total_days}&showtype=3"

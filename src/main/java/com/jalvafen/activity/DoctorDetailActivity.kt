@@ -139,9 +139,9 @@ class DoctorDetailActivity : BaseMvpActivity<DoctorDetailPresenter>(), DoctorDet
             }
             view.tvIntro.text = "我发现了一个很厉害的医生..."
             view.tvHint.text = "长按识别二维码了解更多详情..."
-            // The share link carries the current user's id and the doctor id; the !! throws if no
+            // The share link carries the current user's id and the doctor id; the id is empty if no
             // base info is stored.
-            val url = "https://app.clinic.example/share/h5/DoctorDetail.html?userid=" + GlobalBaseInfo.getBaseInfo()!!.user_id + "&product=" + doctor_id + "&type=" + 2 + "&sorce=2"
+            val url = "https://app.clinic.example/share/h5/DoctorDetail.html?userid=" + (GlobalBaseInfo.getBaseInfo()?.user_id ?: "") + "&product=" + doctor_id + "&type=" + 2 + "&sorce=2"
 
             // The link is encoded into a 200-pixel black QR bitmap, with the launcher icon passed
             // as its logo.

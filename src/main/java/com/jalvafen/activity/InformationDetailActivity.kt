@@ -379,9 +379,9 @@ class InformationDetailActivity : BaseMvpActivity<InformationDetailPresenter>(),
         }
         sView.findViewById<TextView>(R.id.tv).text = articleInfo.article_info.title
         sView.findViewById<TextView>(R.id.tvScan).text = "长按识别二维码了解更多详情..."
-        // The share link carries the user id and article id; baseInfo is assumed non-null after
-        // the login check above.
-        val url = "https://app.mall.example/share/h5/NewsDetail.html?userid=${GlobalBaseInfo.baseInfo!!.user_id}&product=$id&type=3&sorce=2"
+        // The share link carries the user id and article id; the user id is empty while baseInfo
+        // is not loaded.
+        val url = "https://app.mall.example/share/h5/NewsDetail.html?userid=${GlobalBaseInfo.baseInfo?.user_id ?: ""}&product=$id&type=3&sorce=2"
         val codeUrl = imageUrl
         val bitmap = BitmapFactory.decodeResource(this.resources, R.mipmap.ic_launcher)
         // Encodes the share link as a 200-pixel black QR code with the launcher icon in the

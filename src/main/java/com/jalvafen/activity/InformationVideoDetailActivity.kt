@@ -379,8 +379,9 @@ class InformationVideoDetailActivity : BaseMvpActivity<InformationDetailPresente
         val ewmW = "长按识别二维码了解更多详情..."
         view.findViewById<TextView>(R.id.tvEwmDes).text = ewmW
 
-        // The QR link carries the user id and article id, and getBaseInfo() must be non-null here.
-        val content = "https://app.videoshare.example/share/h5/VideoDetail.html?userid=" + GlobalBaseInfo.getBaseInfo()!!.user_id + "&product=" + id_2 + "&type=5&sorce=2"
+        // The QR link carries the user id and article id; the user id is empty while getBaseInfo()
+        // is null.
+        val content = "https://app.videoshare.example/share/h5/VideoDetail.html?userid=" + (GlobalBaseInfo.getBaseInfo()?.user_id ?: "") + "&product=" + id_2 + "&type=5&sorce=2"
         // Encodes a 200-pixel black QR code and passes the launcher icon as its logo bitmap.
         val resultBitmap = QRCodeEncoder.syncEncodeQRCode(content, 200, Color.BLACK, BitmapFactory.decodeResource(resources, R.mipmap.ic_launcher))
         view.findViewById<SimpleDraweeView>(R.id.ivEwm).setImageBitmap(resultBitmap)

@@ -499,10 +499,10 @@ class MotherDiaryDetailActivity : BaseMvpActivity<MotherDiaryDetailPresenter>(),
             var url = ""
             var title = ""
             if (type == "1") {
-                url = "https://app.example/share/h5/ClassroomDetail.html?userid=${GlobalBaseInfo.getBaseInfo()!!.user_id}&product=$diaryId&type=6&sorce=2"
+                url = "https://app.example/share/h5/ClassroomDetail.html?userid=${GlobalBaseInfo.getBaseInfo()?.user_id ?: ""}&product=$diaryId&type=6&sorce=2"
                 title = diaryInfo!!.nickname
             } else if (type == "2") {
-                url = "https://app.example/share/h5/ClassroomDetail.html?userid=${GlobalBaseInfo.getBaseInfo()!!.user_id}&product=$diaryId&type=7&sorce=2"
+                url = "https://app.example/share/h5/ClassroomDetail.html?userid=${GlobalBaseInfo.getBaseInfo()?.user_id ?: ""}&product=$diaryId&type=7&sorce=2"
                 title = "${GlobalBaseInfo.getBaseInfo()?.nickname}分享了一篇超赞的日记，快点来看！"
             }
             PopupWindowUtils.instance.showPopupWindow(view, this@MotherDiaryDetailActivity, title, diaryInfo!!.content, path, url, this@MotherDiaryDetailActivity, isFromeDiary = true)

@@ -679,7 +679,7 @@ class ProductDetailActivity : BaseMvpActivity<ProductDetailPresenter>(), View.On
                     setview.tvDetailShare.text = "长按识别二维码了解更多详情..."
 
                     // The share page address embeds the current user id and this goods id.
-                    val url = "https://mall.example/share/h5/GoodsDetail.html?userid=${GlobalBaseInfo.getBaseInfo()!!.user_id}&product=${goods_id}&type=1&sorce=2"
+                    val url = "https://mall.example/share/h5/GoodsDetail.html?userid=${GlobalBaseInfo.getBaseInfo()?.user_id ?: ""}&product=${goods_id}&type=1&sorce=2"
 
                     // Encodes the share address as a black QR code of size 200, passing the
                     // launcher icon bitmap to the encoder.
