@@ -50,9 +50,11 @@ class ChargeOffActivity : BaseMvpActivity<ChargeOffPresenter>(), ChargeOffView {
         // "3".
         val type = intent.getIntExtra("type", 3)
         id = intent.getStringExtra("id")
-        supportFragmentManager.beginTransaction()
-                .add(R.id.mContainer, getFragment(type))
-                .commit()
+        if (savedInstanceState == null) {
+            supportFragmentManager.beginTransaction()
+                    .add(R.id.mContainer, getFragment(type))
+                    .commit()
+        }
         mTvCancel.onClick {
             finish()
         }
