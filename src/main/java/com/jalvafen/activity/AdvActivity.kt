@@ -164,8 +164,9 @@ class AdvActivity : BaseMvpActivity<AdvPresenter>(), AdvView {
                 }
                 3 -> {
                     if (LoginUtils.getLoginStatus()) {
+                        val separator = if (bean.ad_link.contains("?")) "&" else "?"
                         l.add(Intent(this, H5Activity::class.java)
-                                .putExtra("data", "${bean.ad_link}?p=${GlobalBaseInfo.baseInfo?.mobile}")
+                                .putExtra("data", "${bean.ad_link}${separator}p=${GlobalBaseInfo.baseInfo?.mobile}")
                                 .putExtra("title", bean.h5_title))
                     } else {
                         l.add(Intent(this, H5Activity::class.java)
