@@ -501,10 +501,12 @@ class SearchResultActivity : BaseMvpActivity<SearchPresenter>(), SearchView {
                 artAdapter = object : BaseQuickAdapter<Article, BaseViewHolder>(R.layout.item_information, artList) {
                     override fun convert(helper: BaseViewHolder, item: Article) {
                         helper.getView<TextView>(R.id.tv_title).text = item.title
-                        // Only the first image is shown, and loading is skipped when the article
+                        // Only the first image is shown, and the image is cleared when the article
                         // has none.
                         if (item.image.size > 0) {
                             helper.getView<SimpleDraweeView>(R.id.iv_img).loadImage(item.image[0])
+                        } else {
+                            helper.getView<SimpleDraweeView>(R.id.iv_img).setImageURI(null as String?)
                         }
                         helper.getView<TextView>(R.id.tv_desc).text = item.description
                         helper.getView<TextView>(R.id.tv_time).text = item.publish_date

@@ -129,8 +129,8 @@ class InformationArticleFragment : BaseMvpFragment<InformationFragmentArticlePre
             // The detail page reports whether the article was read; bump its read count
             val watch = data!!.getBooleanExtra("watch", false )
             // Increments the count locally and redraws only that row instead of reloading the
-            // page.
-            if (watch) {
+            // page, while mPosition still points at a row in the current list.
+            if (watch && mPosition in list.indices) {
                 list[mPosition].read_num = list[mPosition].read_num+1
                 adapter.notifyItemChanged(mPosition)
             }
