@@ -375,7 +375,7 @@ class BlossomShowRcActivity : BaseMvpActivity<BlossomShowPresenter>(), BlossomSh
                 } catch (e: Exception) {
                 }
 
-                center = LatLng(bdLocation!!.latitude, bdLocation.longitude)
+                if (bdLocation != null) center = LatLng(bdLocation.latitude, bdLocation.longitude)
             }
         }).start()
     }

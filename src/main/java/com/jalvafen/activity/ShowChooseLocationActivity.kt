@@ -216,7 +216,8 @@ class ShowChooseLocationActivity : BaseMvpActivity<ShowNullPresenter>(), ShowNul
                     // Stored as JSON in the same form that onCreate parses back into a Location.
                     LoginUtils.saveLocation(Gson().toJson(location))
                 }
-                center = LatLng(bdLocation!!.latitude, bdLocation.longitude)
+                if (bdLocation == null) return
+                center = LatLng(bdLocation.latitude, bdLocation.longitude)
                 cityName = bdLocation.city
 
                 mTvShowCity.visibility = View.VISIBLE
