@@ -342,13 +342,13 @@ class BrushOrderConfirmActivity : BaseMvpActivity<OrderConfirmPresenter>(), Orde
                 }
             }
 
-            shoppingCart.totalMoney = childPrice.toString()
+            shoppingCart.totalMoney = (Math.round(childPrice * 100) / 100.0).toString()
             shoppingCart.totalCount = childCount
             totalCount += childCount
             price += childPrice
         }
         price += deliveryCost
-        mTvTotal.text = "¥$price"
+        mTvTotal.text = "¥${Math.round(price * 100) / 100.0}"
     }
 
     private var totalCount = 0

@@ -418,7 +418,7 @@ class OrderConfirmActivity : BaseMvpActivity<OrderConfirmPresenter>(), OrderConf
                     totalCoin += i.goods_num
                 }
             }
-            item.totalMoney = priceTotal.toString()
+            item.totalMoney = (Math.round(priceTotal * 100) / 100.0).toString()
             item.totalCoin = coinCount.toString()
             item.totalCount = totalCoin
             // Adds onto the field without resetting it, so each call here accumulates.
@@ -444,7 +444,7 @@ class OrderConfirmActivity : BaseMvpActivity<OrderConfirmPresenter>(), OrderConf
                 }
             }
         }
-        mTvTotal.text = "¥${total + deliveryCost}"
+        mTvTotal.text = "¥${Math.round((total + deliveryCost) * 100) / 100.0}"
         mTvCoin.text = "${tmc}"
     }
 
