@@ -314,6 +314,7 @@ class BlossomShowRcActivity : BaseMvpActivity<BlossomShowPresenter>(), BlossomSh
             if (mVideoPlayViewHolder != null) {
                 mVideoPlayViewHolder!!.release()
             }
+            mMediaFile?.release()
         } catch (e: Exception) {
         }
     }
