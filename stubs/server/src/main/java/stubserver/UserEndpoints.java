@@ -829,9 +829,17 @@ public class UserEndpoints {
             if (inviter == null) {
                 throw ApiException.fail("用户不存在");
             }
-            String mobile = mobile(r, "mobile");
-            db.insert("sms_invites", "id", Db.obj("user_id", Db.s(inviter, "user_id"), "mobile", mobile,
-                    "group_id", r.str("gid"), "title", r.str("suid"), "add_time", db.time()));
+            // The app sends the chosen numbers as one comma-separated list.
+            String[] mobiles = r.str("mobile").split(",");
+            for (String mobile : mobiles) {
+                if (!MOBILE.matcher(mobile.trim()).matches()) {
+                    throw ApiException.fail("请输入正确的手机号");
+                }
+            }
+            for (String mobile : mobiles) {
+                db.insert("sms_invites", "id", Db.obj("user_id", Db.s(inviter, "user_id"), "mobile", mobile.trim(),
+                        "group_id", r.str("gid"), "title", r.str("suid"), "add_time", db.time()));
+            }
             return new StubServer.Reply("邀请已发送", null);
         });
         server.route("Home/UserCenter/applyDistribution", r -> {
