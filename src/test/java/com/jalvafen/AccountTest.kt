@@ -205,6 +205,8 @@ class AccountTest {
         assertTrue(AppTest.settle { LoginUtils.getLoginStatus() })
         val user = Accounts.byMobile(AppTest.server.db(), "13800000007")
         assertEquals("wx-open-7", Db.s(user, "openid"))
+        // the new account's password is its own, not a literal shared by every bound account
+        assertFalse(Accounts.passwordMatches(user, "DEFAULT_PASSWORD_PLACEHOLDER"))
         assertEquals(MainActivity::class.java.name, nextScreen())
     }
 
@@ -345,6 +347,21 @@ class AccountTest {
         val main = AppTest.main()
         AppTest.settle()
         assertNull(main.findViewById<View>(R.id.mTvUpdate))
+    }
+
+    /** A11 rule: a version that adds a part to mine (1.0.1 after 1.0) is newer. */
+    @Test
+    fun updatePromptForLongerVersion() {
+        val version = AppTest.server.setting("app_version").asJsonObject
+        val before = version.deepCopy()
+        try {
+            version.addProperty("version", "1.0.1")
+            version.addProperty("is_update", 1)
+            val main = AppTest.main()
+            assertTrue(AppTest.settle { main.findViewById<View>(R.id.mTvUpdate) != null })
+        } finally {
+            for (key in before.keySet()) version.add(key, before.get(key))
+        }
     }
 
     /** A12: logging out from the settings ends the session on the server and on the device. */

@@ -142,5 +142,12 @@ class ActivityTest {
         assertEquals(shares, Db.i(event, "share_num"))
         detail.onResult(com.umeng.socialize.bean.SHARE_MEDIA.WEIXIN)
         assertTrue(AppTest.settle { Db.i(event, "share_num") == shares + 1 })
+
+        // an event that could not be loaded has nothing to share: the tap does nothing
+        val missing = Robolectric.buildActivity(ActionDetailActivity::class.java,
+                android.content.Intent().putExtra("id", "999")).setup().get()
+        AppTest.settle()
+        missing.findViewById<android.view.View>(R.id.rlShare).performClick()
+        assertFalse(missing.isFinishing)
     }
 }

@@ -332,6 +332,14 @@ class BlossomTest {
         page.findViewById<View>(R.id.mTvGuanzhu).performClick()
         assertTrue(AppTest.settle { page.text(R.id.mTvGuanzhu) == "+关注" })
         assertEquals(0, db.where("follows_user", "user_id", Db.s(me, "user_id"), "focus_user_id", Db.s(author, "user_id")).size)
+        // opened without the follow flag, as from a notice, the page takes the follow from the server: the tap unfollows
+        page.findViewById<View>(R.id.mTvGuanzhu).performClick()
+        assertTrue(AppTest.settle { page.text(R.id.mTvGuanzhu) == "取消关注" })
+        val again = open(BlossomShowPersonActivity::class.java, Intent().putExtra("userid", Db.i(author, "user_id")))
+        assertTrue(AppTest.settle { again.text(R.id.mTvGuanzhu) == "取消关注" })
+        again.findViewById<View>(R.id.mTvGuanzhu).performClick()
+        assertTrue(AppTest.settle { again.text(R.id.mTvGuanzhu) == "+关注" })
+        assertEquals(0, db.where("follows_user", "user_id", Db.s(me, "user_id"), "focus_user_id", Db.s(author, "user_id")).size)
 
         // on my own page each tap flips the switch and the server keeps the new state
         val mine = open(BlossomShowPersonActivity::class.java)

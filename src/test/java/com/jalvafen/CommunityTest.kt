@@ -141,6 +141,13 @@ class CommunityTest {
         val intent = AppTest.nextStarted()!!
         assertEquals(MotherDiaryDetailActivity::class.java.name, intent.component!!.className)
         assertEquals("4", intent.getStringExtra("id"))
+        // back from the post, the row counts the read and keeps its like
+        val reads = (rows(rv).getItem(row) as MotherClassroom).read_num
+        val detail = Robolectric.buildActivity(MotherDiaryDetailActivity::class.java, intent).setup().get()
+        assertTrue(AppTest.settle { shadowOf(detail).resultCode == 1111 })
+        shadowOf(screen).receiveResult(intent, shadowOf(detail).resultCode, shadowOf(detail).resultIntent)
+        assertEquals(reads + 1, (rows(rv).getItem(row) as MotherClassroom).read_num)
+        assertEquals(1, (rows(rv).getItem(row) as MotherClassroom).is_like)
     }
 
     /** O9: good-news posts list and open their detail. */

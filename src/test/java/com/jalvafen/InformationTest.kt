@@ -111,6 +111,10 @@ class InformationTest {
         assertTrue(AppTest.settle { (rows(rv).data.singleOrNull() as ArticleDetail.ArticleCommentListBeanX?)
                 ?.article_comment_list?.map { it.content } == listOf("谢谢") })
         assertEquals("", field.text.toString())
+        // after the reply, the next text is a new comment on the article
+        field.setText("还有一个问题")
+        commit.performClick()
+        assertTrue(AppTest.settle { rows(rv).data.size == 2 })
     }
 
     /** M3: a video article shows its title and the related videos of its category; each new comment shows under it. */

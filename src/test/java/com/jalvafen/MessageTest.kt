@@ -172,6 +172,14 @@ class MessageTest {
         assertEquals("smsto:13755556666", sms.dataString)
         assertEquals("来加入我的刷牙群", sms.getStringExtra("sms_body"))
         assertFalse(db.where("sms_invites", "user_id", Db.s(user, "user_id")).isEmpty())
+
+        // a number in the second field alone is sent as it is
+        val second = open(InviteFriendActivity::class.java, Intent(app, InviteFriendActivity::class.java)
+                .putExtra("groupId", 3003L).putExtra("msg", "来加入我的刷牙群"))
+        second.etMobile2.setText("13755557777")
+        second.lytCreate.performClick()
+        assertTrue(AppTest.settle { second.isFinishing })
+        assertEquals(1, db.where("sms_invites", "mobile", "13755557777").size)
     }
 
     /** Q8: scanning a group's QR code opens the group screen with the group's name; it says when the IM service doesn't know the group. */
