@@ -46,7 +46,6 @@ import java.util.ArrayList
 import java.util.Calendar
 import java.util.Date
 import java.util.HashMap
-import java.util.Random
 
 class BlossomHistoryResultActivity : BaseMvpActivity<BlossomResultPresenter>(), BlossomResultView {
     /**

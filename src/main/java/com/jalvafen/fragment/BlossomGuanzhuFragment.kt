@@ -129,9 +129,7 @@ class BlossomGuanzhuFragment : BaseMvpFragment<BlossomShowPersonPresenter>(), Bl
         if( result.size>0 )
         {
             for( item in result )  item.isFan=true
-            // Only page 1 replaces the contents; later pages append. Example: pages 1 and 2 of 10
-            // rows give 20 rows and pageIndex 3.
-            if( pageIndex==1 )  listAward.clear()
+            // Later pages append. Example: pages 1 and 2 of 10 rows give 20 rows and pageIndex 3.
             listAward.addAll(result)
             pageIndex++
         }
