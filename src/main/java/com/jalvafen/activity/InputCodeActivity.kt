@@ -10,7 +10,6 @@ package com.jalvafen.activity
 import android.os.Bundle
 import android.support.v4.content.ContextCompat
 import android.widget.Toast
-import java.security.SecureRandom
 import com.eightbitlab.rxbus.Bus
 import com.prinoza.baselibrary.ext.onClick
 import com.prinoza.baselibrary.utils.LoginUtils
@@ -29,6 +28,7 @@ import com.jalvafen.presenter.view.InputCodeView
 import com.jalvafen.ui.activity.BaseMvpActivity
 import kotlinx.android.synthetic.main.activity_input_code.*
 import org.jetbrains.anko.startActivity
+import java.security.SecureRandom
 
 /**
  * 输入验证码
