@@ -179,7 +179,7 @@ class MotherDiaryActivity : BaseMvpActivity<HappyPresenter>(), HappyView {
                 // Taps on these child ids go to setOnItemChildClickListener below, which has
                 // branches for tv_follow, tv_dz and tv_sc.
                 helper.addOnClickListener(R.id.tv_follow)
-                helper.addOnClickListener(2131296835)
+                helper.addOnClickListener(R.id.ivHead)
                 helper.addOnClickListener(R.id.tv_dz)
                 helper.addOnClickListener(R.id.tv_sc)
                 val imgList = item.image

@@ -68,7 +68,7 @@ class MyGiftActivity : BaseMvpActivity<ExchangePresenter>(), ExchangeView {
         adapter = object : BaseQuickAdapter<MyGift, BaseViewHolder>(R.layout.item_my_gift, list) {
 
             override fun convert(helper: BaseViewHolder?, item: MyGift?) {
-                helper!!.setText(2131298198,"兑换时间:"+item!!.exchange_date)
+                helper!!.setText(R.id.tv_time,"兑换时间:"+item!!.exchange_date)
                         .setText(R.id.tv_content,item.goods_name)
                         .setText(R.id.tvIntegral,"${item.score}积分")
                         .setText(R.id.tvEndTime,"领取到期时间:"+item.exchange_over_date)

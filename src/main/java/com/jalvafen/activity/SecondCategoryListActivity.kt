@@ -72,7 +72,7 @@ class SecondCategoryListActivity : BaseMvpActivity<SecondCategoryListPresenter>(
         list = mutableListOf()
         adapterRecommend = object : BaseQuickAdapter<ListGood, BaseViewHolder>(R.layout.layout_mall_recommend_item, list) {
             override fun convert(helper: BaseViewHolder, item: ListGood) {
-                helper.setText(2131297544, item.goods_name)
+                helper.setText(R.id.mTvTitle, item.goods_name)
                         .setText(R.id.mTvNewPrice, "¥" + item.sale_price)
                         .setText(R.id.mTvOldPrice, "¥" + item.goods_price)
                         .setText(R.id.mTvBuyNum, item.sale_num.toString() + "人已购")

@@ -64,7 +64,7 @@ class ShoppingCategoryActivity : BaseMvpActivity<ShoppingCategoryPresenter>(), S
         // adapters showing the old ones.
         adapterLeft = object : BaseQuickAdapter<ShoppingCategory, BaseViewHolder>(R.layout.layout_category_left_item, list) {
             override fun convert(helper: BaseViewHolder, item: ShoppingCategory) {
-                helper.setText(2131297544, item.cate_name)
+                helper.setText(R.id.mTvTitle, item.cate_name)
                         .setGone(R.id.mTag, item.select)
             }
         }
@@ -72,7 +72,7 @@ class ShoppingCategoryActivity : BaseMvpActivity<ShoppingCategoryPresenter>(), S
 
         adapter = object : BaseQuickAdapter<ShoppingCategoryChild, BaseViewHolder>(R.layout.layout_category_right_item, listRight) {
             override fun convert(helper: BaseViewHolder, item: ShoppingCategoryChild) {
-                helper.setText(2131297544, item.cate_name)
+                helper.setText(R.id.mTvTitle, item.cate_name)
                         .getView<SimpleDraweeView>(R.id.mIvProduct)
                         .loadImage(item.image)
             }

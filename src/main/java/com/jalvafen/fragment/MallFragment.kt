@@ -275,7 +275,7 @@ class MallFragment : BaseMvpFragment<MallPresenter>(), View.OnClickListener, Mal
         }
         adapterRecommend = object : BaseQuickAdapter<ListGood, BaseViewHolder>(R.layout.layout_mall_recommend_item, listRecommend) {
             override fun convert(helper: BaseViewHolder, item: ListGood) {
-                helper.setText(2131297481, "¥" + item.sale_price)
+                helper.setText(R.id.mTvPrice, "¥" + item.sale_price)
                         .setText(R.id.mTvMoney, "¥" + item.goods_price)
                         .setText(R.id.mTvBuyNum, item.sale_num.toString() + "人已购")
                         .getView<SimpleDraweeView>(R.id.mIvMenu).loadImage(item.image)

@@ -48,7 +48,7 @@ class OrderJiFenFragment : BaseMvpFragment<OrderXiDePresenter>(), OrderXiDeView 
 
     private var page = 1
     // 初始筛选项，getOrderStatus() 对其返回空字符串
-    private var checkedId = 2131297204
+    private var checkedId = R.id.mRbAll
     private var index = 0
     private lateinit var list: MutableList<MallOrder>
     private lateinit var adapter: BaseMultiItemQuickAdapter<MallOrder, BaseViewHolder>
@@ -144,13 +144,13 @@ class OrderJiFenFragment : BaseMvpFragment<OrderXiDePresenter>(), OrderXiDeView 
                     }
                 }
 
-                helper.setText(2131297467, "订单编号：" + item.order_sn)
+                helper.setText(R.id.mTvOrderNo, "订单编号：" + item.order_sn)
                         .setText(R.id.mTvOrderDate, item.order_date)
                         .setText(R.id.mTvGoodsTitle, item.goods_name)
                         .setText(R.id.mTvGoodsDetail, item.info)
                         .setGone(R.id.mTvGoodsPrice, true)
                         .setText(R.id.mTvGoodsPrice, item.sale_jf.toString())
-                        .setGone(2131297444, false)
+                        .setGone(R.id.mTvMoney, false)
                         .setText(R.id.mTvTotalPrice, (item.sale_jf * item.goods_num.toInt()).toString() + "积分")
                         .setText(R.id.mTvGoodsCount, "X" + item.goods_num)
                         .getView<SimpleDraweeView>(R.id.mIvProduct).loadImage(item.goods_image)

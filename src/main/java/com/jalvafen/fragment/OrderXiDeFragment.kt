@@ -50,7 +50,7 @@ class OrderXiDeFragment : BaseMvpFragment<OrderXiDePresenter>(), OrderXiDeView {
      * comes back non-empty.
      */
     private var p = 1
-    private var checkedId = 2131297204
+    private var checkedId = R.id.mRbAll
 
     private lateinit var adapter: BaseMultiItemQuickAdapter<MallOrder, BaseViewHolder>
     private lateinit var list: MutableList<MallOrder>
@@ -139,13 +139,13 @@ class OrderXiDeFragment : BaseMvpFragment<OrderXiDePresenter>(), OrderXiDeView {
             }
 
             override fun convert(helper: BaseViewHolder, item: MallOrder) {
-                helper.setText(2131297467, "订单编号：" + item.order_sn)
+                helper.setText(R.id.mTvOrderNo, "订单编号：" + item.order_sn)
                         .setText(R.id.mTvDate, item.order_date)
                         .setText(R.id.mTvGoodsName, item.goods_name)
                         .setText(R.id.mTvInfo, item.info)
                         .setGone(R.id.mTvXdbSingle, true)
                         .setText(R.id.mTvXdbSingle, "${item.sale_xdb}")
-                        .setGone(2131297444, false)
+                        .setGone(R.id.mTvMoney, false)
                         .setText(R.id.mTvXdbTotal, "${item.sale_xdb * Integer.parseInt(item.goods_num)}喜得币")
                         .setText(R.id.mTvNum, "X" + item.goods_num)
                         .getView<SimpleDraweeView>(R.id.mIvProduct)
@@ -400,7 +400,7 @@ class OrderXiDeFragment : BaseMvpFragment<OrderXiDePresenter>(), OrderXiDeView {
     }
 
     private fun disableRadioGroup(view: View) {
-        val radioGroup = view.findViewById(2131297256) as RadioGroup
+        val radioGroup = view.findViewById(R.id.mRgXiType) as RadioGroup
         // Disables every child of the group. An empty group is left unchanged.
         for (i in 0..radioGroup.childCount - 1) {
             val childAt = radioGroup.getChildAt(i)
