@@ -253,7 +253,7 @@ class BaoxiDetailActivity : BaseMvpActivity<BaoxiPresenter>(), BaoxiView, UMShar
             // into the QR code on the share card.
             val shareUrl = "https://app.shop.example/share/h5/SuccessDetail.html?userid=${GlobalBaseInfo.baseInfo?.user_id ?: ""}&product=$id_2&type=4&sorce=2"
 
-            view1.findViewById<SimpleDraweeView>(R.id.ivQRCode).setImageBitmap(QRCodeEncoder.syncEncodeQRCode(shareUrl, 200, Color.parseColor("#000000"), BitmapFactory.decodeResource(this.resources, R.mipmap.ic_launcher)))
+            view1.findViewById<SimpleDraweeView>(R.id.ivQRCode).setImageBitmap(QRCodeEncoder.syncEncodeQRCode(shareUrl, 200, Color.BLACK, BitmapFactory.decodeResource(this.resources, R.mipmap.ic_launcher)))
             // Passing this activity as the listener makes the share outcome arrive in onResult,
             // onError, onCancel and onStart.
             PopupWindowUtils.instance.showPopupWindow(view1, this, baoxiDetail.bx_title, baoxiDetail.bx_title, shareImage, shareUrl, this)

@@ -724,8 +724,8 @@ class BlossomShowRcActivity : BaseMvpActivity<BlossomShowPresenter>(), BlossomSh
             mPresenter.getShowPersonList(userId, pageIndex, 20)
         } else {
             when (videoType) {
-                1 -> mPresenter.getShowList(videoType, "0".toDouble(), "0".toDouble(), pageIndex, 20)
-                2 -> mPresenter.getShowList(videoType, "0".toDouble(), "0".toDouble(), pageIndex, 20)
+                1 -> mPresenter.getShowList(videoType, 0.0, 0.0, pageIndex, 20)
+                2 -> mPresenter.getShowList(videoType, 0.0, 0.0, pageIndex, 20)
                 3 -> if (center != null) {
                     mPresenter.getShowList(videoType, center!!.latitude, center!!.longitude, pageIndex, 20)
                 }

@@ -110,7 +110,7 @@ class BrushScorePkActivity : BaseMvpActivity<BrushScorePkPresenter>(), BrushScor
                 // Blank input only shows a short toast (0 is Toast.LENGTH_SHORT) and sends no
                 // request.
                 if (text.isNullOrBlank()) {
-                    var toast: Toast = Toast.makeText(this@BrushScorePkActivity, "请输入好友昵称", 0)
+                    var toast: Toast = Toast.makeText(this@BrushScorePkActivity, "请输入好友昵称", Toast.LENGTH_SHORT)
                     toast.show()
                     return
                 }

@@ -33,6 +33,7 @@ import com.prinoza.baselibrary.ext.loadImage
 import com.prinoza.baselibrary.ext.onClick
 import com.prinoza.baselibrary.ext.setVisible
 import com.prinoza.baselibrary.rx.BaseData
+import com.prinoza.baselibrary.rx.BaseException
 import com.prinoza.baselibrary.utils.DateUtils
 import com.prinoza.baselibrary.utils.LoginUtils
 import com.jaeger.library.StatusBarUtil
@@ -253,7 +254,7 @@ class ProductDetailActivity : BaseMvpActivity<ProductDetailPresenter>(), View.On
      * message.
      */
     override fun onAddWishResult(result: BaseData) {
-        if (result.status == 1) {
+        if (result.status == BaseException.SUCCESS) {
             mTvAddToCart.text = "移出心愿单"
             goodDetail!!.is_wished = true
             Bus.send(WishDataRefresh())
@@ -267,7 +268,7 @@ class ProductDetailActivity : BaseMvpActivity<ProductDetailPresenter>(), View.On
      * WishDataRefresh is posted; otherwise the message is shown.
      */
     override fun onDeleteWishResult(result: BaseData) {
-        if (result.status == 1) {
+        if (result.status == BaseException.SUCCESS) {
             mTvAddToCart.text = "加入心愿单"
             goodDetail!!.is_wished = false
             Bus.send(WishDataRefresh())

@@ -20,6 +20,7 @@ import cn.jiguang.verifysdk.api.VerifyListener
 import com.eightbitlab.rxbus.Bus
 import com.prinoza.baselibrary.data.IChoseImageEntity
 import com.prinoza.baselibrary.data.net.RetrofitFactory
+import com.prinoza.baselibrary.rx.BaseException
 import com.prinoza.baselibrary.utils.LoginUtils
 import com.prinoza.baselibrary.widgets.ProgressLoading
 import com.umeng.message.PushAgent
@@ -153,7 +154,7 @@ fun startLoginActivity(context: Context) {
                                 if (TextUtils.isEmpty(res)) return
                                 val baseLoginBean = JsonTools.json2BeanObject<BaseLoginBean>(res, BaseLoginBean::class.java)
                                 baseLoginBean?.let {
-                                    if (baseLoginBean.status == 1) {
+                                    if (baseLoginBean.status == BaseException.SUCCESS) {
                                         if (baseLoginBean.result != null && !baseLoginBean?.result?.token.isNullOrBlank()) {
                                             GlobalBaseInfo.setBaseInfo(baseLoginBean.result!!)
                                             LoginUtils.saveLoginStatus(true, baseLoginBean.result!!.token)

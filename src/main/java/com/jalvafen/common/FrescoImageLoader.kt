@@ -12,7 +12,7 @@ class FrescoImageLoader :ImageLoader(){
     override fun displayImage(context: Context?, path: Any?, imageView: ImageView?) {
         // Assumes every path is a String; any other type throws ClassCastException here.
         if (Patterns.WEB_URL.matcher(path as String).matches())
-            imageView?.setImageURI(Uri.parse(path as String))
+            imageView?.setImageURI(Uri.parse(path))
         else
             // Relative paths are resolved against the server host
             imageView?.setImageURI(Uri.parse("https://host.example/" + path))

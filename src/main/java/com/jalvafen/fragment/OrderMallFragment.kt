@@ -286,7 +286,7 @@ class OrderMallFragment(var type: Int) : BaseMvpFragment<OrderMallPresenter>(),
                     // When the price is zero the order is paid in coins only. The total is shown
                     // as sale_xdb × goods_num, for example 100 × 2 shows "200喜得币". Otherwise the
                     // cash total and the coin total are shown side by side.
-                    if (item.sale_price.toDouble() == 0.toDouble()) {
+                    if (item.sale_price.toDouble() == 0.0) {
                         helper.setText(R.id.mTvXdb, "${item.sale_xdb}")
                             .setText(R.id.mTvPriceReal, "")
                             .setText(R.id.mTvHeji, "${item.sale_xdb * item.goods_num.toInt()}喜得币")
