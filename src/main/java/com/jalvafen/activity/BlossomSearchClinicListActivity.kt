@@ -223,8 +223,8 @@ class BlossomSearchClinicListActivity:BaseMvpActivity<BlossomClinicPresenter>(),
     override fun onGetCbdListResult(result: List<ClinicCbdOrderType>) {
         super.onGetCbdListResult(result)
     }
-    override fun onGetCityListResult(result: List<ClinicCityOrderType>, cityId: Boolean) {
-        super.onGetCityListResult(result, cityId)
+    override fun onGetCityListResult(result: List<ClinicCityOrderType>, show: Boolean) {
+        super.onGetCityListResult(result, show)
     }
     private fun initView() {
         list = mutableListOf()

@@ -165,8 +165,8 @@ class BlossomShowPersonActivity : BaseMvpActivity<BlossomShowPersonPresenter>(),
             override fun onClick(v: View?) {
                 // Requests the opposite of the current state: isfan 1 sends 0, and anything else
                 // sends 1. isfan itself changes only with the user page and in onGuanzhuResult.
-                var hex = if (isfan == 1) 0 else 1
-                mPresenter.guanzhu(userId, hex);
+                var fan = if (isfan == 1) 0 else 1
+                mPresenter.guanzhu(userId, fan);
             }
         })
         mSwitchShowTime.setOnSwitchListener {

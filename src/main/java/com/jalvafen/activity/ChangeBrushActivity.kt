@@ -147,8 +147,8 @@ class ChangeBrushActivity :BaseTakePhotoActivity<ChangeBrushPresenter>(),ChangeB
         // always hidden.
         picAdapter = object : BaseQuickAdapter<PictureAddEntity,BaseViewHolder>(R.layout.item_change_brush_pic,list){
             override fun convert(helper: BaseViewHolder?, item: PictureAddEntity?) {
-                val sdeWriteBusinessPhoto = helper!!.getView<SimpleDraweeView>(R.id.mIvImage)
-                sdeWriteBusinessPhoto.loadImage(item!!.path)
+                val ivImage = helper!!.getView<SimpleDraweeView>(R.id.mIvImage)
+                ivImage.loadImage(item!!.path)
                 helper.getView<ImageView>(R.id.mIvDel).visibility = View.GONE
             }
         }

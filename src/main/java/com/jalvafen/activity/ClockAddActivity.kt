@@ -102,22 +102,22 @@ class ClockAddActivity : BaseMvpActivity<BlossomClockPresenter>(), BlossomClockV
         })
         mEtRemark.addTextChangedListener(object : TextWatcher {
             override fun onTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {
-                val editText2by = mEtRemark.text
-                if (editText2by.toString().isNullOrEmpty()) {
+                val remark = mEtRemark.text
+                if (remark.toString().isNullOrEmpty()) {
                     mTvRemarkCount.setText("0/20")
                 } else {
-                    val count1 = editText2by.length
+                    val remarkLength = remark.length
                     // For example, pasting text that makes 23 characters shows the toast, cuts the
                     // text to its first 20 characters and resets it; that setText runs this
                     // watcher again with length 20, which takes the else branch.
-                    if (count1 > 20) {
+                    if (remarkLength > 20) {
                         val toast = Toast.makeText(this@ClockAddActivity, "闹钟备注最多20个字", Toast.LENGTH_SHORT)
                         toast.show()
                         mTvRemarkCount.setText("20/20")
                         // The cursor end is read before setText, because replacing the text moves
                         // the cursor.
-                        val selEndIndex = Selection.getSelectionEnd(editText2by)
-                        val str = editText2by.toString()
+                        val selEndIndex = Selection.getSelectionEnd(remark)
+                        val str = remark.toString()
                         //截取新字符串
                         val newStr = str.substring(0, 20)
                         mEtRemark.setText(newStr)
@@ -136,7 +136,7 @@ class ClockAddActivity : BaseMvpActivity<BlossomClockPresenter>(), BlossomClockV
                         Selection.setSelection(editable, currentIndex)
 
                     } else {
-                        mTvRemarkCount.setText("${count1}/20")
+                        mTvRemarkCount.setText("${remarkLength}/20")
                     }
                 }
             }

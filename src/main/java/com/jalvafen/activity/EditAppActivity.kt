@@ -305,14 +305,14 @@ class EditAppActivity : BaseMvpActivity<IndexFragmentPresenter>(), ItemTouchHelp
         lastAllList = mutableListOf()
         // Reads the order saved under the hospital id plus "_sort".
         val sortJson = AppPrefsUtils.getString(LoginUtils.getHospitalId() + "_sort")
-        val gson1 = Gson()
-        val Ljoke = gson1.fromJson<ArrayList<IndexIcon>>(sortJson, object : TypeToken<ArrayList<IndexIcon>>() {
+        val gson = Gson()
+        val savedIcons = gson.fromJson<ArrayList<IndexIcon>>(sortJson, object : TypeToken<ArrayList<IndexIcon>>() {
 
         }.type)
         // Gson returns null when nothing was saved, so the null check keeps lastAllList empty and
         // leaves the server's order in place.
-        if (Ljoke!=null&&Ljoke.isNotEmpty()){
-            lastAllList.addAll(Ljoke)
+        if (savedIcons!=null&&savedIcons.isNotEmpty()){
+            lastAllList.addAll(savedIcons)
         }
         // Called last, so that homeList and lastAllList exist before the result arrives.
         mPresenter.getIndexIcon()

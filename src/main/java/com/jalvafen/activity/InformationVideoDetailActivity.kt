@@ -270,8 +270,8 @@ class InformationVideoDetailActivity : BaseMvpActivity<InformationDetailPresente
                     override fun convert(helper: BaseViewHolder?, item: ArticleCommentListBean?) {
                         // Html.fromHtml turns the font tag into a colored nickname followed by the
                         // reply text.
-                        val sss = "<font color='#D71D35'>${item!!.nickname}</font>" + ":" + item.content
-                        helper!!.setText(R.id.tvContent, Html.fromHtml(sss)).setText(R.id.tvDate, item.add_time)
+                        val html = "<font color='#D71D35'>${item!!.nickname}</font>" + ":" + item.content
+                        helper!!.setText(R.id.tvContent, Html.fromHtml(html)).setText(R.id.tvDate, item.add_time)
                     }
                 }
 

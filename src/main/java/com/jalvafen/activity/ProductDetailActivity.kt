@@ -646,50 +646,50 @@ class ProductDetailActivity : BaseMvpActivity<ProductDetailPresenter>(), View.On
 
                     // Builds the share card from the detail: first banner image, prices, points or
                     // coins, counts, title, and a QR code of the share page.
-                    val setview = layoutInflater.inflate(R.layout.share_item_goods,null)
+                    val shareView = layoutInflater.inflate(R.layout.share_item_goods,null)
                     var imgurl = ""
                     // The first banner image becomes the card image. A path without the http
                     // prefix gets the site base prepended so the share has an absolute address,
                     // and with no banner imgurl stays empty.
                     if(goodDetail!!.banner_image.size>0){
-                        setview.imgShare.loadImage(goodDetail!!.banner_image[0])
+                        shareView.imgShare.loadImage(goodDetail!!.banner_image[0])
                         if (goodDetail!!.banner_image[0].startsWith("http")){
                             imgurl = goodDetail!!.banner_image[0]
                         } else {
                             imgurl = "https://mall.example/" + goodDetail!!.banner_image[0]
                         }
                     }
-                    setview.mTvRealMoney.text =  "¥" + goodDetail!!.sale_price
-                    setview.mTvMoney.text = "原价:" + goodDetail!!.goods_price
+                    shareView.mTvRealMoney.text =  "¥" + goodDetail!!.sale_price
+                    shareView.mTvMoney.text = "原价:" + goodDetail!!.goods_price
                     // Points take precedence on the card: a positive goods_jf shows points with
                     // the points icon, otherwise coins with the coin icon.
                     if (goodDetail!!.goods_jf > 0){
-                        setview.mTvGold.text = goodDetail!!.goods_jf.toString()
+                        shareView.mTvGold.text = goodDetail!!.goods_jf.toString()
                         val drawable = resources.getDrawable(R.mipmap.icon_jf)
                         drawable.setBounds(0, 0, drawable.minimumWidth, drawable.minimumHeight)
-                        setview.mTvGold.setCompoundDrawables(drawable, null, null, null)
+                        shareView.mTvGold.setCompoundDrawables(drawable, null, null, null)
                     } else {
-                        setview.mTvGold.text = goodDetail!!.goods_xdb.toString()
+                        shareView.mTvGold.text = goodDetail!!.goods_xdb.toString()
                         val drawable = resources.getDrawable(R.mipmap.gold)
                         drawable.setBounds(0, 0, drawable.minimumWidth, drawable.minimumHeight)
-                        setview.mTvGold.setCompoundDrawables(drawable, null, null, null)
+                        shareView.mTvGold.setCompoundDrawables(drawable, null, null, null)
                     }
-                    setview.mTvResidue.text = "剩余"+goodDetail!!.inventory
-                    setview.mTvSale.text = "已售"+goodDetail!!.sale_num+"件"
-                    setview.tvTitleShare.text = goodDetail!!.goods_name
-                    setview.tvDetailShare.text = "长按识别二维码了解更多详情..."
+                    shareView.mTvResidue.text = "剩余"+goodDetail!!.inventory
+                    shareView.mTvSale.text = "已售"+goodDetail!!.sale_num+"件"
+                    shareView.tvTitleShare.text = goodDetail!!.goods_name
+                    shareView.tvDetailShare.text = "长按识别二维码了解更多详情..."
 
                     // The share page address embeds the current user id and this goods id.
                     val url = "https://mall.example/share/h5/GoodsDetail.html?userid=${GlobalBaseInfo.getBaseInfo()?.user_id ?: ""}&product=${goods_id}&type=1&sorce=2"
 
                     // Encodes the share address as a black QR code of size 200, passing the
                     // launcher icon bitmap to the encoder.
-                    setview.imgQrcodeShare.setImageBitmap(QRCodeEncoder.syncEncodeQRCode(url, 200, Color.BLACK,
+                    shareView.imgQrcodeShare.setImageBitmap(QRCodeEncoder.syncEncodeQRCode(url, 200, Color.BLACK,
                             BitmapFactory.decodeResource(resources, R.mipmap.ic_launcher)))
 
                     // Passing this as the listener makes a finished share call onResult, which
                     // reports the share task.
-                    PopupWindowUtils.getInstance().showPopupWindow(setview,  this, goodDetail!!.goods_name, "售价:¥"+goodDetail!!.sale_price+" 原价:"+goodDetail!!.goods_price+" 已售件数:"+goodDetail!!.sale_num+"件", imgurl, url, this)
+                    PopupWindowUtils.getInstance().showPopupWindow(shareView,  this, goodDetail!!.goods_name, "售价:¥"+goodDetail!!.sale_price+" 原价:"+goodDetail!!.goods_price+" 已售件数:"+goodDetail!!.sale_num+"件", imgurl, url, this)
                 }
             }
             // Opens a goods consultation in the customer-service SDK with the user's id and

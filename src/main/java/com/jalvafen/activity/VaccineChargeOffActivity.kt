@@ -75,8 +75,8 @@ class VaccineChargeOffActivity : BaseMvpActivity<VaccineListPresenter>(), Vaccin
 
     /**
      * Appends one row per remaining dose: the first gets state 1 and appointment_at, later ones
-     * state 2, and the final one isLast. Example: vaccine_num 3 and injected_count 1 give ele 2,
-     * so one state-1 row and one state-2 row with isLast. If ele is zero or less, nothing is added
+     * state 2, and the final one isLast. Example: vaccine_num 3 and injected_count 1 give remainingDoses 2,
+     * so one state-1 row and one state-2 row with isLast. If remainingDoses is zero or less, nothing is added
      * and no row is marked last.
      */
     private fun convertInjectList(t: VaccineOrderBean): List<VaccineInjectBean> {
@@ -85,8 +85,8 @@ class VaccineChargeOffActivity : BaseMvpActivity<VaccineListPresenter>(), Vaccin
         if (orderInjectList == null) {
             orderInjectList = mutableListOf()
         }
-        val ele = t.vaccine_num - t.injected_count
-        for (i in 0 until ele) {
+        val remainingDoses = t.vaccine_num - t.injected_count
+        for (i in 0 until remainingDoses) {
             val inject = VaccineInjectBean()
             if (i == 0) {
                 inject.state = 1 //待预约
@@ -94,7 +94,7 @@ class VaccineChargeOffActivity : BaseMvpActivity<VaccineListPresenter>(), Vaccin
             } else {
                 inject.state = 2 //待接种
             }
-            if (i == ele - 1) {
+            if (i == remainingDoses - 1) {
                 inject.isLast = true
             } else {
                 inject.isLast = false

@@ -250,10 +250,10 @@ class VaccineDetailActivity : BaseMvpActivity<VaccineListPresenter>(), View.OnCl
                 }
                 // Builds the share card from a layout that is never attached to this screen and
                 // fills it from the cached detail.
-                val vie = layoutInflater.inflate(R.layout.share_item_vaccine, null)
+                val shareView = layoutInflater.inflate(R.layout.share_item_vaccine, null)
                 val url :String
                 if (vaccineDetail!!.images.size > 0) {
-                    val contentView: SimpleDraweeView = vie.findViewById(R.id.imgIcon)
+                    val contentView: SimpleDraweeView = shareView.findViewById(R.id.imgIcon)
                     contentView.loadImage(vaccineDetail!!.images[0])
                     // A relative image path gets a fixed site root prepended so the share receives
                     // an absolute address; a path already starting with "http" is used as is.
@@ -264,25 +264,25 @@ class VaccineDetailActivity : BaseMvpActivity<VaccineListPresenter>(), View.OnCl
                 } else {
                     url = ""
                 }
-                vie.findViewById<TextView>(R.id.tvPrice).text = "¥" + vaccineDetail!!.price
-                vie.findViewById<TextView>(R.id.priceTv).text = "剩余" + vaccineDetail!!.quantity
-                vie.findViewById<TextView>(R.id.tvSale).text = "已售" + vaccineDetail!!.sold + "件"
-                vie.findViewById<TextView>(R.id.tvTitle).text = vaccineDetail!!.name
-                vie.findViewById<TextView>(R.id.tvHint).text = "长按识别二维码了解更多详情..."
+                shareView.findViewById<TextView>(R.id.tvPrice).text = "¥" + vaccineDetail!!.price
+                shareView.findViewById<TextView>(R.id.priceTv).text = "剩余" + vaccineDetail!!.quantity
+                shareView.findViewById<TextView>(R.id.tvSale).text = "已售" + vaccineDetail!!.sold + "件"
+                shareView.findViewById<TextView>(R.id.tvTitle).text = vaccineDetail!!.name
+                shareView.findViewById<TextView>(R.id.tvHint).text = "长按识别二维码了解更多详情..."
                 // The QR code encodes a product page address ending in goods_id, drawn 200 pixels
                 // square in black with the launcher icon as its logo.
-                val literally = "https://app.vaccine-shop.example/h5/dist/vaccine/" + goods_id
-                vie.findViewById<SimpleDraweeView>(R.id.share_bitmap_code).setImageBitmap(
+                val shareUrl = "https://app.vaccine-shop.example/h5/dist/vaccine/" + goods_id
+                shareView.findViewById<SimpleDraweeView>(R.id.share_bitmap_code).setImageBitmap(
                     QRCodeEncoder.syncEncodeQRCode(
-                        literally,
+                        shareUrl,
                         200, Color.BLACK, BitmapFactory.decodeResource(resources, R.mipmap.ic_launcher)
                     )
                 )
                 // Hands over the card, the title, a price and sales summary, the image address,
                 // the page address, and this activity as the share listener.
                 PopupWindowUtils.getInstance().showPopupWindow(
-                    vie, this, vaccineDetail!!.name, "售价:¥${vaccineDetail!!.price} 已售件数:${vaccineDetail!!.sold}件",
-                    url, literally, this
+                    shareView, this, vaccineDetail!!.name, "售价:¥${vaccineDetail!!.price} 已售件数:${vaccineDetail!!.sold}件",
+                    url, shareUrl, this
                 )
             }
             R.id.tvCommentMore->{
@@ -294,8 +294,8 @@ class VaccineDetailActivity : BaseMvpActivity<VaccineListPresenter>(), View.OnCl
     /**
      * On success the label and cached flag flip, so the next tap takes the opposite branch.
      */
-    override fun onRemoveVaccineSubscribeList(t: BaseData, type: Int) {
-        super.onRemoveVaccineSubscribeList(t, type)
+    override fun onRemoveVaccineSubscribeList(t: BaseData, id: Int) {
+        super.onRemoveVaccineSubscribeList(t, id)
         mTvSub.text = "订阅"
         vaccineDetail!!.is_subscribed = false
     }

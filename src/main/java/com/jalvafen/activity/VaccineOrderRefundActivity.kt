@@ -119,8 +119,8 @@ class VaccineOrderRefundActivity : BaseMvpActivity<VaccineListPresenter>(), Vacc
         // Refund equals price times (ordered minus injected). For example, a price of 100 with 3
         // ordered and 1 injected shows ¥200. BigDecimal keeps decimal prices exact in the
         // displayed text.
-        val mult = BigDecimal(result.vaccine_price).multiply(BigDecimal(result.vaccine_num - result.injected_count)).toString()
-        mTvMoney.text = "¥$mult"
+        val refundAmount = BigDecimal(result.vaccine_price).multiply(BigDecimal(result.vaccine_num - result.injected_count)).toString()
+        mTvMoney.text = "¥$refundAmount"
     }
 
     override fun onRefundResult(result: String) {

@@ -229,8 +229,8 @@ class XiDeOrderConfirmActivity : BaseMvpActivity<XiDeOneAndOnePresenter>(), XiDe
 
 
         roomList = ArrayList()
-        val roomps = gson.fromJson<MutableList<HappyOneRoom>>(roomData, object : TypeToken<MutableList<HappyOneRoom>>() {}.type)
-        roomList.addAll(roomps)
+        val rooms = gson.fromJson<MutableList<HappyOneRoom>>(roomData, object : TypeToken<MutableList<HappyOneRoom>>() {}.type)
+        roomList.addAll(rooms)
         for (room in roomList) {
             money += room.money
             roomId += "${room.project_house_id},"

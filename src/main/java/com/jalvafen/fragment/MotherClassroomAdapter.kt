@@ -57,7 +57,7 @@ class MotherClassroomAdapter(private val indexFragment: IndexFragment,private va
         imgRv.addItemDecoration(imgDividerMoreItemMother.element!!)
         // Tapping an image opens a network preview of all this post's images, starting at the
         // tapped position.
-        imageListAdapter.setOnItemClickListener { adapter, viewdhata, position ->
+        imageListAdapter.setOnItemClickListener { adapter, view, position ->
             ImagePreview.instance
                 .setEnableDragClose(true)
                 .setEnableUpDragClose(true)

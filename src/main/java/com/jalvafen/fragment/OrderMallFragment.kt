@@ -186,15 +186,15 @@ class OrderMallFragment(var type: Int) : BaseMvpFragment<OrderMallPresenter>(),
                 }
 
                 override fun inputComplete() {
-                    val inf = contentView.find<VerificationCodeView>(R.id.mVerificationCode)
+                    val code = contentView.find<VerificationCodeView>(R.id.mVerificationCode)
                         .getInputContent()
                     // Only a full six-digit code triggers balance payment. Shorter input is
                     // ignored.
-                    if (inf.length == 6) {
+                    if (code.length == 6) {
                         mPresenter.balancePay(
                             LoginUtils.getAuthId(),
                             list[index].order_goods_id,
-                            inf,
+                            code,
                             getOrderType(list[index].order_type)
                         )
                     }
