@@ -39,12 +39,12 @@ class AttentionUserPresenter @Inject constructor():BasePresenter<AttentionUserVi
      * The position is not sent to the service; it is only passed back so the view can update the
      * matching row.
      */
-    fun followUser(position:Int,ac_id:String){
+    fun followUser(position:Int,userid:String){
         if(!checkNetWork()){
             return
         }
         mView.showLoading()
-        happyServiceImpl.guanZhu(ac_id).excute(object :BaseSubscriber<String>(mView){
+        happyServiceImpl.guanZhu(userid).excute(object :BaseSubscriber<String>(mView){
             override fun onNext(t: String) {
                 super.onNext(t)
                 // The view gets the same position it passed in, together with the service's string

@@ -84,15 +84,15 @@ class CommentDetailPresenter @Inject constructor() : BasePresenter<MotherDiaryVi
     }
 
     /**
-     * The parameter is named diary_id but is sent to the article comment service; p is a page
-     * value passed as a String here, not an Int.
+     * Asks the article comment service for one comment's replies; p is a page value passed as a
+     * String here, not an Int.
      */
-    fun getArticleCommentInfo(diary_id: String, p: String) {
+    fun getArticleCommentInfo(comment_id: String, p: String) {
         if (!checkNetWork()) {
             return
         }
         mView.showLoading()
-        excute(informationServiceImpl.getArticleCommentInfo(diary_id, p), object : BaseSubscriber<CommentDetail>(mView) {
+        excute(informationServiceImpl.getArticleCommentInfo(comment_id, p), object : BaseSubscriber<CommentDetail>(mView) {
             override fun onNext(t: CommentDetail) {
                 super.onNext(t)
                 mView.onCommentDetailResult(t)

@@ -115,13 +115,13 @@ class InformationDetailPresenter @Inject constructor() : BasePresenter<Informati
         }, lifecycleProvider!!)
     }
     /**
-     * The parameter named diary_id is passed as the first argument to getArticleCommentInfo; p is
-     * the page as a String.
+     * The comment id is passed as the first argument to getArticleCommentInfo; p is the page as a
+     * String.
      */
-    fun getArticleCommentInfo(diary_id:String,p:String){
+    fun getArticleCommentInfo(comment_id:String,p:String){
         if (!checkNetWork()) return
         mView.showLoading()
-        excute(informationServiceImpl.getArticleCommentInfo(diary_id,p), object : BaseSubscriber<CommentDetail>(mView) {
+        excute(informationServiceImpl.getArticleCommentInfo(comment_id,p), object : BaseSubscriber<CommentDetail>(mView) {
             override fun onNext(t: CommentDetail) {
                 super.onNext(t)
                 mView.onCommentDetailResult(t)

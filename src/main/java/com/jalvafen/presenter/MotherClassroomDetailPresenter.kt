@@ -73,13 +73,13 @@ class MotherClassroomDetailPresenter @Inject constructor() : BasePresenter<Mothe
         },lifecycleProvider)
     }
 
-    fun guanZhu(diary_id:String){
+    fun guanZhu(userid:String){
         if (!checkNetWork()){
             return
         }
         mView.showLoading()
-        // diary_id is the only input; the String reply is handed to the view through onGuanZhu.
-        happyServiceImpl.guanZhu(diary_id).excute(object :BaseSubscriber<String>(mView){
+        // userid is the only input; the String reply is handed to the view through onGuanZhu.
+        happyServiceImpl.guanZhu(userid).excute(object :BaseSubscriber<String>(mView){
             override fun onNext(t: String) {
                 super.onNext(t)
                 mView.onGuanZhu(t)

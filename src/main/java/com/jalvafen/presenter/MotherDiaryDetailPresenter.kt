@@ -144,12 +144,12 @@ class MotherDiaryDetailPresenter @Inject constructor() : BasePresenter<MotherDia
     /**
      * 关注
      */
-    fun guanZhu(diary_id: String) {
+    fun guanZhu(userid: String) {
         if (!checkNetWork()) {
             return
         }
         mView.showLoading()
-        happyServiceImpl.guanZhu(diary_id).excute(
+        happyServiceImpl.guanZhu(userid).excute(
                 object : BaseSubscriber<String>(mView) {
 
                     override fun onNext(t: String) {

@@ -26,7 +26,7 @@ interface InformationService{
 
     fun addShare(ac_id:String):Observable<String>
     fun collectArticle(ac_id:String):Observable<BaseData>
-    fun getArticleCommentInfo(article_id:String,p:String):Observable<CommentDetail>
+    fun getArticleCommentInfo(comment_id:String,p:String):Observable<CommentDetail>
     fun submitJudge(content:String,article_id:String):Observable<BaseData>
     fun replyJudge(content:String,comment_id:String):Observable<BaseData>
     fun getHotAction(ac_id:String):Observable<HotActionDetail>

@@ -63,7 +63,7 @@ interface InformationApi {
      */
     @FormUrlEncoded
     @POST("Home/Article/getArticleCommentInfo")
-    fun getArticleCommentInfo(@Field("token")token: String,@Field("comment_id")diary_id:String,@Field("page")p: String):Observable<BaseResp<CommentDetail>>
+    fun getArticleCommentInfo(@Field("token")token: String,@Field("comment_id")comment_id:String,@Field("page")p: String):Observable<BaseResp<CommentDetail>>
 
     /**
      * p is an Int here while every other page argument is a String; Retrofit converts it to text

@@ -60,12 +60,12 @@ class InformationRepository @Inject constructor() {
     }
 
     /**
-     * Despite its name, the first argument is forwarded as the second API argument after the auth
-     * id, so the order must match getArticleCommentInfo on InformationApi.
+     * The comment id and page are forwarded after the auth id, in the order of
+     * getArticleCommentInfo on InformationApi.
      */
-    fun getArticleCommentInfo(content: String, comment_id: String): Observable<BaseResp<CommentDetail>> {
+    fun getArticleCommentInfo(comment_id: String, p: String): Observable<BaseResp<CommentDetail>> {
         return RetrofitFactory.instance.create(InformationApi::class.java)
-            .getArticleCommentInfo(LoginUtils.getAuthId(), content, comment_id)
+            .getArticleCommentInfo(LoginUtils.getAuthId(), comment_id, p)
     }
 
     fun dianZan(article_id: String): Observable<BaseResp<String>> {

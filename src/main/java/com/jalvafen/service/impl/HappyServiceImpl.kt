@@ -62,8 +62,8 @@ class HappyServiceImpl @Inject constructor() : HappyService {
 
     }
 
-    override fun guanZhu(diary_id: String): Observable<String> {
-        return repository.guanZhu(diary_id).convert()
+    override fun guanZhu(userid: String): Observable<String> {
+        return repository.guanZhu(userid).convert()
 
     }
 

@@ -86,8 +86,8 @@ class InformationServiceImpl @Inject constructor() : InformationService {
         return repository.addShare(ac_id).convert()
     }
 
-    override fun getArticleCommentInfo(article_id: String, p: String): Observable<CommentDetail> {
-        return repository.getArticleCommentInfo(article_id, p).convert()
+    override fun getArticleCommentInfo(comment_id: String, p: String): Observable<CommentDetail> {
+        return repository.getArticleCommentInfo(comment_id, p).convert()
     }
 
     /**
