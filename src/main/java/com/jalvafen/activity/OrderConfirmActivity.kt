@@ -399,15 +399,15 @@ class OrderConfirmActivity : BaseMvpActivity<OrderConfirmPresenter>(), OrderConf
     @SuppressLint("SetTextI18n")
     private fun reloadPrice() {
         var total = 0.0
-        var totalCoin = 0
+        var cartCount = 0
         var coinCount: Int //单个购物车内喜得币数量
         var jifenCount = 0 //单个购物车内积分数量
-        var tmc = 0
+        var coinOrPointTotal = 0
         for (item in list) {
             var priceTotal = 0.0
-            // totalCoin holds the per-cart quantity and is reset for every cart, as are the points
+            // cartCount holds the per-cart quantity and is reset for every cart, as are the points
             // and coin counts.
-            totalCoin = 0
+            cartCount = 0
             jifenCount = 0
             coinCount = 0
             for (i in item.goods_list) {
@@ -415,22 +415,22 @@ class OrderConfirmActivity : BaseMvpActivity<OrderConfirmPresenter>(), OrderConf
                     priceTotal += i.sale_price.toDouble() * i.goods_num
                     jifenCount += i.goods_jf * i.goods_num
                     coinCount += i.goods_xdb.toInt() * i.goods_num
-                    totalCoin += i.goods_num
+                    cartCount += i.goods_num
                 }
             }
             item.totalMoney = (Math.round(priceTotal * 100) / 100.0).toString()
             item.totalCoin = coinCount.toString()
-            item.totalCount = totalCoin
+            item.totalCount = cartCount
             // Adds onto the field without resetting it, so each call here accumulates.
-            totalCount += totalCoin
+            totalCount += cartCount
             total += priceTotal
-            // A cart with points contributes its points to tmc instead of its coins, and the label
-            // switches to points.
+            // A cart with points contributes its points to coinOrPointTotal instead of its coins, and
+            // the label switches to points.
             if (jifenCount > 0) {
-                tmc += jifenCount
+                coinOrPointTotal += jifenCount
                 mTvCoinDesc.text = "消耗积分: "
             } else {
-                tmc += coinCount
+                coinOrPointTotal += coinCount
             }
             // Tests the running total over carts processed so far, so a cart after a paid one
             // cannot set the coin or points flags.
@@ -445,7 +445,7 @@ class OrderConfirmActivity : BaseMvpActivity<OrderConfirmPresenter>(), OrderConf
             }
         }
         mTvTotal.text = "¥${Math.round((total + deliveryCost) * 100) / 100.0}"
-        mTvCoin.text = "${tmc}"
+        mTvCoin.text = "${coinOrPointTotal}"
     }
 
 
