@@ -453,16 +453,16 @@ class BlossomHistoryResultActivity : BaseMvpActivity<BlossomResultPresenter>(), 
                 val threeResult = HashMap<Int, Float>()
                 // Today's period index limits the zero-filled entries, the way today's date does
                 // in the month view.
-                val curDay = getDayNum(System.currentTimeMillis())
+                val curPeriod = getDayNum(System.currentTimeMillis())
                 result.let {
                     it.forEach {
                         // add_time is in seconds, so it is multiplied by 1000 before it is turned
                         // into a period index.
-                        val day = getDayNum(it.add_time * 1000)
-                        if (threeResult.containsKey(day)) {
-                            threeResult[day] = threeResult[day]!! + it.points.toFloat()
+                        val period = getDayNum(it.add_time * 1000)
+                        if (threeResult.containsKey(period)) {
+                            threeResult[period] = threeResult[period]!! + it.points.toFloat()
                         } else
-                            threeResult[day] = it.points.toFloat()
+                            threeResult[period] = it.points.toFloat()
                     }
                 }
 
@@ -472,7 +472,7 @@ class BlossomHistoryResultActivity : BaseMvpActivity<BlossomResultPresenter>(), 
                     if (threeResult.containsKey(i)) {
                         values.add(Entry(i.toFloat(), threeResult[i]!!))
                     } else {
-                        if (i <= curDay)
+                        if (i <= curPeriod)
                             values.add(Entry(i.toFloat(), 0f))
                     }
                 }
@@ -492,24 +492,23 @@ class BlossomHistoryResultActivity : BaseMvpActivity<BlossomResultPresenter>(), 
                     it.forEach {
                         // Points are summed per month of the record, so each x value from 1 to 12
                         // holds that month's total.
-                        val day = getMonthFromTime(it.add_time)
-                        if (yearResult.containsKey(day)) {
-                            yearResult[day] = yearResult[day]!! + it.points.toFloat()
+                        val month = getMonthFromTime(it.add_time)
+                        if (yearResult.containsKey(month)) {
+                            yearResult[month] = yearResult[month]!! + it.points.toFloat()
                         } else
-                            yearResult[day] = it.points.toFloat()
+                            yearResult[month] = it.points.toFloat()
                     }
                 }
 
                 val values = ArrayList<Entry>()
-                // Here the local curDay holds the current 1-based month. Later months get no zero
-                // entry.
-                val curDay = Calendar.getInstance().get(Calendar.MONTH) + 1
+                // The current month, 1-based. Later months get no zero entry.
+                val curMonth = Calendar.getInstance().get(Calendar.MONTH) + 1
 
                 for (i in 1..12) {
                     if (yearResult.containsKey(i)) {
                         values.add(Entry(i.toFloat(), yearResult[i]!!))
                     } else {
-                        if (i <= curDay)
+                        if (i <= curMonth)
                             values.add(Entry(i.toFloat(), 0f))
                     }
                 }
