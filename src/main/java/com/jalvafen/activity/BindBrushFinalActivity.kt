@@ -110,7 +110,6 @@ class BindBrushFinalActivity : BaseMvpActivity<BindBrushPresenter>(), BindBrushV
                     // Timeout is in milliseconds (15000 here). When it expires, onTimeOut is
                     // called if this activity is still the listener.
                     mSmartLinker.setTimeoutPeriod(15 * 1000)
-                    val applicationContext = applicationContext
                     // Arguments are the password from the edit field, then the SSID text shown in
                     // mTvWifiName.
                     mSmartLinker.start(applicationContext, findViewById<EditText>(R.id.mEtWifiPwd).text.toString(),

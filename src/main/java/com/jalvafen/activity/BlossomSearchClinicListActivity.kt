@@ -173,20 +173,7 @@ class BlossomSearchClinicListActivity:BaseMvpActivity<BlossomClinicPresenter>(),
         LocationUtil.getInstance().initLocation(object : BDAbstractLocationListener(){
             override fun onReceiveLocation(it: BDLocation?) {
                 it?.run {
-                    //经度
-                    val x = longitude
-                    //纬度
-                    val y = latitude
-                    //城市编码
-                    val code = cityCode
-                    //地址
-                    val addrStr1 = addrStr
-
-                    val province1 = province
-
-                    val city1 = city
-
-                    val location = Location(x, y, code, addrStr1, province1, city1)
+                    val location = Location(longitude, latitude, cityCode, addrStr, province, city)
                     LoginUtils.saveLocation(Gson().toJson(location))
                 }
                 // Replaces center with this fix, so the next initData call searches around the new
