@@ -1,9 +1,7 @@
 package com.prinoza.baselibrary.widgets
 
-import android.app.Activity
 import android.app.Dialog
 import android.content.Context
-import android.content.ContextWrapper
 import android.graphics.Color
 import android.graphics.drawable.GradientDrawable
 import android.view.Gravity
@@ -42,22 +40,13 @@ class ProgressLoading private constructor(context: Context) : Dialog(context) {
     }
 
     fun showLoading() {
-        val host = findActivity()
+        val host = context.findActivity()
         if (host != null && host.isFinishing) {
             return
         }
         if (!isShowing) {
             show()
         }
-    }
-
-    private fun findActivity(): Activity? {
-        var c: Context? = context
-        while (c is ContextWrapper) {
-            if (c is Activity) return c
-            c = c.baseContext
-        }
-        return null
     }
 
     fun hideLoading() {
