@@ -564,6 +564,8 @@ class BlossomTest {
         val screen = follow(BrushSaleCenterActivity::class.java)
         assertTrue(AppTest.settle { screen.text(R.id.mTvSaleCount) == "2" })
         assertEquals("20.00", screen.text(R.id.mTvToAward))
+        // the adult brush's details come in their own answer, which the card waits for
+        assertTrue(AppTest.settle { screen.manGoodsDetail != null })
         val bar = screen.findViewById<ViewGroup>(R.id.mActionBar)
         (0 until bar.childCount).map { bar.getChildAt(it) }.single { it is TextView && it.text.toString() == "分享" }.performClick()
         assertEquals("声波电动牙刷", shareSheet().findViewById<TextView>(R.id.tv_good_name).text.toString())
