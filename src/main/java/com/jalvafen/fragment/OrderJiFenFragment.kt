@@ -258,21 +258,10 @@ class OrderJiFenFragment : BaseMvpFragment<OrderXiDePresenter>(), OrderXiDeView 
                             }
                         }
 
-                        2 -> {
-                            //评价
-                            if (list[position].order_type in 1..3) {
-                                startActivity<OrderEvaluateActivity>("id" to list[position].order_goods_id, "type" to list[position].order_type)
-                            } else {
-                                activity.alert("是否要删除订单", null) {
-                                    positiveButton(android.R.string.yes) {
-                                        mPresenter.deleteOrder(LoginUtils.getAuthId(), list[position].order_goods_id, getOrderType(list[position].order_type), position)
-                                    }
-                                    negativeButton(android.R.string.no) {}
-                                }.show()
-                            }
-                        }
-
-                        5 -> {
+                        //评价, or 删除 when the type can't be evaluated
+                        2, 5 -> if (list[position].order_status == 2 && list[position].order_type in 1..3) {
+                            startActivity<OrderEvaluateActivity>("id" to list[position].order_goods_id, "type" to list[position].order_type)
+                        } else {
                             //删除
                             activity.alert("是否要删除订单", null) {
                                 positiveButton(android.R.string.yes) {

@@ -267,21 +267,10 @@ class OrderXiDeFragment : BaseMvpFragment<OrderXiDePresenter>(), OrderXiDeView {
                             }
 
                         }
-                        // 已完成
-                        2 -> {
-                            if (list[i].order_type in 1..3) {
-                                startActivity<OrderEvaluateActivity>("id" to list[i].order_goods_id, "type" to list[i].order_type)
-                            } else {
-                                alert("是否要删除订单") {
-                                    yesButton {
-                                        mPresenter.deleteOrder(LoginUtils.getAuthId(),
-                                                list[i].order_goods_id, getOrderType(list[i].order_type), i)
-                                    }
-                                    noButton {  }
-                                }.show()
-                            }
-                        }
-                        5 -> {
+                        // 已完成: evaluated when its type can be; else deleted, as a cancelled one
+                        2, 5 -> if (list[i].order_status == 2 && list[i].order_type in 1..3) {
+                            startActivity<OrderEvaluateActivity>("id" to list[i].order_goods_id, "type" to list[i].order_type)
+                        } else {
                             alert("是否要删除订单") {
                                 yesButton {
                                     mPresenter.deleteOrder(LoginUtils.getAuthId(),
