@@ -321,24 +321,29 @@ class AccountTest {
         assertEquals(Db.s(inviter, "user_id"), Db.s(Accounts.byMobile(AppTest.server.db(), "13800000020"), "_inviter_id"))
     }
 
-    /** A11: a newer forced version shows the update layer whose button opens the download address. */
-    @Test
-    fun updatePromptOpensDownload() {
+    /** Runs [block] with the server offering [number] as a forced update, and puts its setting back after. */
+    private fun withForcedVersion(number: String, block: (version: JsonObject) -> Unit) {
         val version = AppTest.server.setting("app_version").asJsonObject
         val before = version.deepCopy()
         try {
-            version.addProperty("version", "9.0.0")
+            version.addProperty("version", number)
             version.addProperty("is_update", 1)
-            val main = AppTest.main()
-            assertTrue(AppTest.settle { main.findViewById<View>(R.id.mTvUpdate) != null })
-            while (shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity != null) Unit
-            main.findViewById<View>(R.id.mTvUpdate).performClick()
-            val open = nextIntent()
-            assertEquals(Intent.ACTION_VIEW, open.action)
-            assertEquals(Db.s(version, "android_download_url"), open.dataString)
+            block(version)
         } finally {
             for (key in before.keySet()) version.add(key, before.get(key))
         }
+    }
+
+    /** A11: a newer forced version shows the update layer whose button opens the download address. */
+    @Test
+    fun updatePromptOpensDownload() = withForcedVersion("9.0.0") { version ->
+        val main = AppTest.main()
+        assertTrue(AppTest.settle { main.findViewById<View>(R.id.mTvUpdate) != null })
+        while (shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity != null) Unit
+        main.findViewById<View>(R.id.mTvUpdate).performClick()
+        val open = nextIntent()
+        assertEquals(Intent.ACTION_VIEW, open.action)
+        assertEquals(Db.s(version, "android_download_url"), open.dataString)
     }
 
     /** A11 rule: the same version shows no update layer. */
@@ -351,17 +356,9 @@ class AccountTest {
 
     /** A11 rule: a version that adds a part to mine (1.0.1 after 1.0) is newer. */
     @Test
-    fun updatePromptForLongerVersion() {
-        val version = AppTest.server.setting("app_version").asJsonObject
-        val before = version.deepCopy()
-        try {
-            version.addProperty("version", "1.0.1")
-            version.addProperty("is_update", 1)
-            val main = AppTest.main()
-            assertTrue(AppTest.settle { main.findViewById<View>(R.id.mTvUpdate) != null })
-        } finally {
-            for (key in before.keySet()) version.add(key, before.get(key))
-        }
+    fun updatePromptForLongerVersion() = withForcedVersion("1.0.1") {
+        val main = AppTest.main()
+        assertTrue(AppTest.settle { main.findViewById<View>(R.id.mTvUpdate) != null })
     }
 
     /** A12: logging out from the settings ends the session on the server and on the device. */
