@@ -72,13 +72,15 @@ class ScanTest {
             OrderEndpoints.newLine(db, buyer, OrderEndpoints.orderSn(db), orderType, "shop", name, "", 1,
                     BigDecimal("99.00"), 0, 0).apply { addProperty("order_status", 1); addProperty("pay_name", "余额支付") }
 
-    /** S1: a code that is not the app's JSON opens as a web page. */
+    /** S1: a web address that is not the app's JSON opens as a web page; other text is refused. */
     @Test
     fun scanPlainTextOpensWebPage() {
         login("13910000001")
         val next = scan("https://example.org/landing")
         assertEquals(H5Activity::class.java.name, next?.component?.className)
         assertEquals("https://example.org/landing", next?.getStringExtra("data"))
+        assertNull(scan("会员卡 0012"))
+        assertTrue(toastSays("无效二维码"))
     }
 
     /** S1 rules: logged out asks to log in; a user who is not staff can't open a write-off; an unknown type is refused. */

@@ -4,6 +4,7 @@ import android.content.Context
 import android.os.Bundle
 import android.os.Vibrator
 import android.view.Gravity
+import android.webkit.URLUtil
 import android.widget.TextView
 import android.widget.Toast
 
@@ -202,8 +203,14 @@ class QRCodeScanActivity : BaseMvpActivity<QRCodeScanPresenter>(), QRCodeView.De
                 }
 
             } catch (e: JSONException) {
-                startActivity<H5Activity>("data" to result)
-                finish()
+                if (URLUtil.isNetworkUrl(result)) {
+                    startActivity<H5Activity>("data" to result)
+                    finish()
+                } else {
+                    var toast = Toast.makeText(this, "无效二维码", Toast.LENGTH_SHORT)
+                    toast.show()
+                    reScan()
+                }
             }
         } else {
             mQRCodeView.startSpot()
