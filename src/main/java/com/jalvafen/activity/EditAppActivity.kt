@@ -275,7 +275,7 @@ class EditAppActivity : BaseMvpActivity<IndexFragmentPresenter>(), ItemTouchHelp
 
 
             "21" -> { //入职体检
-                startActivity<H5Activity>("title" to "入职体检", "data" to "http://entry.clinic.example/entry/home?p=" + GlobalBaseInfo.baseInfo?.mobile + "&id=" + LoginUtils.getHospitalId())
+                startActivity<H5Activity>("title" to "入职体检", "data" to "https://entry.clinic.example/entry/home?p=" + GlobalBaseInfo.baseInfo?.mobile + "&id=" + LoginUtils.getHospitalId())
             }
         }
     }
