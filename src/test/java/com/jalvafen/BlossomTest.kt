@@ -39,6 +39,7 @@ import com.jalvafen.activity.BlossomPersonalInfoActivity
 import com.jalvafen.activity.BlossomPrizeDetailActivity
 import com.jalvafen.activity.BlossomShowPersonActivity
 import com.jalvafen.activity.BlossomShowRcActivity
+import com.jalvafen.activity.BrushChildCustomActivity
 import com.jalvafen.activity.BrushCustomActivity
 import com.jalvafen.activity.BrushNowStatusActivity
 import com.jalvafen.activity.BrushOrderConfirmActivity
@@ -53,11 +54,13 @@ import com.jalvafen.activity.ChangeBrushActivity
 import com.jalvafen.activity.ClockAddActivity
 import com.jalvafen.activity.LoginActivity
 import com.jalvafen.activity.PayResultActivity
+import com.jalvafen.activity.ShowChooseLocationActivity
 import com.jalvafen.activity.ShowUploadActivity
 import com.jalvafen.activity.SystemNoticeActivity
 import com.jalvafen.common.GlobalBaseInfo
 import com.jalvafen.data.entity.LoginData
 import com.jalvafen.data.entity.UserData
+import com.jalvafen.fragment.BlossomFragment
 import com.jalvafen.im.activity.GroupInfoActivity
 import com.jalvafen.util.JalvafenConfig
 import com.jalvafen.widgets.MySlipSwitch
@@ -467,7 +470,7 @@ class BlossomTest {
         return feed.row(0).findViewById<TextView>(R.id.mTvPraise).text.toString().toInt()
     }
 
-    /** P6: a brushing time customised for the clean mode is sent to the brush on return. */
+    /** P6: a brushing time and gum-protect switch customised for the clean mode are sent to the brush on return. */
     @Test
     fun customiseBrushingMode() {
         val user = login("13920000016", "AC:CF:23:00:00:16")
@@ -487,10 +490,37 @@ class BlossomTest {
         custom.get().findViewById<View>(R.id.mLytCleanTime).performClick()
         custom.get().findViewById<View>(R.id.mTvTime3).performClick()
         assertEquals("2分30秒", custom.get().text(R.id.mTvCleanTime))
+        custom.get().findViewById<View>(R.id.mSwitchClean).performClick()
         custom.pause().stop().destroy()
 
         shadowOf(status).receiveResult(next, Activity.RESULT_CANCELED, null)
         assertTrue(AppTest.settle { Db.i(profile(user), "time") == 150 })
+        assertEquals(1, Db.i(profile(user), "protect"))
+    }
+
+    /** P6 in child mode: the gum-protect switch of the child's current mode is sent to the brush on return. */
+    @Test
+    fun customiseChildBrushingMode() {
+        val user = login("13920000061", "AC:CF:23:00:00:61")
+        val signedIn = GlobalBaseInfo.baseInfo
+        BlossomFragment.brushModel = 2
+        try {
+            val status = open(BrushNowStatusActivity::class.java)
+            assertTrue(AppTest.settle { GlobalBaseInfo.baseInfo !== signedIn })
+            val bar = status.findViewById<ViewGroup>(R.id.mStatusActionBar)
+            (0 until bar.childCount).map { bar.getChildAt(it) }.last { it is ImageView && it.visibility == View.VISIBLE }.performClick()
+            val next = AppTest.nextStarted()
+            assertEquals(BrushChildCustomActivity::class.java.name, next?.component?.className)
+            val custom = Robolectric.buildActivity(BrushChildCustomActivity::class.java, next).setup()
+            val switch = listOf(R.id.mSwitchSensitive, R.id.mSwitchClean, R.id.mSwitchWhite)[BlossomFragment.cardItemIndex]
+            custom.get().findViewById<View>(switch).performClick()
+            custom.pause().stop().destroy()
+
+            shadowOf(status).receiveResult(next, Activity.RESULT_CANCELED, null)
+            assertTrue(AppTest.settle { Db.i(profile(user), "protect") == 1 })
+        } finally {
+            BlossomFragment.brushModel = 1
+        }
     }
 
     /** P4: editing a family brushing profile renames it on the server; a new profile needs an avatar first. */
@@ -875,6 +905,14 @@ class BlossomTest {
         assertArrayEquals(video.readBytes(), AppTest.server.upload(Db.s(posted, "video_src").substringAfterLast('/')))
         System.clearProperty("baidu.location")
         assertEquals(listOf("118.79", "32.06"), listOf(Db.s(posted, "x"), Db.s(posted, "y")))
+    }
+
+    /** P24: pulling the list of places to tag to refresh ends. */
+    @Test
+    fun placeListRefreshEnds() {
+        login("13920000062")
+        val places = open(ShowChooseLocationActivity::class.java)
+        assertTrue(AppTest.pullToRefresh(places.findViewById(R.id.srLocView)))
     }
 
     /** P24 rule: a clip longer than a minute is refused on the upload screen and nothing is sent. */

@@ -1,8 +1,8 @@
 /*
  * Lets the user adjust three brushing modes held as CardItem entries in the "list" intent extra:
  * index 0 drives the sensitive row, 1 the clean row and 2 the white row. onCreate fills each row's
- * time label, seek bar and switch from its item, and seek bar moves write frequency straight back
- * into that same item. Tapping a row's time area stores the row's index in curIndex and opens a
+ * time label, seek bar and switch from its item, and seek bar moves and switch taps write frequency
+ * and isSputtering straight back into that same item. Tapping a row's time area stores the row's index in curIndex and opens a
  * bottom time picker, whose choices go through updateView to edit cardItemList[curIndex]. onPause
  * serializes the whole list to preferences, so edits are saved each time the screen leaves the
  * foreground.
@@ -207,6 +207,7 @@ class BrushChildCustomActivity : Activity() {
         mSensitiveSbar.progress = cardItem.frequency
 
         mSwitchSensitive.setSwitchState(cardItem.isSputtering)
+        mSwitchSensitive.setOnSwitchListener { cardItem.isSputtering = it }
 
         // The listener captures the same CardItem held in cardItemList, so changes reach the list
         // saved in onPause; fromUser is ignored, so any progress change is recorded.
@@ -234,6 +235,7 @@ class BrushChildCustomActivity : Activity() {
         mWhiteSbar.progress = cardItem.frequency
 
         mSwitchWhite.setSwitchState(cardItem.isSputtering)
+        mSwitchWhite.setOnSwitchListener { cardItem.isSputtering = it }
 
         mWhiteSbar.setOnSeekBarChangeListener(object : SeekBar.OnSeekBarChangeListener {
             override fun onProgressChanged(seekBar: SeekBar?, progress: Int, fromUser: Boolean) {
@@ -255,6 +257,7 @@ class BrushChildCustomActivity : Activity() {
         mTvCleanTime.text = "${cardItem.min}分${cardItem.sec}秒"
         mCleanSbar.progress = cardItem.frequency
         mSwitchClean.setSwitchState(cardItem.isSputtering)
+        mSwitchClean.setOnSwitchListener { cardItem.isSputtering = it }
         mCleanSbar.setOnSeekBarChangeListener(object : SeekBar.OnSeekBarChangeListener {
             override fun onProgressChanged(seekBar: SeekBar?, progress: Int, fromUser: Boolean) {
                 cardItem.frequency = progress

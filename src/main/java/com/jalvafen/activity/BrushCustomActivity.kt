@@ -1,8 +1,8 @@
 /*
  * Lets the user edit three brushing-mode entries passed in through the "list" intent extra, shown
  * in the sensitive (index 0), clean (index 1) and white (index 2) sections. Each section's init
- * method reads its item into a time label, a seek bar and a switch. The seek bar then writes
- * frequency straight back into the item. Time is changed through one shared bottom dialog: a
+ * method reads its item into a time label, a seek bar and a switch. The seek bar and the switch
+ * then write frequency and isSputtering straight back into the item. Time is changed through one shared bottom dialog: a
  * section click sets curIndex, and the chosen option passes through updateView into the item at
  * that index. onPause stores the whole edited list as JSON.
  */
@@ -221,6 +221,7 @@ class BrushCustomActivity : Activity() {
         // not write it back to the item.
         mSensitiveSbar.progress = item.frequency
         mSwitchSensitive.setSwitchState(item.isSputtering)
+        mSwitchSensitive.setOnSwitchListener { item.isSputtering = it }
         mSensitiveSbar.setOnSeekBarChangeListener(object : SeekBar.OnSeekBarChangeListener {
             // Fires for every change, whether or not the user made it, so the item always holds
             // the bar's current value.
@@ -250,6 +251,7 @@ class BrushCustomActivity : Activity() {
         mTvWhiteTime.text = title
         mWhiteSbar.progress = item.frequency
         mSwitchWhite.setSwitchState(item.isSputtering)
+        mSwitchWhite.setOnSwitchListener { item.isSputtering = it }
         mWhiteSbar.setOnSeekBarChangeListener(object : SeekBar.OnSeekBarChangeListener {
             override fun onProgressChanged(seekBar: SeekBar?, progress: Int, fromUser: Boolean) {
                 item.frequency = progress
@@ -276,6 +278,7 @@ class BrushCustomActivity : Activity() {
         mTvCleanTime.text = title
         mCleanSbar.progress = item.frequency
         mSwitchClean.setSwitchState(item.isSputtering)
+        mSwitchClean.setOnSwitchListener { item.isSputtering = it }
         mCleanSbar.setOnSeekBarChangeListener(object : SeekBar.OnSeekBarChangeListener {
             override fun onProgressChanged(seekBar: SeekBar?, progress: Int, fromUser: Boolean) {
                 item.frequency = progress
