@@ -3,7 +3,9 @@ package com.jalvafen
 import android.content.Intent
 import android.graphics.drawable.BitmapDrawable
 import android.os.Looper
+import android.os.SystemClock
 import android.support.v7.widget.RecyclerView
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
@@ -29,6 +31,7 @@ import stubserver.Db
 import stubserver.StubServer
 import java.math.BigDecimal
 import java.net.URL
+import java.time.Duration
 import javax.imageio.ImageIO
 
 /**
@@ -122,6 +125,20 @@ object AppTest {
                 View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
         rv.layout(0, 0, 1080, 1920)
         return rv.findViewHolderForAdapterPosition(position)!!.itemView
+    }
+
+    /**
+     * Drags a finger down over the refresh layout, as a user pulls a list to refresh it, then lets
+     * the layout's animation run; true when the content is back in place (the refresh finished).
+     */
+    fun pullToRefresh(layout: View): Boolean {
+        val time = SystemClock.uptimeMillis()
+        layout.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, 10f, 10f, 0))
+        listOf(200f, 500f, 800f).forEach { layout.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_MOVE, 10f, it, 0)) }
+        layout.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_UP, 10f, 800f, 0))
+        settle()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
+        return (layout as ViewGroup).getChildAt(0).translationY == 0f
     }
 
     /** The next screen the app has started, if any. */

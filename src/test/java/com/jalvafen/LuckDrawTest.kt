@@ -192,7 +192,7 @@ class LuckDrawTest {
         assertEquals(1, db.where("wave_applies", "user_id", Db.s(user, "user_id"), "wave_scan_id", "1").size)
     }
 
-    /** H9: my sign-in points records are listed with the points they gave. */
+    /** H9: my sign-in points records are listed with the points they gave; a pull to refresh ends with the new ones. */
     @Test
     fun signInPointsRecords() {
         val user = AppTest.signIn("13810000012")
@@ -205,6 +205,11 @@ class LuckDrawTest {
         assertEquals("孕妈摇一摇抢好礼", row.findViewById<TextView>(R.id.tvGift).text.toString())
         assertEquals("+10积分", row.findViewById<TextView>(R.id.tvScore).text.toString())
         assertEquals(db.today(), row.findViewById<TextView>(R.id.tvDate).text.toString())
+
+        db.insert("sign_logs", "id", Db.obj("user_id", Db.s(user, "user_id"), "name", "签到",
+                "exchange_time", db.now(), "score", "+5", "sign_date", db.today()))
+        assertTrue(AppTest.pullToRefresh(records.findViewById(R.id.srView)))
+        assertEquals(2, list.adapter!!.itemCount)
     }
 
     /** H6: signing up for a shake event keeps the sign-up, adds its points and opens the success page. */

@@ -76,6 +76,8 @@ class SignRecordActivity : BaseMvpActivity<ShockIndexPresenter>(),LuckDrawIndexV
     // Example: with p = 1 a page of 10 records is appended and p becomes 2; an empty page appends
     // nothing and leaves p, so the next load-more asks for the same page again.
     override fun onRecordResult(result: List<SignRecord>) {
+        srView.finishRefresh()
+        srView.finishLoadMore()
         // advance to the next page only when this one returned records
         if (result.size > 0) {
             p++
