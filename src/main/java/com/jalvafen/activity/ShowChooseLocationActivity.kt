@@ -131,6 +131,8 @@ class ShowChooseLocationActivity : BaseMvpActivity<ShowNullPresenter>(), ShowNul
                     4444, *perms)
         }
         srLocView.setOnRefreshListener {
+            // Stopped at once, as load-more is: the loading view covers the wait.
+            srLocView.finishRefresh()
             poiList.clear()
             index = 0
             //发起搜索
@@ -201,7 +203,7 @@ class ShowChooseLocationActivity : BaseMvpActivity<ShowNullPresenter>(), ShowNul
     private fun getLocation() {
 
         // Each fix saves the location for later launches, moves the center, shows the city and
-        // runs the search again with the current keyword and page.
+        // runs the search again with the current keyword, from the first page.
         LocationUtil.getInstance().initLocation(object : BDAbstractLocationListener() {
 
             override fun onReceiveLocation(bdLocation: BDLocation?) {
@@ -222,6 +224,9 @@ class ShowChooseLocationActivity : BaseMvpActivity<ShowNullPresenter>(), ShowNul
 
                 mTvShowCity.visibility = View.VISIBLE
                 mTvShowCity.text = cityName
+                poiList.clear()
+                adapterPoiInfo.notifyDataSetChanged()
+                index = 0
                 searchNearbyProcess(mEtDesc.text.toString(), index)
             }
 
@@ -235,8 +240,8 @@ class ShowChooseLocationActivity : BaseMvpActivity<ShowNullPresenter>(), ShowNul
     override fun onGetPoiResult(result: PoiResult?) {
         // Pairs with showLoading in searchNearbyProcess.
         hideLoading()
-        //判断搜索结果状态码为RESULT_NOT_FOUND
-        if (result == null || result.error === SearchResult.ERRORNO.RESULT_NOT_FOUND) {
+        //判断搜索结果状态码为NO_ERROR
+        if (result == null || result.error !== SearchResult.ERRORNO.NO_ERROR) {
             val toast = Toast.makeText(this, "未找到结果", Toast.LENGTH_SHORT)
             toast.show()
             return
@@ -281,7 +286,7 @@ class ShowChooseLocationActivity : BaseMvpActivity<ShowNullPresenter>(), ShowNul
             val poiList = result.poiList
             // The local poiList shadows the field, so "this." is needed to reach the list the
             // adapter shows.
-            this.poiList.addAll(poiList)
+            if (poiList != null) this.poiList.addAll(poiList)
             //刷新显示数据
             adapterPoiInfo.notifyDataSetChanged()
         }
