@@ -104,19 +104,23 @@ class BrushActivityPresenter @Inject constructor(): BasePresenter<BrushActivityk
                 }, lifecycleProvider)
     }
 
+    /** Counts the list requests, so that only the latest one's answer reaches the view. */
+    private var listRequests = 0
+
     /**
      * pageNum is forwarded unchanged. Paging rules, such as the first page number, belong to the
-     * service.
+     * service. An answer that comes after a newer request (another tab, page 1 again) is dropped.
      */
     fun getBrushActivityList(type: Int, subUserId: Int, pageNum: Int) {
         if (!checkNetWork())
             return
         mView.showLoading()
+        val request = ++listRequests
         blossomServiceImpl.getBrushActivityList(type, subUserId, pageNum)
                 .excute(object : BaseSubscriber<List<BrushActivityData>>(mView) {
                     override fun onNext(t: List<BrushActivityData>) {
                         super.onNext(t)
-                        mView.onGetBrushActivityListResult(t)
+                        if (request == listRequests) mView.onGetBrushActivityListResult(t)
                     }
                 }, lifecycleProvider)
     }
