@@ -1,5 +1,6 @@
 package cn.zensaro.cache;
 
+import java.util.ArrayList;
 import java.util.Collection;
 import java.util.LinkedHashMap;
 import java.util.Map;
@@ -135,7 +136,9 @@ public abstract class LruCache<Key, Value> implements Cache<Key, Value> {
      */
     @Override
     public final Collection<Value> values() {
-        return map.values();
+        synchronized (this) {
+            return new ArrayList<>(map.values());
+        }
     }
 
     /**

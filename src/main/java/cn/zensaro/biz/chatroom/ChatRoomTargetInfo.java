@@ -54,6 +54,8 @@ public class ChatRoomTargetInfo extends ChatRoomInfo {
                         ChatRoomTargetInfo info = (ChatRoomTargetInfo)returnInfo.get(0);
                         ChatRoomTargetInfo.this.ownerUID = info.ownerUID;
                         new GetUserInfoTask(info.ownerUID, callback, true, false, false).execute();
+                    } else {
+                        FeatureSwitch.invokeUserInfoCallback(callback, status, desc, null);
                     }
                 }
             };

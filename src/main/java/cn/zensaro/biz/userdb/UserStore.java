@@ -650,7 +650,7 @@ public final class UserStore
         if (cursor != null && cursor.getCount() > 0)
             try
             {
-                if (cursor.moveToNext())
+                while (cursor.moveToNext())
                     list.add(readUser(cursor));
             }
             finally
