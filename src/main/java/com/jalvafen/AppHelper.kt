@@ -103,7 +103,8 @@ class AppHelper {
 
         /**
          * Adds up each item's measured height plus verticalSpacing between items: 3 items of 100px
-         * with spacing 10 give 300 + 10 * 2 = 320. A null adapter leaves the height unchanged.
+         * with spacing 10 give 300 + 10 * 2 = 320; no items give 0. A null adapter leaves the
+         * height unchanged.
          */
         fun setListViewHeightBasedOnChildren(listView: GridView) {
             val listAdapter = listView.adapter ?: return
@@ -116,7 +117,7 @@ class AppHelper {
                 totalHeight += listItem.measuredHeight
             }
             val params = listView.layoutParams
-            params.height = totalHeight + listView.verticalSpacing * (listAdapter.count - 1)
+            params.height = totalHeight + listView.verticalSpacing * maxOf(listAdapter.count - 1, 0)
             listView.layoutParams = params
         }
 

@@ -85,9 +85,9 @@ public class HttpUtil implements Callback {
         }
         String fileName = inputFile.getName();
 
-        // The file name must contain a dot. Otherwise lastIndexOf returns -1 and substring throws.
-        // For "photo.jpg" the extension is ".jpg".
-        String iconName = fileName.substring(fileName.lastIndexOf("."));
+        // For "photo.jpg" the extension is ".jpg"; a name without a dot has none.
+        int dot = fileName.lastIndexOf(".");
+        String iconName = dot >= 0 ? fileName.substring(dot) : "";
         String uuid = UUID.randomUUID().toString();
         // The upload name is the UUID without dashes (32 hex chars) plus the original extension,
         // for example "3f2a…9c.jpg". Only the extension of the local name is sent.
@@ -122,7 +122,8 @@ public class HttpUtil implements Callback {
         // fields in list order.
         for (File inputFile : inputFiles) {
             String fileName = inputFile.getName();
-            String iconName = fileName.substring(fileName.lastIndexOf("."));
+            int dot = fileName.lastIndexOf(".");
+            String iconName = dot >= 0 ? fileName.substring(dot) : "";
             String uuid = UUID.randomUUID().toString();
             String name = uuid.replaceAll("-", "")+iconName;
             RequestBody requestFile = RequestBody.create(MediaType.parse("image/*"), inputFile);
