@@ -1,6 +1,8 @@
 package com.jalvafen
 
+import android.app.Activity
 import android.content.Intent
+import android.graphics.Bitmap
 import android.graphics.drawable.BitmapDrawable
 import android.os.Looper
 import android.os.SystemClock
@@ -26,6 +28,8 @@ import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import org.junit.Assert.assertEquals
 import stubserver.Accounts
 import stubserver.Db
 import stubserver.StubServer
@@ -139,6 +143,16 @@ object AppTest {
         settle()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
         return (layout as ViewGroup).getChildAt(0).translationY == 0f
+    }
+
+    /** Takes a photo with the camera as the screen's photo source, just opened, asks. */
+    fun takePhoto(screen: Activity) {
+        val source = ShadowDialog.getLatestDialog() as android.support.v7.app.AlertDialog
+        source.listView.performItemClick(null, 0, 0)
+        val request = shadowOf(screen).nextStartedActivityForResult
+        assertEquals(android.provider.MediaStore.ACTION_IMAGE_CAPTURE, request.intent.action)
+        shadowOf(screen).receiveResult(request.intent, Activity.RESULT_OK,
+                Intent().putExtra("data", Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888)))
     }
 
     /** The next screen the app has started, if any. */

@@ -66,11 +66,13 @@ import com.jalvafen.util.JalvafenConfig
 import com.jalvafen.widgets.MySlipSwitch
 import com.prinoza.baselibrary.utils.DateUtils
 import com.prinoza.baselibrary.utils.LoginUtils
+import com.prinoza.baselibrary.widgets.ProgressLoading
 import com.tuo.customview.VerificationCodeView
 import org.junit.After
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -523,7 +525,7 @@ class BlossomTest {
         }
     }
 
-    /** P4: editing a family brushing profile renames it on the server; a new profile needs an avatar first. */
+    /** P4: editing a family brushing profile renames it and changes its avatar on the server; a new profile needs an avatar first. */
     @Test
     fun editBrushingProfile() {
         Accounts.create(AppTest.server, "13920000017", "secret1", null, "http://img.example/a.png", null).let {
@@ -537,6 +539,14 @@ class BlossomTest {
 
         val edit = open(AccountModifyActivity::class.java, Intent().putExtra("subUserBean", GlobalBaseInfo.subUser))
         edit.findViewById<TextView>(R.id.mEtName).text = "小花"
+        // a new avatar: the screen waits under the loading sign until its upload is done
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        edit.findViewById<View>(R.id.mLytHead).performClick()
+        AppTest.takePhoto(edit)
+        val loading = ShadowDialog.getLatestDialog()
+        assertTrue(loading is ProgressLoading && loading.isShowing)
+        assertTrue(AppTest.settle { !loading.isShowing })
         // a newborn's birthday, the picker's first day, in the first minute of the app's day
         edit.findViewById<View>(R.id.mLytBirth).performClick()
         AppTest.withText(ShadowDialog.getLatestDialog().window!!.decorView, "确定")!!.performClick()
@@ -550,6 +560,7 @@ class BlossomTest {
             db.advanceClock(-clock)
         }
         assertEquals(today, Db.s(profile(user), "birthday"))
+        assertNotNull(AppTest.server.upload(Db.s(profile(user), "head_pic").substringAfterLast('/')))
 
         val add = open(AccountModifyActivity::class.java)
         add.findViewById<TextView>(R.id.mEtName).text = "小草"
@@ -907,12 +918,23 @@ class BlossomTest {
         assertEquals(listOf("118.79", "32.06"), listOf(Db.s(posted, "x"), Db.s(posted, "y")))
     }
 
-    /** P24: pulling the list of places to tag to refresh ends. */
+    /** P24: the places to tag follow the location fix's city, none without a fix; pulling them to refresh ends. */
     @Test
-    fun placeListRefreshEnds() {
+    fun placeListFollowsLocation() {
         login("13920000062")
-        val places = open(ShowChooseLocationActivity::class.java)
-        assertTrue(AppTest.pullToRefresh(places.findViewById(R.id.srLocView)))
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
+        val noFix = open(ShowChooseLocationActivity::class.java)
+        AppTest.settle()
+        assertEquals("", noFix.text(R.id.mTvShowCity))
+
+        System.setProperty("baidu.location", "32.06,118.79,江苏省,南京市,315,南京市玄武区")
+        try {
+            val places = open(ShowChooseLocationActivity::class.java)
+            assertTrue(AppTest.settle { places.text(R.id.mTvShowCity) == "南京市" })
+            assertTrue(AppTest.pullToRefresh(places.findViewById(R.id.srLocView)))
+        } finally {
+            System.clearProperty("baidu.location")
+        }
     }
 
     /** P24 rule: a clip longer than a minute is refused on the upload screen and nothing is sent. */

@@ -3,7 +3,6 @@ package com.jalvafen
 import android.Manifest
 import android.app.Activity
 import android.content.Intent
-import android.graphics.Bitmap
 import android.support.design.widget.TabLayout
 import android.support.v4.app.Fragment
 import android.support.v7.widget.RecyclerView
@@ -21,6 +20,7 @@ import com.jalvafen.common.GlobalBaseInfo
 import com.jalvafen.fragment.InvitationRankFragment
 import com.jalvafen.fragment.MyInvitationFragment
 import com.prinoza.baselibrary.utils.LoginUtils
+import com.prinoza.baselibrary.widgets.ProgressLoading
 import kotlinx.android.synthetic.main.activity_apply_for_distribution.*
 import kotlinx.android.synthetic.main.activity_business_apply_status.mTvName
 import kotlinx.android.synthetic.main.activity_business_apply_status.mRecycler as mStatusImages
@@ -149,16 +149,6 @@ class DistributionTest {
         assertEquals("139****0013", text(row(friends, 0), R.id.mTvPhone))
     }
 
-    /** Takes a photo with the camera as the screen's photo source asks. */
-    private fun takePhoto(screen: BusinessAptitudeApplyActivity) {
-        val source = ShadowDialog.getLatestDialog() as android.support.v7.app.AlertDialog
-        source.listView.performItemClick(null, 0, 0)
-        val request = shadowOf(screen).nextStartedActivityForResult
-        assertEquals(android.provider.MediaStore.ACTION_IMAGE_CAPTURE, request.intent.action)
-        shadowOf(screen).receiveResult(request.intent, Activity.RESULT_OK,
-                Intent().putExtra("data", Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888)))
-    }
-
     /** R4: the merchant application with logo, name, licence photo and description is uploaded and submitted. */
     @Test
     fun applyToSettleIn() {
@@ -170,16 +160,18 @@ class DistributionTest {
         assertEquals("请选择logo", toast())
 
         apply.mIvStore.performClick()
-        takePhoto(apply)
+        AppTest.takePhoto(apply)
         apply.mEtName.setText("喜得小店")
         apply.mTvCommit.performClick()
         assertEquals("请上传资质", toast())
 
         row(apply.mRecycler, 0).performClick()
-        takePhoto(apply)
+        AppTest.takePhoto(apply)
         assertEquals(2, apply.mRecycler.adapter!!.itemCount)
         apply.mEtDesc.setText("母婴用品")
         apply.mTvCommit.performClick()
+        val loading = ShadowDialog.getLatestDialog()
+        assertTrue(loading is ProgressLoading && loading.isShowing)
         assertTrue(AppTest.settle(20000) { apply.isFinishing })
 
         val stored = db.find("seller_applies", "user_id", Db.s(user, "user_id"))!!

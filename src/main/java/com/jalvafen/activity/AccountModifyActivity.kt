@@ -406,6 +406,7 @@ class AccountModifyActivity : BaseTakePhotoActivity<BrushAccountModifyPresenter>
                 tempFilePath = picUrls[0]
                 headPath = "http://" +result.path+"/"+ tempFilePath
                 loadImage(mIvUserAvatar,headPath)
+                hideLoading()
             }
 
             override fun onError(msg: String?) {

@@ -48,8 +48,10 @@ class ApplyFoBusinessPresenter @Inject constructor() : BasePresenter<ApplyForBus
             mView.hideLoading()
             return
         }
-
-        excute(userServiceImpl.getQiNiuToken(token),object : BaseSubscriber<QiNiuToken>(mView){
+        // The indicator stays up through the upload that follows, until the application's
+        // answer or the upload's failure hides it.
+        mView.showLoading()
+        excute(userServiceImpl.getQiNiuToken(token),object : BaseSubscriber<QiNiuToken>(mView, false){
             override fun onNext(t: QiNiuToken) {
                 super.onNext(t)
                 mView.onTokenResult(t)

@@ -68,13 +68,15 @@ class BrushAccountModifyPresenter @Inject constructor() : BasePresenter<BrushAcc
 
     fun getQiNiuToken(token: String) {
         // When the network check fails, the indicator is hidden before returning, since no request
-        // is made that could hide it afterwards.
+        // is made that could hide it afterwards. Otherwise it stays up through the upload that
+        // follows the token, until the view's upload callback hides it.
         if (!checkNetWork()) {
             mView.hideLoading()
             return
         }
+        mView.showLoading()
         userServiceImpl.getQiNiuToken(token).excute(
-            object : BaseSubscriber<QiNiuToken>(mView) {
+            object : BaseSubscriber<QiNiuToken>(mView, false) {
 
                 override fun onNext(t: QiNiuToken) {
                     super.onNext(t)
