@@ -207,7 +207,9 @@ class ShowChooseLocationActivity : BaseMvpActivity<ShowNullPresenter>(), ShowNul
         LocationUtil.getInstance().initLocation(object : BDAbstractLocationListener() {
 
             override fun onReceiveLocation(bdLocation: BDLocation?) {
-                bdLocation?.apply {
+                // A fix without an address (no position found) changes nothing.
+                if (bdLocation?.city == null) return
+                bdLocation.apply {
                     val longitude = this.longitude
                     val latitude = this.latitude
                     val cityCode = this.cityCode
@@ -218,7 +220,6 @@ class ShowChooseLocationActivity : BaseMvpActivity<ShowNullPresenter>(), ShowNul
                     // Stored as JSON in the same form that onCreate parses back into a Location.
                     LoginUtils.saveLocation(Gson().toJson(location))
                 }
-                if (bdLocation == null) return
                 center = LatLng(bdLocation.latitude, bdLocation.longitude)
                 cityName = bdLocation.city
 
