@@ -192,7 +192,7 @@ class LuckDrawTest {
         assertEquals(1, db.where("wave_applies", "user_id", Db.s(user, "user_id"), "wave_scan_id", "1").size)
     }
 
-    /** H9: my sign-in points records are listed with the points they gave; a pull to refresh ends with the new ones. */
+    /** H9: my points records are listed with the points they gave or took; a pull to refresh ends with the new ones. */
     @Test
     fun signInPointsRecords() {
         val user = AppTest.signIn("13810000012")
@@ -206,10 +206,12 @@ class LuckDrawTest {
         assertEquals("+10积分", row.findViewById<TextView>(R.id.tvScore).text.toString())
         assertEquals(db.today(), row.findViewById<TextView>(R.id.tvDate).text.toString())
 
-        db.insert("sign_logs", "id", Db.obj("user_id", Db.s(user, "user_id"), "name", "签到",
-                "exchange_time", db.now(), "score", "+5", "sign_date", db.today()))
+        db.insert("sign_logs", "id", Db.obj("user_id", Db.s(user, "user_id"), "name", "兑换口水巾",
+                "exchange_time", db.now(), "score", "-5", "sign_date", db.today()))
         assertTrue(AppTest.pullToRefresh(records.findViewById(R.id.srView)))
         assertEquals(2, list.adapter!!.itemCount)
+        val spent = (0..1).map { AppTest.row(list, it) }.single { it.findViewById<TextView>(R.id.tvGift).text.toString() == "兑换口水巾" }
+        assertEquals("-5积分", spent.findViewById<TextView>(R.id.tvScore).text.toString())
     }
 
     /** H6: signing up for a shake event keeps the sign-up, adds its points and opens the success page. */

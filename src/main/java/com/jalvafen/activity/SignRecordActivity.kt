@@ -99,12 +99,12 @@ class SignRecordActivity : BaseMvpActivity<ShockIndexPresenter>(),LuckDrawIndexV
     private fun initView() {
         list = arrayListOf()
         adapter = object : BaseQuickAdapter<SignRecord, BaseViewHolder>(R.layout.item_sign_record, list) {
-            // Each row shows the record's name, its sign date, and its score prefixed with "+" and
-            // followed by a fixed label.
+            // Each row shows the record's name, its sign date, and its score (prefixed with "+" when
+            // it is a gain) followed by a fixed label.
             override fun convert(helper: BaseViewHolder?, item: SignRecord?) {
                 helper!!.setText(R.id.tvGift, item!!.name)
                         .setText(R.id.tvDate, item.sign_date)
-                        .setText(R.id.tvScore, "+" + item.score + "积分")
+                        .setText(R.id.tvScore, (if (item.score >= 0) "+" else "") + item.score + "积分")
 
 
             }
