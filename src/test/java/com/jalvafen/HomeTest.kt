@@ -3,6 +3,7 @@ package com.jalvafen
 import android.Manifest
 import android.app.Activity
 import android.content.Intent
+import android.net.ConnectivityManager
 import android.net.Uri
 import android.support.v4.view.ViewPager
 import android.support.v7.widget.RecyclerView
@@ -170,7 +171,7 @@ class HomeTest {
         assertNotNull(nextOf(HealthCenterActivity::class.java))
     }
 
-    /** B4: "更多" opens the shortcut editor; a moved icon is saved for the hospital and leads the home grid. */
+    /** B4: "更多" opens the shortcut editor; a moved icon is saved for the hospital, leads the home grid and keeps its place in the editor. */
     @Test
     fun customiseShortcuts() {
         val main = home()
@@ -188,6 +189,17 @@ class HomeTest {
                 object : TypeToken<List<IndexIcon>>() {}.type)
         val server = AppTest.server.db().table("index_icons").sortedBy { it.get("sort").asInt }
         assertEquals(server[2].get("name").asString, saved[0].name)
+
+        // opened again, the editor shows the saved order; with no network, its 完成 keeps that order
+        val again = Robolectric.buildActivity(EditAppActivity::class.java, intent).setup().get()
+        AppTest.settle()
+        assertEquals(saved[0].name, AppTest.row(again.view(R.id.rvAllView), 0).findViewById<TextView>(R.id.title).text.toString())
+        val connectivity = shadowOf(app.getSystemService(ConnectivityManager::class.java))
+        connectivity.setActiveNetworkInfo(null)
+        val offline = Robolectric.buildActivity(EditAppActivity::class.java, intent).setup().get()
+        clickables(offline.view(R.id.tvTitle)).last().performClick()
+        assertEquals(saved.map { it.name }, Gson().fromJson<List<IndexIcon>>(AppPrefsUtils.getString(LoginUtils.getHospitalId()),
+                object : TypeToken<List<IndexIcon>>() {}.type).map { it.name })
     }
 
     /**

@@ -90,8 +90,8 @@ class EditAppActivity : BaseMvpActivity<IndexFragmentPresenter>(), ItemTouchHelp
     }
 
     /**
-     * Results are appended to the existing list. Saved sort values are matched by menu_id; an icon
-     * with no saved entry keeps the sort it came with.
+     * Results are appended to the existing list. Saved sort values are matched by id and menu_id;
+     * an icon with no saved entry keeps the sort it came with.
      */
     override fun onIconResult(result: List<IndexIcon>) {
         allList.addAll(result)
@@ -102,7 +102,7 @@ class EditAppActivity : BaseMvpActivity<IndexFragmentPresenter>(), ItemTouchHelp
         if (lastAllList.isNotEmpty()) {
             for (i in 0 until allList.size) {
                 for (j in 0 until lastAllList.size) {
-                    if (allList[i].menu_id == lastAllList[j].menu_id) {
+                    if (allList[i].id == lastAllList[j].id && allList[i].menu_id == lastAllList[j].menu_id) {
                         allList[i].sort = lastAllList[j].sort
                         break
                     }
@@ -174,6 +174,8 @@ class EditAppActivity : BaseMvpActivity<IndexFragmentPresenter>(), ItemTouchHelp
                 toast.show()
                 return@OnClickListener
             }
+            // With no icons loaded (no network) there is nothing to save: the saved order stays.
+            if (allList.isEmpty()) return@OnClickListener
 
             if (homeList.isNotEmpty()) {
                 homeList.clear()
