@@ -3,6 +3,7 @@ package com.jalvafen
 import android.app.Activity
 import android.content.DialogInterface
 import android.content.Intent
+import android.os.Looper
 import android.widget.TextView
 import com.google.gson.Gson
 import com.google.gson.JsonArray
@@ -34,6 +35,7 @@ import stubserver.Accounts
 import stubserver.Db
 import stubserver.OrderEndpoints
 import java.math.BigDecimal
+import java.time.Duration
 
 /** Area S: QR scanning and the staff write-offs it leads to. */
 @RunWith(RobolectricTestRunner::class)
@@ -83,7 +85,7 @@ class ScanTest {
         assertTrue(toastSays("无效二维码"))
     }
 
-    /** S1 rules: logged out asks to log in; a user who is not staff can't open a write-off; an unknown type is refused. */
+    /** S1 rules: logged out asks to log in (declined, scanning goes on); a user who is not staff can't open a write-off; an unknown type is refused. */
     @Test
     fun scanRefusesLoggedOutNonStaffAndUnknownCodes() {
         GlobalBaseInfo.setBaseInfo(null)
@@ -92,6 +94,15 @@ class ScanTest {
         prompt.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         AppTest.settle(1000)
         assertEquals(LoginActivity::class.java.name, AppTest.nextStarted()?.component?.className)
+        // declining to log in goes on scanning
+        val declined = Robolectric.buildActivity(QRCodeScanActivity::class.java).setup().get()
+        declined.mQRCodeView.scanText("""{"type":1,"id":"1"}""")
+        assertTrue(AppTest.settle { ShadowAlertDialog.getLatestAlertDialog().isShowing })
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_NEGATIVE).performClick()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
+        declined.mQRCodeView.scanText("https://example.org/landing")
+        AppTest.settle(1000)
+        assertEquals(H5Activity::class.java.name, AppTest.nextStarted()?.component?.className)
 
         login("13910000002")
         assertNull(scan("""{"type":1,"id":"1"}"""))

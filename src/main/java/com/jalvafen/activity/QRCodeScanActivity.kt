@@ -198,7 +198,7 @@ class QRCodeScanActivity : BaseMvpActivity<QRCodeScanPresenter>(), QRCodeView.De
                 } else {
                     alert(R.string.no_login_msg) {
                         positiveButton(android.R.string.yes) { startLogin();finish() }
-                        negativeButton(android.R.string.no) {}
+                        negativeButton(android.R.string.no) { reScan() }
                     }.show()
                 }
 
