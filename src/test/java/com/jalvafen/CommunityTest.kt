@@ -8,6 +8,7 @@ import android.widget.TextView
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.jalvafen.activity.BaoxiDetailActivity
 import com.jalvafen.activity.BaoxiListActivity
+import com.jalvafen.activity.CommentDetailActivity
 import com.jalvafen.activity.HappyActivity
 import com.jalvafen.activity.HappySetActivity
 import com.jalvafen.activity.MotherClassroomActivity
@@ -100,7 +101,7 @@ class CommunityTest {
         assertEquals(1, db().where("follows_user", "user_id", uid, "focus_user_id", author).size)
     }
 
-    /** O4: a diary is read and commented; the comment is held by the server and listed under the diary. */
+    /** O4: a diary is read and commented; the comment is held by the server and listed under the diary, and opens to be liked. */
     @Test
     fun readAndCommentDiary() {
         val uid = Db.s(AppTest.signIn("13900212003"), "user_id")
@@ -121,6 +122,17 @@ class CommunityTest {
         assertTrue(AppTest.settle { db().where("diary_comments", "diary_id", "2", "user_id", uid).size == 2 })
         AppTest.settle()
         assertEquals(before + 2, rows(rv).data.size)
+
+        // a like made on a comment's screen counts on the diary's screen and in its result
+        val likes = screen.findViewById<TextView>(R.id.tv_dianzan).text.toString().toInt()
+        rows(rv).onItemClickListener.onItemClick(rows(rv), rv, 0)
+        val open = AppTest.nextStarted()!!
+        val comment = Robolectric.buildActivity(CommentDetailActivity::class.java, open).setup().get()
+        comment.findViewById<View>(R.id.ivDianzan).performClick()
+        assertTrue(AppTest.settle { comment.findViewById<View>(R.id.ivDianzan).isSelected })
+        shadowOf(screen).receiveResult(open, 1111, shadowOf(comment).resultIntent)
+        assertEquals((likes + 1).toString(), screen.findViewById<TextView>(R.id.tv_dianzan).text.toString())
+        assertTrue(shadowOf(screen).resultIntent.getBooleanExtra("dianzan", false))
     }
 
     /** O8: mother-classroom posts list and open as type-2 diaries; a like is counted. */

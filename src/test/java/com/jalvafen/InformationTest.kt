@@ -117,6 +117,26 @@ class InformationTest {
         assertTrue(AppTest.settle { rows(rv).data.size == 2 })
     }
 
+    /** M2: a like made on a comment's screen counts on the article's screen and in its result. */
+    @Test
+    fun likeArticleFromComment() {
+        AppTest.signIn("13900211005")
+        val screen = detail("4")
+        val shown = screen.findViewById<TextView>(R.id.tv_dianz).text.toString().toInt()
+        screen.findViewById<EditText>(R.id.ed_comment).setText("有用")
+        screen.findViewById<TextView>(R.id.tv_commit).performClick()
+        val rv = screen.findViewById<RecyclerView>(R.id.rvView)
+        assertTrue(AppTest.settle { rows(rv).data.size == 1 })
+        clickRow(rv, 0)
+        val open = AppTest.nextStarted()!!
+        val comment = Robolectric.buildActivity(CommentDetailActivity::class.java, open).setup().get()
+        comment.findViewById<View>(R.id.ivDianzan).performClick()
+        assertTrue(AppTest.settle { comment.findViewById<View>(R.id.ivDianzan).isSelected })
+        shadowOf(screen).receiveResult(open, 1111, shadowOf(comment).resultIntent)
+        assertEquals((shown + 1).toString(), screen.findViewById<TextView>(R.id.tv_dianz).text.toString())
+        assertTrue(shadowOf(screen).resultIntent.getBooleanExtra("dianzan", false))
+    }
+
     /** M3: a video article shows its title and the related videos of its category; each new comment shows under it. */
     @Test
     fun watchVideoWithRelatedVideos() {

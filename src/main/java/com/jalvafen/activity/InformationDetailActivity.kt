@@ -426,11 +426,11 @@ class InformationDetailActivity : BaseMvpActivity<InformationDetailPresenter>(),
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         // Result code 1111 from the comment detail screen carries its like and collect state; data
-        // is assumed present with that code. A "share" flag set there reopens the share popup
-        // here.
+        // is assumed present with that code. A like or collect made there counts here as if made
+        // here. A "share" flag set there reopens the share popup here.
         if (resultCode == 1111){
-           ivDianzan.isSelected  = data!!.getBooleanExtra("like",false)
-           ivShoucang.isSelected = data.getBooleanExtra("collect",false)
+           if (data!!.getBooleanExtra("like",false) && !ivDianzan.isSelected) onDianzan("")
+           if (data.getBooleanExtra("collect",false) != ivShoucang.isSelected) onCollect()
            if (data.getBooleanExtra("share",false))  {
                 share()
            }

@@ -510,13 +510,14 @@ class MotherDiaryDetailActivity : BaseMvpActivity<MotherDiaryDetailPresenter>(),
     }
 
     /**
-     * Only result code 1111 is handled. The like and collect icons are synced from the comment
-     * detail screen, and its "share" flag starts sharing here.
+     * Only result code 1111 is handled. A like or collect made on the comment detail screen counts
+     * here as if made here (icons, like count and this screen's result), and its "share" flag
+     * starts sharing here.
      */
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         if (resultCode == 1111) {
-            ivDianzan.isSelected = data!!.getBooleanExtra("like", false)
-            ivShoucang.isSelected = data.getBooleanExtra("collect", false)
+            if (data!!.getBooleanExtra("like", false) && !ivDianzan.isSelected) onDianZan("")
+            if (data.getBooleanExtra("collect", false) != ivShoucang.isSelected) onCollectDiary("")
             if (data.getBooleanExtra("share", false)) {
                 share()
             }
