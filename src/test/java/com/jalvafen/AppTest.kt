@@ -20,6 +20,7 @@ import com.google.zxing.DecodeHintType
 import com.google.zxing.RGBLuminanceSource
 import com.google.zxing.common.HybridBinarizer
 import com.google.zxing.qrcode.QRCodeReader
+import com.jalvafen.activity.CommentDetailActivity
 import com.jalvafen.common.GlobalBaseInfo
 import com.jalvafen.data.entity.LoginData
 import com.prinoza.baselibrary.data.net.RetrofitFactory
@@ -30,6 +31,7 @@ import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import stubserver.Accounts
 import stubserver.Db
 import stubserver.StubServer
@@ -153,6 +155,15 @@ object AppTest {
         assertEquals(android.provider.MediaStore.ACTION_IMAGE_CAPTURE, request.intent.action)
         shadowOf(screen).receiveResult(request.intent, Activity.RESULT_OK,
                 Intent().putExtra("data", Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888)))
+    }
+
+    /** Likes on the comment screen that [screen] has just opened, and hands its result back to [screen]. */
+    fun likeOnCommentScreen(screen: Activity) {
+        val open = nextStarted()!!
+        val comment = Robolectric.buildActivity(CommentDetailActivity::class.java, open).setup().get()
+        comment.findViewById<View>(R.id.ivDianzan).performClick()
+        assertTrue(settle { comment.findViewById<View>(R.id.ivDianzan).isSelected })
+        shadowOf(screen).receiveResult(open, 1111, shadowOf(comment).resultIntent)
     }
 
     /** The next screen the app has started, if any. */

@@ -8,7 +8,6 @@ import android.widget.TextView
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.jalvafen.activity.BaoxiDetailActivity
 import com.jalvafen.activity.BaoxiListActivity
-import com.jalvafen.activity.CommentDetailActivity
 import com.jalvafen.activity.HappyActivity
 import com.jalvafen.activity.HappySetActivity
 import com.jalvafen.activity.MotherClassroomActivity
@@ -126,11 +125,7 @@ class CommunityTest {
         // a like made on a comment's screen counts on the diary's screen and in its result
         val likes = screen.findViewById<TextView>(R.id.tv_dianzan).text.toString().toInt()
         rows(rv).onItemClickListener.onItemClick(rows(rv), rv, 0)
-        val open = AppTest.nextStarted()!!
-        val comment = Robolectric.buildActivity(CommentDetailActivity::class.java, open).setup().get()
-        comment.findViewById<View>(R.id.ivDianzan).performClick()
-        assertTrue(AppTest.settle { comment.findViewById<View>(R.id.ivDianzan).isSelected })
-        shadowOf(screen).receiveResult(open, 1111, shadowOf(comment).resultIntent)
+        AppTest.likeOnCommentScreen(screen)
         assertEquals((likes + 1).toString(), screen.findViewById<TextView>(R.id.tv_dianzan).text.toString())
         assertTrue(shadowOf(screen).resultIntent.getBooleanExtra("dianzan", false))
     }

@@ -128,11 +128,7 @@ class InformationTest {
         val rv = screen.findViewById<RecyclerView>(R.id.rvView)
         assertTrue(AppTest.settle { rows(rv).data.size == 1 })
         clickRow(rv, 0)
-        val open = AppTest.nextStarted()!!
-        val comment = Robolectric.buildActivity(CommentDetailActivity::class.java, open).setup().get()
-        comment.findViewById<View>(R.id.ivDianzan).performClick()
-        assertTrue(AppTest.settle { comment.findViewById<View>(R.id.ivDianzan).isSelected })
-        shadowOf(screen).receiveResult(open, 1111, shadowOf(comment).resultIntent)
+        AppTest.likeOnCommentScreen(screen)
         assertEquals((shown + 1).toString(), screen.findViewById<TextView>(R.id.tv_dianz).text.toString())
         assertTrue(shadowOf(screen).resultIntent.getBooleanExtra("dianzan", false))
     }
