@@ -2,10 +2,10 @@
  * Lets the user adjust three brushing modes held as CardItem entries in the "list" intent extra:
  * index 0 drives the sensitive row, 1 the clean row and 2 the white row. onCreate fills each row's
  * time label, seek bar and switch from its item, and seek bar moves and switch taps write frequency
- * and isSputtering straight back into that same item. Tapping a row's time area stores the row's index in curIndex and opens a
- * bottom time picker, whose choices go through updateView to edit cardItemList[curIndex]. onPause
- * serializes the whole list to preferences, so edits are saved each time the screen leaves the
- * foreground.
+ * and isSputtering straight back into that same item. Tapping a row's time area stores the row's
+ * index in curIndex and opens a bottom time picker, whose choices go through updateView to edit
+ * cardItemList[curIndex]. onPause serializes the whole list to preferences, so edits are saved each
+ * time the screen leaves the foreground.
  */
 package com.jalvafen.activity
 

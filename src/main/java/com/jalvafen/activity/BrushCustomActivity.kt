@@ -2,9 +2,9 @@
  * Lets the user edit three brushing-mode entries passed in through the "list" intent extra, shown
  * in the sensitive (index 0), clean (index 1) and white (index 2) sections. Each section's init
  * method reads its item into a time label, a seek bar and a switch. The seek bar and the switch
- * then write frequency and isSputtering straight back into the item. Time is changed through one shared bottom dialog: a
- * section click sets curIndex, and the chosen option passes through updateView into the item at
- * that index. onPause stores the whole edited list as JSON.
+ * then write frequency and isSputtering straight back into the item. Time is changed through one
+ * shared bottom dialog: a section click sets curIndex, and the chosen option passes through
+ * updateView into the item at that index. onPause stores the whole edited list as JSON.
  */
 package com.jalvafen.activity
 

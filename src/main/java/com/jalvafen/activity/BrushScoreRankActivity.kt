@@ -157,7 +157,8 @@ class BrushScoreRankActivity : BaseMvpActivity<BrushScoreRankPresenter>(), Brush
             override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
                 super.onScrollStateChanged(recyclerView, newState)
                 // When scrolling settles at the end of the list, the current pageIndex is requested
-                // unless already asked for, with a false fourth argument not used by the other requests.
+                // unless already asked for, with a false fourth argument not used by the other
+                // requests.
                 if (newState == RecyclerView.SCROLL_STATE_IDLE && !recyclerView.canScrollVertically(1)
                         && requestedPage != pageIndex) {
                     if (GlobalBaseInfo.subUser != null) {

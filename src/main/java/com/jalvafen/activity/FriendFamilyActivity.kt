@@ -66,8 +66,8 @@ class FriendFamilyActivity : BaseMvpActivity<FriendFamilyPresenter>(), Informati
 
 
     /**
-     * Opens the area picker over hospitalList, refilled with the fetched areas. Picking an area sets the title from
-     * LoginUtils.hospitalName, then clears the list and reloads from page 1.
+     * Opens the area picker over hospitalList, refilled with the fetched areas. Picking an area
+     * sets the title from LoginUtils.hospitalName, then clears the list and reloads from page 1.
      */
     override fun onHospitalResult(result: List<HospitalArea>) {
         hospitalList.clear()

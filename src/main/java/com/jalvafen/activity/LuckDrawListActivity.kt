@@ -54,9 +54,9 @@ class LuckDrawListActivity : BaseMvpActivity<LuckDrawPresenter>(), LuckDrawView 
     }
 
     /**
-     * Replaces the kept list with the presenter's list and shows the picker on rlView. After a pick, the label is read
-     * again from LoginUtils.hospitalName rather than from the clicked id or str, and the fragment
-     * at pageIndex refreshes.
+     * Replaces the kept list with the presenter's list and shows the picker on rlView. After a
+     * pick, the label is read again from LoginUtils.hospitalName rather than from the clicked id or
+     * str, and the fragment at pageIndex refreshes.
      */
     override fun onHospitalResult(result: List<HospitalArea>) {
         hospitalList.clear()

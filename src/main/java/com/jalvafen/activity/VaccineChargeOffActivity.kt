@@ -75,9 +75,9 @@ class VaccineChargeOffActivity : BaseMvpActivity<VaccineListPresenter>(), Vaccin
 
     /**
      * Appends one row per remaining dose: the first gets state 1 and appointment_at, later ones
-     * state 2, and the final one isLast. Example: vaccine_num 3 and injected_count 1 give remainingDoses 2,
-     * so one state-1 row and one state-2 row with isLast. If remainingDoses is zero or less, nothing is added
-     * and no row is marked last.
+     * state 2, and the final one isLast. Example: vaccine_num 3 and injected_count 1 give
+     * remainingDoses 2, so one state-1 row and one state-2 row with isLast. If remainingDoses is
+     * zero or less, nothing is added and no row is marked last.
      */
     private fun convertInjectList(t: VaccineOrderBean): List<VaccineInjectBean> {
         // When injected is non-null, the new rows go into that same list object held by the order.
