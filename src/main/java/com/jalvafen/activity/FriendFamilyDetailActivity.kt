@@ -184,9 +184,8 @@ class FriendFamilyDetailActivity : BaseMvpActivity<InformationDetailPresenter>()
                     }
                 }
                 rvReply.layoutManager = StaggeredGridLayoutManager(1, StaggeredGridLayoutManager.VERTICAL)
-                if (rvReply.tag == null) {
+                if (rvReply.itemDecorationCount == 0) {
                     rvReply.addItemDecoration(DoctorDividerTagItem(this@FriendFamilyDetailActivity))
-                    rvReply.tag = true
                 }
             }
         }

@@ -29,10 +29,7 @@ internal class SpecAdapter(private val provider: BottomSheetLayerFactory,
 
             }
             view.layoutManager = GridLayoutManager(provider.activity,4)
-            if (view.getTag(R.id.mRecyclerChild) == null) {
-                view.addItemDecoration(ProductSpecDividerItem(provider.activity))
-                view.setTag(R.id.mRecyclerChild, true)
-            }
+            if (view.itemDecorationCount == 0) view.addItemDecoration(ProductSpecDividerItem(provider.activity))
             (view.adapter as BaseQuickAdapter<*,*>).setOnItemClickListener { adapter,_,position ->
                 item.child.forEachIndexed { index, specChild ->
                     specChild.select = index == position

@@ -21,8 +21,6 @@ import kotlinx.android.synthetic.main.fragment_goods.*
 import org.jetbrains.anko.support.v4.startActivity
 
 class GoodsFragment : Fragment() {
-    private var mDividerOwner: Any? = null
-
     override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,
@@ -64,10 +62,7 @@ class GoodsFragment : Fragment() {
         val context: Context = activity
         mRecycler.layoutManager= GridLayoutManager(context, 2)
         // The divider is added once per list view, so repeated calls keep the same spacing.
-        if (mDividerOwner !== mRecycler) {
-            mRecycler.addItemDecoration(MallRecommendDividerItem(context))
-            mDividerOwner = mRecycler
-        }
+        if (mRecycler.itemDecorationCount == 0) mRecycler.addItemDecoration(MallRecommendDividerItem(context))
         // The click looks up the item in the list captured here, so that list must keep the same
         // order and size as the adapter's data.
         adapter!!.setOnItemClickListener { _, _, position ->
