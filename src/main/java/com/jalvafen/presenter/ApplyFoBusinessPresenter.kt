@@ -43,9 +43,8 @@ class ApplyFoBusinessPresenter @Inject constructor() : BasePresenter<ApplyForBus
      * 获取七牛云token
      */
     fun getQiNiuToken(token: String){
+        // When there is no network, no request is sent and no indicator is shown.
         if (!checkNetWork()){
-            // When there is no network, the loading indicator is hidden and no request is sent.
-            mView.hideLoading()
             return
         }
         // The indicator stays up through the upload that follows, until the application's

@@ -67,11 +67,10 @@ class BrushAccountModifyPresenter @Inject constructor() : BasePresenter<BrushAcc
     }
 
     fun getQiNiuToken(token: String) {
-        // When the network check fails, the indicator is hidden before returning, since no request
-        // is made that could hide it afterwards. Otherwise it stays up through the upload that
-        // follows the token, until the view's upload callback hides it.
+        // Without a network no request is made and no indicator is shown. Otherwise the indicator
+        // stays up through the upload that follows the token, until the view's upload callback
+        // hides it.
         if (!checkNetWork()) {
-            mView.hideLoading()
             return
         }
         mView.showLoading()

@@ -22,10 +22,9 @@ class MyRecordPresenter @Inject constructor() : BasePresenter<MyRecordView>() {
      * Fetches one page p of reports for the given token.
      */
     fun getReports(token: String, p: Int) {
-        // When the network check fails, the indicator is hidden before returning, since no
-        // request is made that could hide it afterwards.
+        // Without a network, return before showing loading so no indicator is left waiting for a
+        // reply.
         if (!checkNetWork()) {
-            mView.hideLoading()
             return
         }
 
@@ -49,10 +48,8 @@ class MyRecordPresenter @Inject constructor() : BasePresenter<MyRecordView>() {
      */
     fun getUrl(type: Int) {
 
-        // Same offline path as getReports: hideLoading runs, then the call returns without a
-        // request.
+        // Same offline path as getReports: the call returns without a request or an indicator.
         if (!checkNetWork()) {
-            mView.hideLoading()
             return
         }
         mView.showLoading()
