@@ -39,6 +39,7 @@ import com.tencent.mm.opensdk.openapi.WXAPIFactory
 import com.tuo.customview.VerificationCodeView
 import com.jalvafen.R
 import com.jalvafen.common.GlobalBaseInfo
+import com.jalvafen.common.roundToCent
 import com.jalvafen.data.entity.Address
 import com.jalvafen.data.entity.ShoppingCart
 import com.jalvafen.data.entity.ShoppingCartChild
@@ -342,13 +343,13 @@ class BrushOrderConfirmActivity : BaseMvpActivity<OrderConfirmPresenter>(), Orde
                 }
             }
 
-            shoppingCart.totalMoney = (Math.round(childPrice * 100) / 100.0).toString()
+            shoppingCart.totalMoney = childPrice.roundToCent().toString()
             shoppingCart.totalCount = childCount
             totalCount += childCount
             price += childPrice
         }
         price += deliveryCost
-        mTvTotal.text = "¥${Math.round(price * 100) / 100.0}"
+        mTvTotal.text = "¥${price.roundToCent()}"
     }
 
     private var totalCount = 0

@@ -41,6 +41,7 @@ import com.alipay.sdk.app.PayTask
 import com.tuo.customview.VerificationCodeView
 import com.jalvafen.R
 import com.jalvafen.common.GlobalBaseInfo
+import com.jalvafen.common.roundToCent
 import com.jalvafen.data.entity.Address
 import com.jalvafen.data.entity.ShoppingCart
 import com.jalvafen.data.entity.ShoppingCartChild
@@ -418,7 +419,7 @@ class OrderConfirmActivity : BaseMvpActivity<OrderConfirmPresenter>(), OrderConf
                     cartCount += i.goods_num
                 }
             }
-            item.totalMoney = (Math.round(priceTotal * 100) / 100.0).toString()
+            item.totalMoney = priceTotal.roundToCent().toString()
             item.totalCoin = coinCount.toString()
             item.totalCount = cartCount
             // Adds onto the field without resetting it, so each call here accumulates.
@@ -444,7 +445,7 @@ class OrderConfirmActivity : BaseMvpActivity<OrderConfirmPresenter>(), OrderConf
                 }
             }
         }
-        mTvTotal.text = "¥${Math.round((total + deliveryCost) * 100) / 100.0}"
+        mTvTotal.text = "¥${(total + deliveryCost).roundToCent()}"
         mTvCoin.text = "${coinOrPointTotal}"
     }
 

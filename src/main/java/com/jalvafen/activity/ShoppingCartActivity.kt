@@ -26,6 +26,7 @@ import com.prinoza.baselibrary.utils.LoginUtils
 import com.jaeger.library.StatusBarUtil
 import com.jalvafen.R
 import com.jalvafen.common.getEmptyView
+import com.jalvafen.common.roundToCent
 import com.jalvafen.data.entity.ShoppingCart
 import com.jalvafen.data.entity.ShoppingCartChild
 import com.jalvafen.injection.component.DaggerShoppingComponent
@@ -207,7 +208,7 @@ class ShoppingCartActivity : BaseMvpActivity<ShoppingCartPresenter>(), ShoppingC
                 count += child.goods_num
                 ids += "${child.cart_id},"
             }
-            it.totalMoney = (Math.round(money * 100) / 100.0).toString()
+            it.totalMoney = money.roundToCent().toString()
             it.totalCoin = coin.toString()
             it.totalCount = count
             totalMoney += money
@@ -218,7 +219,7 @@ class ShoppingCartActivity : BaseMvpActivity<ShoppingCartPresenter>(), ShoppingC
             ids = ids.substring(0, ids.length - 1)
         }
         mGou.isSelected = isAll
-        mTvTotalMoney.text = "¥${Math.round(totalMoney * 100) / 100.0}"
+        mTvTotalMoney.text = "¥${totalMoney.roundToCent()}"
         mTvTotalCoin.text = "$totalCoin"
         // With nothing selected, or an empty cart where `isAll` stays true, the master toggle is
         // forced off.

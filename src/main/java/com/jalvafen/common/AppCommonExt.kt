@@ -390,6 +390,9 @@ fun Context.getEmptyView(placeHolder: Int, desc: String = ""): View = getEmptyVi
 @JvmName("emptyView")
 fun Context.getEmptyView(placeHolder: Int, desc: String = "", background: Int): View = getEmptyView(this, placeHolder, desc, background)
 
+/** A money amount rounded to the cent: 0.1 + 0.2 gives 0.3, shown as "0.3" as the app shows prices. */
+fun Double.roundToCent(): Double = Math.round(this * 100) / 100.0
+
 fun secToTime(time: Int): String {
     if (time <= 0) return "00:00:00"
     var str: String
