@@ -293,7 +293,7 @@ class DoctorTest {
         assertTrue(db.where("refunds", "rec_id", Db.s(seen, "rec_id")).isEmpty())
     }
 
-    /** J9, J10: once the position is allowed, clinics near it, nearest first, re-sorted by bookings, listed once when opened again; a clinic's page and call. */
+    /** J9, J10: once the position is allowed, clinics near it, nearest first, re-sorted by bookings, listed once when opened again (without a fix, near the saved position); a clinic's page and call. */
     @Test
     fun clinicsNearMeAndAClinic() {
         AppTest.server
@@ -316,6 +316,10 @@ class DoctorTest {
         assertTrue(AppTest.settle { again.data.isNotEmpty() })
         AppTest.settle()
         assertEquals(2, again.data.size)
+        // with no position found, the saved one is used
+        System.clearProperty("baidu.location")
+        val noFix = rows(open(BlossomClinicListActivity::class.java, Intent()).findViewById(R.id.rvClinic))
+        assertTrue(AppTest.settle { noFix.data.size == 2 })
 
         clickRow(list, 1)
         val clinic = open(BlossomClinicDetailActivity::class.java, nextOf(BlossomClinicDetailActivity::class.java))

@@ -258,6 +258,8 @@ class BlossomClinicListActivity : BaseMvpActivity<BlossomClinicPresenter>() ,Blo
     private fun getLocation() {
         LocationUtil.getInstance().initLocation(object : BDAbstractLocationListener() {
             override fun onReceiveLocation(loc: BDLocation?) {
+                // A fix without an address (no position found) changes nothing.
+                if (loc?.city == null) return
                 if (null != loc) {
                     // Stored as JSON so onCreate can rebuild it with Gson on the next start.
                     val location = Location(loc.longitude,loc.latitude,loc.cityCode,loc.addrStr,loc.province,loc.city)

@@ -172,7 +172,9 @@ class BlossomSearchClinicListActivity:BaseMvpActivity<BlossomClinicPresenter>(),
         // as y, the same shape onCreate reads back on the next launch.
         LocationUtil.getInstance().initLocation(object : BDAbstractLocationListener(){
             override fun onReceiveLocation(it: BDLocation?) {
-                it?.run {
+                // A fix without an address (no position found) changes nothing.
+                if (it?.city == null) return
+                it.run {
                     val location = Location(longitude, latitude, cityCode, addrStr, province, city)
                     LoginUtils.saveLocation(Gson().toJson(location))
                 }
