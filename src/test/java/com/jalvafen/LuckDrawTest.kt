@@ -1,10 +1,13 @@
 package com.jalvafen
 
 import android.Manifest
+import android.app.AlertDialog
+import android.content.DialogInterface
 import android.content.Intent
 import android.hardware.Sensor
 import android.hardware.SensorManager
 import android.os.Looper
+import android.support.v4.app.DialogFragment
 import android.support.v4.app.FragmentPagerAdapter
 import android.support.v4.view.ViewPager
 import android.support.v7.widget.RecyclerView
@@ -233,13 +236,15 @@ class LuckDrawTest {
 
     /**
      * H10: the points a new user has from one shake sign-up exchange the cheapest gift, deducted and
-     * kept; too few points are then refused.
+     * kept; too few points are then refused. The success notice outlives a recreation, and its 确定
+     * still closes the screen.
      */
     @Test
     fun exchangePointsForGift() {
         val user = AppTest.signIn("13810000004")
         user.addProperty("pay_points", "10")
-        val confirm = Robolectric.buildActivity(ExchangeConfirmActivity::class.java, Intent().putExtra("id", "5")).setup().get()
+        val controller = Robolectric.buildActivity(ExchangeConfirmActivity::class.java, Intent().putExtra("id", "5")).setup()
+        val confirm = controller.get()
         assertTrue(AppTest.settle { confirm.mTvTotal.text.toString() == "10" })
         confirm.mTvConfirm.performClick()
         assertTrue(AppTest.settle { db.where("score_exchanges", "user_id", Db.s(user, "user_id")).size == 1 })
@@ -249,6 +254,11 @@ class LuckDrawTest {
         assertTrue(AppTest.settle { ShadowToast.getTextOfLatestToast() == "积分不足" })
         assertEquals(1, db.where("score_exchanges", "user_id", Db.s(user, "user_id")).size)
         assertEquals(0, Db.i(user, "pay_points"))
+
+        val notice = (controller.recreate().get().supportFragmentManager.findFragmentByTag("SingleDialog") as DialogFragment).dialog as AlertDialog
+        assertEquals("兑换成功,请到我的礼品中查看", notice.findViewById<TextView>(android.R.id.message).text.toString())
+        notice.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        assertTrue(AppTest.settle { controller.get().isFinishing })
     }
 
     /** H11: my exchanged gift is listed; its order shows the number to collect it with. */

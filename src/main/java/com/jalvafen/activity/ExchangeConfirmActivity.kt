@@ -27,7 +27,7 @@ import com.jalvafen.util.DialogFragmentHelper
 import com.jalvafen.widgets.SingleDialog
 import kotlinx.android.synthetic.main.activity_exchang_confirm.*
 
-class ExchangeConfirmActivity : BaseMvpActivity<ExchangePresenter>(), ExchangeView {
+class ExchangeConfirmActivity : BaseMvpActivity<ExchangePresenter>(), ExchangeView, SingleDialog.OnSureClickListener {
     // These three callbacks only forward to the inherited versions, and this screen shows no gift
     // or list data.
     override fun onGiftInfoResult(result: MyGiftOrder) {
@@ -63,9 +63,11 @@ class ExchangeConfirmActivity : BaseMvpActivity<ExchangePresenter>(), ExchangeVi
 
     override fun onExchangeResult() {
         // The dialog's confirm listener finishes the activity, returning to the previous screen.
-        DialogFragmentHelper.showSingleDialog(supportFragmentManager, "兑换成功,请到我的礼品中查看", SingleDialog.OnSureClickListener {
-            finish()
-        })
+        DialogFragmentHelper.showSingleDialog(supportFragmentManager, "兑换成功,请到我的礼品中查看", this)
+    }
+
+    override fun onSure() {
+        finish()
     }
 
     private var goodsId = ""

@@ -30,7 +30,7 @@ import kotlinx.android.synthetic.main.activity_shock_success.*
 import org.jetbrains.anko.startActivity
 import pub.devrel.easypermissions.EasyPermissions
 
-class ShockSuccessActivity : BaseMvpActivity<ShockIndexPresenter>(), LuckDrawIndexView {
+class ShockSuccessActivity : BaseMvpActivity<ShockIndexPresenter>(), LuckDrawIndexView, SingleDialog.OnSureClickListener {
 
     /**
      * Shakes counted since the last submit; the runnable sends this value and then sets it back to
@@ -53,12 +53,14 @@ class ShockSuccessActivity : BaseMvpActivity<ShockIndexPresenter>(), LuckDrawInd
     override fun onWaveTimeSubmitResult(result: Int) {
         // Only -1 is acted on; any other result leaves the timer and the sensor running.
         if (result == -1) {
-            DialogFragmentHelper.showSingleDialog(supportFragmentManager, "游戏已结束,请等待下一轮游戏", SingleDialog.OnSureClickListener {
-                finish()
-            })
+            DialogFragmentHelper.showSingleDialog(supportFragmentManager, "游戏已结束,请等待下一轮游戏", this)
             handler.removeCallbacks(runnable)
             sensorHelper!!.stop()
         }
+    }
+
+    override fun onSure() {
+        finish()
     }
 
     private var type = 0

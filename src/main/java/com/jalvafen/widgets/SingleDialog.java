@@ -9,10 +9,11 @@ import android.support.v4.app.FragmentTransaction;
 
 /**
  * A notice with one 确定 button. Pressing it closes the notice and calls the listener, if any.
+ * The hint is kept in the arguments; a notice restored after a recreation calls its host activity
+ * when the host is the listener.
  */
 public class SingleDialog extends DialogFragment {
     private static final String TAG = "SingleDialog";
-    private String hint;
     private OnSureClickListener listener;
 
     public void showDialog(FragmentTransaction transaction, String hint) {
@@ -20,7 +21,9 @@ public class SingleDialog extends DialogFragment {
     }
 
     public void showDialog(FragmentTransaction transaction, String hint, OnSureClickListener listener) {
-        this.hint = hint;
+        Bundle arguments = new Bundle();
+        arguments.putString("hint", hint);
+        setArguments(arguments);
         this.listener = listener;
         setCancelable(false);
         show(transaction, TAG);
@@ -28,8 +31,11 @@ public class SingleDialog extends DialogFragment {
 
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
+        if (savedInstanceState != null && getActivity() instanceof OnSureClickListener) {
+            listener = (OnSureClickListener) getActivity();
+        }
         return new AlertDialog.Builder(getActivity())
-                .setMessage(hint)
+                .setMessage(getArguments().getString("hint"))
                 .setPositiveButton("确定", new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
