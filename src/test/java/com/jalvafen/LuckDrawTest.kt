@@ -247,7 +247,8 @@ class LuckDrawTest {
         val confirm = controller.get()
         assertTrue(AppTest.settle { confirm.mTvTotal.text.toString() == "10" })
         confirm.mTvConfirm.performClick()
-        assertTrue(AppTest.settle { db.where("score_exchanges", "user_id", Db.s(user, "user_id")).size == 1 })
+        assertTrue(AppTest.settle { confirm.supportFragmentManager.findFragmentByTag("SingleDialog") != null })
+        assertEquals(1, db.where("score_exchanges", "user_id", Db.s(user, "user_id")).size)
         assertEquals(0, Db.i(user, "pay_points"))
 
         confirm.mTvConfirm.performClick()
